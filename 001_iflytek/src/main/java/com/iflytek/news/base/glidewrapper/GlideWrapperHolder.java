@@ -1,0 +1,4 @@
+package com.iflytek.news.base.glidewrapper;
+
+public final class GlideWrapperHolder {
+}

@@ -1,0 +1,38 @@
+package com.iflytek.news.base.monitor;
+
+import android.content.Context;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
+
+/**
+ * 电话状态监听器
+ */
+final class PhoneStateMonitor extends BaseMonitor {
+    private TelephonyManager telephonyManager;
+
+    PhoneStateMonitor(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected final void onStart() {
+        if (getContext() != null) {
+            telephonyManager = (TelephonyManager) getContext()
+                    .getSystemService(Context.TELEPHONY_SERVICE);
+            PhoneCallListener listener = new PhoneCallListener(this);
+            telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+        }
+    }
+
+    @Override
+    protected final void onStop() {
+        if (isStarted()) {
+            telephonyManager = null;
+        }
+    }
+
+    @Override
+    protected final String getName() {
+        return "PhoneStateMonitor";
+    }
+}

@@ -1,0 +1,24 @@
+package com.iflytek.news.business.permission;
+
+import android.Manifest;
+import android.content.Context;
+
+import com.iflytek.common.log.NewsLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class DownloadPermissionHelper {
+
+	/**
+	 * Requests RECORD_AUDIO and forwards the outcome to the listener as granted or denied.
+	 */
+	public static void handleDownload(Context context, PermissionListener listener) {
+		String tag = "StoragePermissionHelper";
+		NewsLog.debug(tag, "handleDownload | threadId = " + Thread.currentThread().getId());
+		List<String> permissions = new ArrayList<>();
+		permissions.add(Manifest.permission.RECORD_AUDIO);
+		PermissionResultCallback callback = new PermissionResultCallback(listener);
+		PermissionHelper.requestPermissions(context, permissions, callback);
+	}
+}

@@ -1,0 +1,9 @@
+package com.iflytek.news.business.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds no members of its own to MessageLiteOrBuilder.
+ */
+public interface ArticleListOrBuilder2 extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,9 @@
+package com.iflytek.news.business.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Adds no accessors beyond MessageLiteOrBuilder.
+ */
+public interface ArticleOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,8 @@
+package com.iflytek.news.business.proto;
+
+/**
+ * Holds no members. Being final, the class cannot be extended.
+ */
+public final class ProtoUtil
+{
+}

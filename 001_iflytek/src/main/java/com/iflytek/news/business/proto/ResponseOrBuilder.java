@@ -1,0 +1,10 @@
+package com.iflytek.news.business.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no members beyond those of MessageLiteOrBuilder.
+ */
+public abstract interface ResponseOrBuilder extends MessageLiteOrBuilder
+{
+}

@@ -1,0 +1,10 @@
+package com.iflytek.news.business.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Marker interface. It adds nothing beyond MessageLiteOrBuilder.
+ */
+public abstract interface TwoStringMessageOrBuilder
+  extends MessageLiteOrBuilder
+{}

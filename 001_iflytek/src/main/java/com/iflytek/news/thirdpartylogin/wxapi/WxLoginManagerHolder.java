@@ -1,0 +1,5 @@
+package com.iflytek.news.thirdpartylogin.wxapi;
+
+final class WxLoginManagerHolder {
+  static WxLoginManager instance = new WxLoginManager();
+}

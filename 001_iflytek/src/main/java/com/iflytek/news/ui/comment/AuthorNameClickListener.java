@@ -1,0 +1,24 @@
+package com.iflytek.news.ui.comment;
+
+import android.view.View;
+
+import com.iflytek.news.base.util.AndroidUtil;
+import com.iflytek.news.business.user.model.UserInfo;
+
+/**
+ * Does the same as the avatar click: opens the profile of the user captured at bind time.
+ */
+final class AuthorNameClickListener implements View.OnClickListener {
+	final CommentDetailAdapterHelper helper;
+	final UserInfo user;
+
+	AuthorNameClickListener(CommentDetailAdapterHelper helper, UserInfo user) {
+		this.helper = helper;
+		this.user = user;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		AndroidUtil.openUserInfo(v.getContext(), user);
+	}
+}

@@ -1,0 +1,21 @@
+package com.iflytek.news.ui.dialog;
+
+import android.view.View;
+
+final class NegativeClickListener implements View.OnClickListener{
+	final ConfirmBuilder builder;
+	final DialogBuilder dialog;
+	
+	NegativeClickListener(ConfirmBuilder builder,DialogBuilder dialog){
+		this.builder = builder;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ConfirmHandler handler = builder.getHandler();
+		if(handler.onNegative()){
+			dialog.dismiss();
+		}
+	}
+}

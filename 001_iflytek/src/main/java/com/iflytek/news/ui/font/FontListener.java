@@ -1,0 +1,5 @@
+package com.iflytek.news.ui.font;
+
+public interface FontListener
+{
+}

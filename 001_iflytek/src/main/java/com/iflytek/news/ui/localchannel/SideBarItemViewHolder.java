@@ -1,0 +1,34 @@
+package com.iflytek.news.ui.localchannel;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.iflytek.news.R;
+import com.iflytek.supportv7.widget.bg;
+
+/**
+ * Holds a city row's text and the divider beneath it.
+ */
+final class SideBarItemViewHolder extends bg {
+
+    TextView contentView;
+    View divider;
+
+    public SideBarItemViewHolder(View itemView) {
+        super(itemView);
+
+        contentView = (TextView) itemView.findViewById(R.id.quick_slide_view_content);
+        divider = itemView.findViewById(R.id.quick_slide_view_divider);
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so a hidden divider takes no space.
+     */
+    public final void setDividerVisible(boolean visible) {
+        if (visible) {
+            divider.setVisibility(View.VISIBLE);
+        } else {
+            divider.setVisibility(View.GONE);
+        }
+    }
+}

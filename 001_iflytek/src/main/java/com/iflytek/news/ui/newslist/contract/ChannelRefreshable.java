@@ -1,0 +1,7 @@
+package com.iflytek.news.ui.newslist.contract;
+
+/**
+ * Adds no methods to Refreshable.
+ */
+public abstract interface ChannelRefreshable extends Refreshable {
+}

@@ -1,0 +1,19 @@
+package com.iflytek.news.ui.newslist.helper;
+
+final class ChannelLoadTask implements Runnable {
+
+    final NewsListPresenter2 presenter;
+    final String channelId;
+
+    ChannelLoadTask(NewsListPresenter2 presenter, String channelId) {
+        this.presenter = presenter;
+        this.channelId = channelId;
+    }
+
+    @Override
+    public final void run() {
+        // Posted by loadChannel. It shows the error state for channelId, and needs view to be set
+        // when it runs.
+        presenter.view.showError(channelId);
+    }
+}

@@ -1,0 +1,20 @@
+package com.iflytek.news.ui.newslist.helper;
+
+final class LoadTask implements Runnable {
+
+    final NewsListPresenter2 presenter;
+    final boolean skip;
+
+    LoadTask(NewsListPresenter2 presenter) {
+        this.presenter = presenter;
+        skip = false;
+    }
+
+    @Override
+    public final void run() {
+        // skip is always false, so resume always reaches view.onDestroy.
+        if (!skip) {
+            presenter.view.onDestroy();
+        }
+    }
+}

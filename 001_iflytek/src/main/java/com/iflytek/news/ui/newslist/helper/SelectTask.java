@@ -1,0 +1,18 @@
+package com.iflytek.news.ui.newslist.helper;
+
+final class SelectTask implements Runnable {
+
+    final NewsListPresenter2 presenter;
+    final int index;
+
+    SelectTask(NewsListPresenter2 presenter) {
+        this.presenter = presenter;
+        index = 0;
+    }
+
+    @Override
+    public final void run() {
+        // index is fixed at 0, so stop always moves the view to the first position.
+        presenter.view.setCurrentPosition(index);
+    }
+}

@@ -1,0 +1,16 @@
+package com.iflytek.news.ui.newslist.helper;
+
+final class StartTask implements Runnable {
+
+    final NewsListPresenter2 presenter;
+
+    StartTask(NewsListPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        // Posted by pause. It hides loading and needs view to be set.
+        presenter.view.hideLoading();
+    }
+}

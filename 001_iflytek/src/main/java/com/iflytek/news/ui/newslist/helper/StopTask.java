@@ -1,0 +1,16 @@
+package com.iflytek.news.ui.newslist.helper;
+
+final class StopTask implements Runnable {
+
+    final NewsListPresenter2 presenter;
+
+    StopTask(NewsListPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        // Posted by pauseLoading. It scrolls the view to the top and needs view to be set.
+        presenter.view.scrollToTop();
+    }
+}

@@ -1,0 +1,18 @@
+package com.iflytek.news.ui.newslist.view;
+
+final class ListUpdateRunnable implements Runnable
+{
+    final NewsListView newsListView;
+
+    ListUpdateRunnable(NewsListView newsListView)
+    {
+        this.newsListView = newsListView;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Wrapped so updateList runs later on the handler the runnable is posted to.
+        newsListView.listView.updateList();
+    }
+}

@@ -1,0 +1,23 @@
+package com.iflytek.news.ui.speech.broadcast;
+
+final class WaveFrameRunnable implements Runnable {
+
+	final WaveView waveView;
+
+	WaveFrameRunnable(WaveView waveView) {
+		this.waveView = waveView;
+	}
+
+	/** (non-Javadoc)
+	 * @see java.lang.Runnable#run()
+	 */
+	@Override
+	public final void run() {
+		// Reposts itself every frame while running is set. Clearing running stops the loop after
+		// the current frame.
+		if (waveView.running) {
+			WaveView.invalidateWave(waveView);
+			waveView.postDelayed(waveView.frameRunnable, waveView.frameDelay);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.iflytek.speech;
+
+import android.content.Context;
+
+import com.iflytek.speech.listener.ServiceListener;
+
+public final class SpeechManager{
+
+	private static ServiceListener instance = null;
+	
+	/**
+	 * Creates the single recognizer once with double-checked locking; later calls ignore their
+	 * context.
+	 */
+	public static void init(Context context) {
+		if(instance == null) {
+			synchronized (SpeechManager.class) {
+				if(instance == null) {
+					instance = new SpeechRecognizerImpl(context);
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Returns null until init has been called.
+	 */
+	public static ServiceListener getInstance() {
+		return instance;
+	}
+}
