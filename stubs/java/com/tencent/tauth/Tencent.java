@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the QQ SDK's Tencent entry point, not the real SDK: no QQ app and no network.
+ * shareToQQ answers the listener on the main looper as QQ would: a share with a target url
+ * completes ({"ret":0}), one without is an error.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Tencent {
+    private final String mAppId;
+
+    private Tencent(String appId) {
+        mAppId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, final Bundle params, final IUiListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(params.getString("targetUrl"))) {
+                    listener.onError(new UiError(-6, "targetUrl is empty", null));
+                    return;
+                }
+                try {
+                    listener.onComplete(new JSONObject().put("ret", 0));
+                } catch (JSONException e) {
+                    listener.onError(new UiError(-4, e.getMessage(), null));
+                }
+            }
+        });
+    }
+}
