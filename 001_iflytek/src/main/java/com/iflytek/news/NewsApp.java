@@ -7,7 +7,7 @@ import com.debug.leak.LeakDetector;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.log.TimingLog;
 import com.iflytek.news.base.config.GlobalFlags;
-import com.iflytek.news.base.util.ProcessHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.push.PushController;
 
 /**
@@ -52,7 +52,7 @@ public final class NewsApp extends Application {
 
         // attachBaseContext runs before onCreate, so processName is already set when onCreate
         // compares it.
-        processName = ProcessHelper.getCurrentProcessName(base);
+        processName = IflyHelper.getCurrentProcessName(base);
         NewsLog.setEnabled(GlobalFlags.enabled);
     }
 

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.iflytek.common.util.DateUtils;
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.file.FileManager;
 
 import java.io.File;
@@ -40,7 +40,7 @@ final class PushLog {
                     + File.separator + PUSH_LOG_FILE;
             if (!TextUtils.isEmpty(path)) {
                 // The append runs on a pool thread, so the caller does not wait for disk I/O.
-                TaskExecutor.ThreadPools.execute(new Runnable() {
+                ExecutorUtils.execute(new Runnable() {
                     @Override
                     public final void run() {
                         FileManager.appendLine(path,

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.iflytek.common.settings.IflytekSettings;
+import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
 import com.umeng.message.IUmengCallback;
 import com.umeng.message.IUmengRegisterCallback;
@@ -42,7 +42,7 @@ final class UmengPushWrapperImpl implements IPush {
 
     private String mDeviceId;
 
-    IflytekSettings mIflySetting;
+    SettingsManager mIflySetting;
 
     /**
      * Restores the saved on/off flag. Push counts as on when there is no settings store or no
@@ -50,7 +50,7 @@ final class UmengPushWrapperImpl implements IPush {
      */
     UmengPushWrapperImpl(Context context) {
         this.mPushAgent = PushAgent.getInstance(context);
-        mIflySetting = IflytekSettings.getInstance();
+        mIflySetting = SettingsManager.getInstance();
         if (mIflySetting != null) {
             mPushCheckFlag = mIflySetting.getBoolean2(KEY_PUSH, true);
         }

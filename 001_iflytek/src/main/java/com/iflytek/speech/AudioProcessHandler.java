@@ -7,7 +7,7 @@ import com.iflytek.common.pcm.AudioSourceProvider;
 import com.iflytek.common.pcm.PcmRecorder;
 import com.iflytek.common.thread.BackgroundHandler;
 import com.iflytek.common.thread.callback.ThreadType;
-import com.iflytek.common.util.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.msc.MscLog;
 import com.iflytek.speech.result.RecognitionResult;

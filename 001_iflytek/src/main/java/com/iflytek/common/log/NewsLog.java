@@ -188,4 +188,23 @@ public final class NewsLog
 		}
 		return 0;
 	}
+
+	public static boolean isDebugEnabled()
+	{
+		return enabled;
+	}
+
+	public static int verbose(String tag, String msg, Throwable tr)
+	{
+		if (enabled)
+		{
+			return Log.v("News_" + tag, msg, tr);
+		}
+		return 0;
+	}
+
+	public static int logException(String tag, String msg, Throwable tr)
+	{
+		return error(tag, msg, tr);
+	}
 }

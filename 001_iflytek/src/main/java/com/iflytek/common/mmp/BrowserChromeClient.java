@@ -9,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 
 import org.json.JSONArray;
@@ -25,7 +26,7 @@ final class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public final void onReceivedTitle(WebView view, String title) {
-        Logger.NewsLog.info("BrowserCore", "onReceivedTitle, title is " + title);
+        NewsLog.info("BrowserCore", "onReceivedTitle, title is " + title);
         if (this.browser.browserCoreListener != null) {
             this.browser.browserCoreListener.onReceivedTitle(view, title);
         }
@@ -45,7 +46,7 @@ final class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        Logger.NewsLog.info("BrowserCore", "onJsAlert, url is " + url + " ," + "message is " + message);
+        NewsLog.info("BrowserCore", "onJsAlert, url is " + url + " ," + "message is " + message);
         if (this.browser.getWindowToken() != null && this.browser.getWindowToken().isBinderAlive()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.browser.getContext());
             try {
@@ -56,7 +57,7 @@ final class BrowserChromeClient extends WebChromeClient {
                 builder.setTitle(showInfoTitle);
                 builder.setMessage(showInfo);
             } catch (JSONException e) {
-                Logger.NewsLog.warn("BrowserCore", "onJsAlert error, so show a default dialog");
+                NewsLog.warn("BrowserCore", "onJsAlert error, so show a default dialog");
                 builder.setMessage(message);
                 builder.setTitle("Alert");
             }
@@ -66,13 +67,13 @@ final class BrowserChromeClient extends WebChromeClient {
             builder.show();
             return true;
         }
-        Logger.NewsLog.warn("BrowserCore", "onJsAlert begin, but windowToken is not valid, so return");
+        NewsLog.warn("BrowserCore", "onJsAlert begin, but windowToken is not valid, so return");
         return false;
     }
 
     @Override
     public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        Logger.NewsLog.info("BrowserCore", "web request begin, message is " + message
+        NewsLog.info("BrowserCore", "web request begin, message is " + message
                 + " , defaultValue is " + defaultValue);
         if (message.startsWith("iflytek:")) {
             try {
@@ -80,11 +81,11 @@ final class BrowserChromeClient extends WebChromeClient {
                 String serviceName = ja.getString(0);
                 String action = ja.getString(1);
                 String ret = this.browser.exec(serviceName, action, defaultValue);
-                Logger.NewsLog.info("BrowserCore", "web request end, result is " + ret);
+                NewsLog.info("BrowserCore", "web request end, result is " + ret);
                 result.confirm(ret);
             } catch (JSONException e) {
                 result.confirm("{ code: 'Error', message: 'Error' }");
-                Logger.NewsLog.warn("BrowserCore", "onJsPrompt error", e);
+                NewsLog.warn("BrowserCore", "onJsPrompt error", e);
             }
             return true;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 
 public final class BrowserDownloadListener implements DownloadListener {
@@ -16,7 +17,7 @@ public final class BrowserDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
             long contentLength) {
-        Logger.NewsLog.info("BrowserCore", "onDownloadStart url is " + url + " ,mimetype is "
+        NewsLog.info("BrowserCore", "onDownloadStart url is " + url + " ,mimetype is "
                 + mimetype + " ," + "contentLength is " + contentLength);
         boolean ret = false;
         if (this.browser.browserCoreListener != null) {
@@ -29,7 +30,7 @@ public final class BrowserDownloadListener implements DownloadListener {
             try {
                 this.browser.context.startActivity(intent);
             } catch (Exception ex) {
-                Logger.NewsLog.info("BrowserCore", "startActivity error", ex);
+                NewsLog.info("BrowserCore", "startActivity error", ex);
             }
         }
     }

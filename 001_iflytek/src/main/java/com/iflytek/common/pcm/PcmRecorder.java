@@ -235,7 +235,7 @@ public final class PcmRecorder {
         synchronized (LOCK) {
             if (!reading) {
                 reading = true;
-                ExecutorUtils.execute2(readRunnable);
+                ExecutorUtils.execute(readRunnable);
             }
         }
     }

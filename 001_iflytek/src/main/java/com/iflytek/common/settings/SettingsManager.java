@@ -105,4 +105,23 @@ public final class SettingsManager implements Settings {
         return backend.getString3(key, defaultStr);
     }
 
+    public final boolean getBoolean(String key) {
+        return getBoolean3(key);
+    }
+
+    public final boolean getBoolean(String key, boolean defaultBool) {
+        return getBoolean2(key, defaultBool);
+    }
+
+    public final String getString(String key) {
+        return getString2(key);
+    }
+
+    public final String getStringValue(String key) {
+        return getString2(key);
+    }
+
+    public final String getString(String key, String defaultStr) {
+        return getString3(key, defaultStr);
+    }
 }

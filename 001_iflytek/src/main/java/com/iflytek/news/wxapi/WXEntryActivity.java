@@ -52,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (base instanceof SendAuth.Resp) {
             // Posted for every auth response, success or failure, so listeners learn the
             // authorization round ended.
-            EventBuses.getEventBus(BusChannel.DEFAULT).post(
+            EventBuses.getBus(BusChannel.DEFAULT).post(
                     new WxAuthResultEvent());
             SendAuth.Resp resp = (SendAuth.Resp) base;
             switch (resp.errCode) {

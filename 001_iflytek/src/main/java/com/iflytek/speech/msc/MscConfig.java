@@ -3,7 +3,7 @@ package com.iflytek.speech.msc;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.iflytek.common.util.device.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.speech.msc.audio.SceneType;
 

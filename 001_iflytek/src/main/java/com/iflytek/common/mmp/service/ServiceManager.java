@@ -2,6 +2,7 @@ package com.iflytek.common.mmp.service;
 
 import android.content.Context;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.mmp.BrowserCore;
 
@@ -24,7 +25,7 @@ public class ServiceManager {
     }
 
     public final String exec(String clazz, String action, String jsonArgs) {
-        Logger.NewsLog.info(TAG, "exec begin, serviceName and aciton is " + clazz + " , " + action + " ," + " args is "
+        NewsLog.info(TAG, "exec begin, serviceName and aciton is " + clazz + " , " + action + " ," + " args is "
                 + jsonArgs);
         BrowserService service = services.get(clazz);
         if (service == null) {
@@ -33,7 +34,7 @@ public class ServiceManager {
                 service.init(context, browser);
                 services.put(clazz, service);
             } catch (Exception ex) {
-                Logger.NewsLog.info(TAG, "exec faile", ex);
+                NewsLog.info(TAG, "exec faile", ex);
                 return new ExecResult("Error", "Error").toJsonString();
             }
         }
@@ -48,7 +49,7 @@ public class ServiceManager {
                 ret = "{ code: 'OK', message: 'OK' }";
             }
         }
-        Logger.NewsLog.info(TAG, "exec end, result is " + ret);
+        NewsLog.info(TAG, "exec end, result is " + ret);
         return ret;
     }
 

@@ -44,7 +44,7 @@ abstract class AbstractActivityMonitor implements AppStateListener {
         // ACTIVITY_LIFECYCLE bus.
         if (lifecycle != null && context != null) {
             LifecycleTask stateTask = new LifecycleTask(lifecycle, context);
-            EventBuses.get(BusChannel.ACTIVITY_LIFECYCLE).post(stateTask);
+            EventBuses.getBus(BusChannel.ACTIVITY_LIFECYCLE).post(stateTask);
         }
     }
 
@@ -56,12 +56,12 @@ abstract class AbstractActivityMonitor implements AppStateListener {
     @Override
     public final void onAppBackground() {
         NewsLog.debug(getTag(), "onAppBackground");
-        EventBuses.get(BusChannel.APP_STATE).post(AppState.background);
+        EventBuses.getBus(BusChannel.APP_STATE).post(AppState.background);
     }
 
     @Override
     public final void onAppForeground() {
         NewsLog.debug(getTag(), "onAppForeground");
-        EventBuses.get(BusChannel.APP_STATE).post(AppState.foreground);
+        EventBuses.getBus(BusChannel.APP_STATE).post(AppState.foreground);
     }
 }

@@ -2,7 +2,7 @@ package com.iflytek.news.base.components;
 
 import android.webkit.JavascriptInterface;
 
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.ui.font.FontManager;
 import com.iflytek.news.ui.nightmode.NightModeManager;
 

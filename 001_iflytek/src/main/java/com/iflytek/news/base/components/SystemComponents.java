@@ -12,7 +12,7 @@ import com.iflytek.common.util.DeviceMac;
 import com.iflytek.common.util.network.NetworkChecker;
 import com.iflytek.common.util.network.NetworkType;
 import com.iflytek.common.util.network.NetworkTypeDetector;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.util.network.OperatorInfo;
 import com.iflytek.news.base.util.UidCache;
 

@@ -2,7 +2,7 @@ package com.iflytek.news.base.glidewrapper;
 
 import android.content.Context;
 
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -60,7 +60,7 @@ public final class CacheUtil {
 			EventBuses.getBus(BusChannel.MESSAGE_BOX).post(message);
 			return;
 		}
-		TaskExecutor.ThreadPools.execute(new CacheSizeTask(this, context));
+		ExecutorUtils.execute(new CacheSizeTask(this, context));
 	}
 
 	/**
@@ -74,7 +74,7 @@ public final class CacheUtil {
 			NewsLog.info("CacheUtil", "clearCache context is empty");
 			return;
 		}
-		TaskExecutor.ThreadPools.execute(new ClearCacheTask(this, context));
+		ExecutorUtils.execute(new ClearCacheTask(this, context));
 	}
 
 	/**

@@ -21,7 +21,7 @@ import com.iflytek.news.base.share.model.UrlShareContent;
 import com.iflytek.news.base.share.adapter.QQShareAdapter;
 import com.iflytek.news.base.share.adapter.WXShareAdapter;
 import com.iflytek.news.base.share.adapter.WeiboShareAdapter;
-import com.iflytek.news.base.util.ActivityUtils;
+import com.iflytek.news.base.util.AndroidUtil;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.ui.dialog.LoadingDialog;
 
@@ -104,7 +104,7 @@ public final class NewsShareInterface extends PlainShareAdapter {
                 // reads them and the content from the session holder.
                 ShareSessionHolder.session.setShareTargets(filteredShares);
                 ShareSessionHolder.session.setShareContent(shareContent);
-                ActivityUtils.startActivity(context, new Intent(context, ShareActivity.class));
+                AndroidUtil.startActivitySafely(context, new Intent(context, ShareActivity.class));
                 return;
             }
         } else if (NewsLog.isEnabled()) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.GridView;
 
-import com.iflytek.common.util.display.ScreenUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.R;
 import com.iflytek.news.base.share.model.ShareActivityInfo;
@@ -55,8 +55,8 @@ public class ShareActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // The window is sized from the screen, with +0.5 rounding to nearest. A 1920 px tall, 1080
         // px wide screen gives 845 by 994.
-        layoutParams.height = (int) (0.44 * ScreenUtils.getScreenHeight() + 0.5);
-        layoutParams.width = (int) (0.92 * ScreenUtils.getScreenWidth() + 0.5);
+        layoutParams.height = (int) (0.44 * NetworkUtils.getScreenHeight() + 0.5);
+        layoutParams.width = (int) (0.92 * NetworkUtils.getScreenWidth() + 0.5);
         getWindow().setAttributes(layoutParams);
 
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.TextHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.tts.model.ControlAction;
 import com.iflytek.news.business.tts.model.Speaker;
 import com.iflytek.news.business.tts.model.SpeechSpeed;
@@ -147,7 +147,7 @@ public class BroadcastHelper {
         String role = preferences.getString2("key_speaker");
         NewsLog.debug(TAG, "init role = " + role);
         Speaker defaultSpeaker = findRole("humanfirst");
-        if (!TextHelper.isEmptyString(role)) {
+        if (!IflyHelper.isEmptyString(role)) {
             defaultSpeaker = findRole(role);
         }
         // setRole also writes the name back under key_speaker, so a restored role is re-saved

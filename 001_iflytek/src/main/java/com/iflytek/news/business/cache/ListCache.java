@@ -1,6 +1,6 @@
 package com.iflytek.news.business.cache;
 
-import com.iflytek.news.base.util.CollectionHelper;
+import com.iflytek.news.base.util.IflyHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ public final class ListCache<DATA> implements Store<DATA> {
 	 * returns false and leaves the list unchanged.
 	 */
 	public final boolean insert(final int pos, final DATA... values) {
-		final List<DATA> newValues = CollectionHelper.asList(values);
+		final List<DATA> newValues = IflyHelper.asList(values);
 		if (pos < 0 || pos > items.size()) {
 			// There is no such insert position
 			return false;

@@ -1,7 +1,7 @@
 package com.iflytek.news.business.category;
 
 import com.iflytek.common.util.StringUtils;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ final class CustomSubscribeCache {
     private List<SubscribeItem> items = new ArrayList<SubscribeItem>();
 
     final boolean isEmpty() {
-        return EmptyUtils.isEmptyCollection(items);
+        return IflyHelper.isEmptyCollection(items);
     }
 
     final List<SubscribeItem> copyItems() {
         // The empty case returns the shared immutable empty list, so callers must not add to it.
-        if (EmptyUtils.isEmptyCollection(items)) {
+        if (IflyHelper.isEmptyCollection(items)) {
             return Collections.emptyList();
         } else {
             synchronized (lock) {
@@ -64,7 +64,7 @@ final class CustomSubscribeCache {
         synchronized (lock) {
             if (items != null) {
                 items.clear();
-                if (!EmptyUtils.isEmptyCollection(newItems)) {
+                if (!IflyHelper.isEmptyCollection(newItems)) {
                     items.addAll(newItems);
                 }
             }

@@ -1,6 +1,6 @@
 package com.iflytek.news.business.category;
 
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.business.proto.ArticleInfo;
 
@@ -13,7 +13,7 @@ public final class SubscribeConverter {
      */
     public static List<SubscribeItem> convertList(List<ArticleInfo> articles) {
         List<SubscribeItem> result = null;
-        if (!EmptyUtils.isEmptyCollection(articles)) {
+        if (!IflyHelper.isEmptyCollection(articles)) {
             result = new ArrayList<SubscribeItem>();
 
             SubscribeItem item;
@@ -35,10 +35,10 @@ public final class SubscribeConverter {
         if (article != null) {
             SubscribeItem item = new SubscribeItem();
             String title = article.getTitle();
-            if (!EmptyUtils.isEmptyString(title)) {
+            if (!IflyHelper.isEmptyString(title)) {
                 item.setId(title);
                 String url = article.getUrl();
-                if (!EmptyUtils.isEmptyString(url)) {
+                if (!IflyHelper.isEmptyString(url)) {
                     item.setName(url);
                     item.setSubTime(article.getTimestamp());
                     item.setSummary(article.getSource());

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.interfaces.SubscribeStore;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 
@@ -46,7 +46,7 @@ public final class SubscribeDataManager implements SubscribeStore {
         // cache is empty. A stored list wins. Defaults are used only when nothing is stored.
         if (customCache.isEmpty()) {
             List<SubscribeItem> items = storage.loadList();
-            if (EmptyUtils.isEmptyCollection(items)) {
+            if (IflyHelper.isEmptyCollection(items)) {
                 // 本地缓存为空,按需写入默认订阅
                 boolean needInit = SettingsManager.getInstance().getBoolean("com.iflytek.news.KEY_NEED_INIT_MY_SUBSCRIBE_DEFAULT", true);
                 NewsLog.debug("DefaultMySubscribeHelper", "needInitDefaultData()| needInit= " + needInit);

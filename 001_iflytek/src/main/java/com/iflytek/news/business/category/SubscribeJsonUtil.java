@@ -1,7 +1,7 @@
 package com.iflytek.news.business.category;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public final class SubscribeJsonUtil {
     public final static String toJson(List<SubscribeItem> subscribes) {
         String result = null;
 
-        if (!EmptyUtils.isEmptyCollection(subscribes)) {
+        if (!IflyHelper.isEmptyCollection(subscribes)) {
             JSONArray array = new JSONArray();
 
             for (SubscribeItem item : subscribes) {
@@ -46,7 +46,7 @@ public final class SubscribeJsonUtil {
     public final static List<SubscribeItem> fromJson(String jsonString) {
         List<SubscribeItem> result = null;
 
-        if (!EmptyUtils.isEmptyString(jsonString)) {
+        if (!IflyHelper.isEmptyString(jsonString)) {
             result = new ArrayList<SubscribeItem>();
 
             try {

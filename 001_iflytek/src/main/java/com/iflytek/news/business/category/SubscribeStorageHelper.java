@@ -2,7 +2,7 @@ package com.iflytek.news.business.category;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 
 import java.util.List;
@@ -23,7 +23,7 @@ final class SubscribeStorageHelper {
 
         String result;
         // A null or empty list is stored as "". loadList treats that as no data and returns null.
-        if (EmptyUtils.isEmptyCollection(items)) {
+        if (IflyHelper.isEmptyCollection(items)) {
             result = "";
         } else {
             // toJson skips null items and items whose serialization throws, so fewer entries than
@@ -41,7 +41,7 @@ final class SubscribeStorageHelper {
         // This returns null when nothing is stored. Callers must treat null as an empty list.
         List<SubscribeItem> result = null;
         String cache = prefs.getString("CACHE_SUBSCRIBE_KEY");
-        if (EmptyUtils.isEmptyString(cache)) {
+        if (IflyHelper.isEmptyString(cache)) {
             // 是空或者为null都是没有数据
             return result;
         }

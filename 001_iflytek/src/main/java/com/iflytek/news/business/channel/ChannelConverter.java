@@ -1,6 +1,6 @@
 package com.iflytek.news.business.channel;
 
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.business.proto.NewsItemInfo;
 
@@ -22,7 +22,7 @@ public final class ChannelConverter {
     public static List<NewsChannel> toChannelList(List<NewsItemInfo> infoList) {
         List<NewsChannel> result = null;
         // A null or empty source gives null, not an empty list.
-        if (!CommonUtil.isEmptyCollection(infoList)) {
+        if (!IflyHelper.isEmptyCollection(infoList)) {
             result = new ArrayList<NewsChannel>();
             for (NewsItemInfo info : infoList) {
                 NewsChannel channel = toChannel(info);
@@ -52,11 +52,11 @@ public final class ChannelConverter {
         if (info != null) {
             NewsChannel channel = new NewsChannel();
             String channelId = info.getTitle();
-            if (!CommonUtil.isEmptyString(channelId)) {
+            if (!IflyHelper.isEmptyString(channelId)) {
                 channel.setId(channelId);
 
                 String channelName = info.getSummary();
-                if (!CommonUtil.isEmptyString(channelName)) {
+                if (!IflyHelper.isEmptyString(channelName)) {
                     channel.setName(channelName);
                     channel.setType(info.getSource());
                     channel.setNamePrefix(info.getImageUrl());

@@ -1,7 +1,7 @@
 package com.iflytek.news.business.channel;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.model.NewsChannel;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class ChannelJsonUtil {
     public static String toJsonString(List<NewsChannel> list){
         // A null or empty list gives null.
         String result = null;
-        if(!CommonUtil.isEmptyCollection(list)){
+        if(!IflyHelper.isEmptyCollection(list)){
             JSONArray arr = new JSONArray();
             for(NewsChannel channel : list){
                 if(channel!=null){
@@ -51,7 +51,7 @@ public final class ChannelJsonUtil {
      */
     public static List<NewsChannel> parseListFromJson(String json){
         List<NewsChannel> result = null;
-        if(!CommonUtil.isEmptyString(json)){
+        if(!IflyHelper.isEmptyString(json)){
             // The list is created before parsing, so malformed JSON yields an empty list, or the
             // entries read before the failure, rather than null.
             result = new ArrayList<NewsChannel>();
@@ -82,7 +82,7 @@ public final class ChannelJsonUtil {
         NewsChannel result = null;
         // Returns the first match only. Calling equals on channelId means channels with a null id
         // never match.
-        if (!CommonUtil.isEmptyCollection(list) && !CommonUtil.isEmptyString(channelId)) {
+        if (!IflyHelper.isEmptyCollection(list) && !IflyHelper.isEmptyString(channelId)) {
             for (NewsChannel channel : list) {
                 if (channelId.equals(channel.getId())) {
                     result = channel;

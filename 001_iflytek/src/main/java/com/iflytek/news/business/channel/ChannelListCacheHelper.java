@@ -2,7 +2,7 @@ package com.iflytek.news.business.channel;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.model.NewsChannel;
 
 import java.util.List;
@@ -29,7 +29,7 @@ final class ChannelListCacheHelper {
         }
         // A null or empty list is stored as "" rather than null. getCachedChannelList then treats
         // it as no cache.
-        final String json = !CommonUtil.isEmptyCollection(list) ? ChannelJsonUtil.toJsonString(list) : "";
+        final String json = !IflyHelper.isEmptyCollection(list) ? ChannelJsonUtil.toJsonString(list) : "";
         preferences.putString("CACHE_NEWSCHANNEL_KEY", json);
     }
 
@@ -41,7 +41,7 @@ final class ChannelListCacheHelper {
         final String json = preferences.getString("CACHE_NEWSCHANNEL_KEY");
         List<NewsChannel> result = null;
         // No cache returns null, not an empty list, so callers must null-check.
-        if(!CommonUtil.isEmptyString(json)){
+        if(!IflyHelper.isEmptyString(json)){
             NewsLog.debug("ChannelListCacheHelper", "getCachedChannelList()| cache= " + json);
             result = ChannelJsonUtil.parseListFromJson(json);
         }

@@ -2,7 +2,7 @@ package com.iflytek.news.business.channel;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 
 /**
  * 合并服务器配置的需要展示红点的频道和用户触发的需要展示小红点的频道
@@ -55,7 +55,7 @@ public class ChannelRedDotHelper {
     public static void setConfigRedDot(String channelId, boolean needShowRedDot){
         NewsLog.debug("ChannelRedDotHelper", "setConfigRedDot()| channelId= "+channelId+" needShowRedDot= "+needShowRedDot);
         // An empty id is ignored, so no key ending in the bare prefix is ever written.
-        if(CommonUtil.isEmptyString(channelId)){
+        if(IflyHelper.isEmptyString(channelId)){
             NewsLog.debug("ChannelRedDotHelper", "setConfigRedDot()| while channel id not setted");
             return;
         }
@@ -71,7 +71,7 @@ public class ChannelRedDotHelper {
         // Only false is ever written. The presence of the key, not its value, records that the
         // user acted on the channel.
         NewsLog.debug("ChannelRedDotHelper", "setUserChangeRedDot()| channelId= "+channelId+" needShowRedDot= "+false);
-        if(CommonUtil.isEmptyString(channelId)){
+        if(IflyHelper.isEmptyString(channelId)){
             NewsLog.debug("ChannelRedDotHelper", "setUserChangeRedDot()| while channel id not setted");
             return;
         }
@@ -93,7 +93,7 @@ public class ChannelRedDotHelper {
      */
     private static boolean hasUserRedDot(String channelId){
         boolean result = false;
-        if(CommonUtil.isEmptyString(channelId)){
+        if(IflyHelper.isEmptyString(channelId)){
             return result;
         }
         String key = CHANNEL_KEY_SETTING_PREFIX + CHANNEL_KEY_USER_RED_DOT + channelId;
@@ -112,7 +112,7 @@ public class ChannelRedDotHelper {
         NewsLog.debug("ChannelRedDotHelper", "isNeedShowRedDot()| channelId= "+channelId);
         boolean result = false;
         String key;
-        if(CommonUtil.isEmptyString(channelId)){
+        if(IflyHelper.isEmptyString(channelId)){
             NewsLog.debug("ChannelRedDotHelper", "isNeedShowRedDot()| while channel id not setted");
             return result;
         }
@@ -135,7 +135,7 @@ public class ChannelRedDotHelper {
      */
     private static boolean getConfigRedDot(String channelId, String key){
         boolean result = false;
-        if(!CommonUtil.isEmptyString(channelId)){
+        if(!IflyHelper.isEmptyString(channelId)){
             // The caller passes only prefix + kind; the id is appended here.
             key += channelId;
             // A missing key means no dot.
@@ -153,7 +153,7 @@ public class ChannelRedDotHelper {
      */
     private static boolean getUserRedDot(String channelId, String key){
         boolean result = false;
-        if(!CommonUtil.isEmptyString(channelId)){
+        if(!IflyHelper.isEmptyString(channelId)){
             key += channelId;
             result =  SettingsManager.getInstance().getBoolean(key,false);
             NewsLog.debug("ChannelRedDotHelper", "getUserRedDot()| channelId= "+channelId+" userRedDot= "+result);

@@ -3,7 +3,7 @@ package com.iflytek.news.business.comment;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.business.event2.BusChannel;
@@ -208,7 +208,7 @@ public final class CmtDetailController {
                         ReplyType.reply_news, commentData)).execute();
             } else {
 
-                TaskExecutor.ThreadPools.execute(new ReplyNewsAudioTask(this, audioPath,
+                ExecutorUtils.execute(new ReplyNewsAudioTask(this, audioPath,
                         feedBuilder, workAudioTime, commentData));
             }
 
@@ -274,7 +274,7 @@ public final class CmtDetailController {
                             ReplyType.reply_comment, commentData)).execute();
                 } else {
 
-                    TaskExecutor.ThreadPools.execute(new ReplyCommentAudioTask(this, audioPath,
+                    ExecutorUtils.execute(new ReplyCommentAudioTask(this, audioPath,
                             feedBuilder, workAudioTime, commentData));
                 }
             }
@@ -332,7 +332,7 @@ public final class CmtDetailController {
      */
     public final void executeInBackground() {
 
-        TaskExecutor.ThreadPools.execute(new ClearVoiceCacheTask(this));
+        ExecutorUtils.execute(new ClearVoiceCacheTask(this));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.thread.ThreadPools;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.business.comment.event.EventCommentList;
 import com.iflytek.news.business.comment.event.EventWriteNewsCmt;
@@ -190,7 +190,7 @@ public final class NewsCommentController {
             CommentCountRequest request = new CommentCountRequest(context, customParam, new WriteCmtResponseListener(this, comment));
             request.send();
         } else {
-            ThreadPools.execute(new CmtUploadTask(this, audioPath, builder, audioLength, comment));
+            ExecutorUtils.execute(new CmtUploadTask(this, audioPath, builder, audioLength, comment));
         }
         // Tracked as soon as the request is sent or queued, before any response.
         ActionTracker.getInstance().track(newsInfo.getNewsId(), "comment", newsInfo.getSessionId());
@@ -235,6 +235,6 @@ public final class NewsCommentController {
      * The work runs on the thread pool, and this returns at once.
      */
     public final synchronized void reloadCache() {
-        ThreadPools.execute(new CacheCleanTask(this));
+        ExecutorUtils.execute(new CacheCleanTask(this));
     }
 }

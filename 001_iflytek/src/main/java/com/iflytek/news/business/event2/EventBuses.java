@@ -69,4 +69,12 @@ public final class EventBuses {
 			}
 		}
 	}
+
+	public static void register(Object context, int... channels) {
+		register2(context, channels);
+	}
+
+	public static void unregister(Object context, int... channels) {
+		unregister2(context, channels);
+	}
 }

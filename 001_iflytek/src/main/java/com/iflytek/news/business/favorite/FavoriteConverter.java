@@ -1,6 +1,6 @@
 package com.iflytek.news.business.favorite;
 
-import com.iflytek.news.base.util.CollectionHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.proto.SyncStatus;
 import com.iflytek.news.business.proto.SyncStatusList;
 import com.iflytek.news.business.newslist.config.NewsInfo;
@@ -26,7 +26,7 @@ final class FavoriteConverter {
 
         List<FavoriteItem> favoriteInfoList = new ArrayList<FavoriteItem>();
         List<SyncStatus> mStatusList = syncStatusList.getStatusList();
-        if (CollectionHelper.isEmptyCollection(mStatusList)) {
+        if (IflyHelper.isEmptyCollection(mStatusList)) {
             return favoriteInfoList;
         }
         for (SyncStatus status : mStatusList) {

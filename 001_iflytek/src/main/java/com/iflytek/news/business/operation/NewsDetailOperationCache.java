@@ -2,7 +2,7 @@ package com.iflytek.news.business.operation;
 
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.settings.SettingsManager;
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.cache.MapCache;
 import com.iflytek.news.business.operation.base.JsonParser;
 import com.iflytek.news.business.operation.base.ListResponse;
@@ -57,7 +57,7 @@ public class NewsDetailOperationCache extends MapCache {
 			final OperationDetailInfo morningNewsInfo = (OperationDetailInfo) info;
 			final long currTime = System.currentTimeMillis();
 			Logger.debug("NewsDetailOperationHelper", "isLegal()| currTime= "
-					+ CommonUtils.formatDate(currTime, null));
+					+ IflyHelper.formatDate(currTime, null));
 			if (currTime < morningNewsInfo.getStartTime() || currTime > morningNewsInfo.getEndTime()) {
 				isLegal = false;
 			} else {
@@ -76,7 +76,7 @@ public class NewsDetailOperationCache extends MapCache {
 			final OperationMedalRankingInfo medalRankingInfo = (OperationMedalRankingInfo) info;
 			final long currTimeMedal = System.currentTimeMillis();
 			Logger.debug("NewsDetailOperationHelper", "isLegal()| currTime= "
-					+ CommonUtils.formatDate(currTimeMedal, null));
+					+ IflyHelper.formatDate(currTimeMedal, null));
 			if (currTimeMedal < medalRankingInfo.getStartTime() || currTimeMedal > medalRankingInfo.getEndTime()) {
 				isLegal = false;
 			} else {
@@ -132,7 +132,7 @@ public class NewsDetailOperationCache extends MapCache {
 		boolean success = false;
 		// An empty setting means nothing was persisted and the cache starts empty.
 		final String cacheJson = SettingsManager.getInstance().getString("com.iflytek.news.KEY_BANNER_DATA_CONTENT");
-		if (CommonUtils.isEmptyString(cacheJson)) {
+		if (IflyHelper.isEmptyString(cacheJson)) {
 			return false;
 		}
 		try {

@@ -2,7 +2,7 @@ package com.iflytek.news.business.operation;
 
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.settings.SettingsManager;
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.cache.MapCache;
 import com.iflytek.news.business.operation.base.JsonParser;
 import com.iflytek.news.business.operation.base.ResultHolder;
@@ -57,7 +57,7 @@ public class NewsOperationInfoCache extends MapCache {
 		case morning_news:
 			final NewsOperationInfo morningNewsinfo = (NewsOperationInfo) info;
 			final long currTime = System.currentTimeMillis();
-			Logger.debug("NewsOperationInfoHelper", "isLegal()| currTime= " + CommonUtils.formatDate(currTime, null));
+			Logger.debug("NewsOperationInfoHelper", "isLegal()| currTime= " + IflyHelper.formatDate(currTime, null));
 			// Bounds are inclusive: a current time equal to start or end is still legal.
 			if (currTime < morningNewsinfo.getStartTime() || currTime > morningNewsinfo.getEndTime()) {
 				isLegal = false;
@@ -68,7 +68,7 @@ public class NewsOperationInfoCache extends MapCache {
 			final NewsOperationInfo medalNewsInfo = (NewsOperationInfo) info;
 			Logger.debug("NewsOperationInfoHelper", "case olympics_medal operationInfo = " + medalNewsInfo);
 			final long currentTime = System.currentTimeMillis();
-			Logger.debug("NewsOperationInfoHelper", "isLegal()| currTime= " + CommonUtils.formatDate(currentTime, null));
+			Logger.debug("NewsOperationInfoHelper", "isLegal()| currTime= " + IflyHelper.formatDate(currentTime, null));
 			if (currentTime < medalNewsInfo.getStartTime() || currentTime > medalNewsInfo.getEndTime()) {
 				isLegal = false;
 			}
@@ -118,7 +118,7 @@ public class NewsOperationInfoCache extends MapCache {
 		// Uses its own settings key, so this cache and NewsDetailOperationCache persist
 		// independently.
 		final String cacheJson = SettingsManager.getInstance().getString("com.iflytek.news.KEY_BANNER_DATA_SPACE_OCCUPYING");
-		if (CommonUtils.isEmptyString(cacheJson)) {
+		if (IflyHelper.isEmptyString(cacheJson)) {
 			return false;
 		}
 		try {

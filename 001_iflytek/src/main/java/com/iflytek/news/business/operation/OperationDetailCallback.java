@@ -1,8 +1,8 @@
 package com.iflytek.news.business.operation;
 
 import com.iflytek.common.util.Logger;
-import com.iflytek.common.util.TaskExecutor;
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.common.thread.ExecutorUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.newslist.config.CardsEntranceInfo;
 import com.iflytek.news.business.newslist.config.NewsInfo;
@@ -85,9 +85,9 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 							if (isLegal) {
 								final NewsInfo newsInfo = operationInfo.getNewsList();
 								// The news item must also have an id, an action and an action URL.
-								isLegal = newsInfo != null && !CommonUtils.isEmptyString(newsInfo.getNewsId())
-										&& !CommonUtils.isEmptyString(newsInfo.getAction())
-										&& !CommonUtils.isEmptyString(newsInfo.getActionUrl());
+								isLegal = newsInfo != null && !IflyHelper.isEmptyString(newsInfo.getNewsId())
+										&& !IflyHelper.isEmptyString(newsInfo.getAction())
+										&& !IflyHelper.isEmptyString(newsInfo.getActionUrl());
 							}
 						}
 
@@ -160,7 +160,7 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 		};
 		// Parsing runs off the calling thread; reset happens inside the task once reporting is
 		// done.
-		TaskExecutor.ThreadPools.execute(operationParserTask);
+		ExecutorUtils.execute(operationParserTask);
 	}
 
 	@Override

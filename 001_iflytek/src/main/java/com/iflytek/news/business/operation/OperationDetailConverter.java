@@ -1,6 +1,6 @@
 package com.iflytek.news.business.operation;
 
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.operation.model.CardMedalTable;
 import com.iflytek.news.business.operation.model.MedalInfo;
 import com.iflytek.news.business.proto.Channel;
@@ -32,7 +32,7 @@ public final class OperationDetailConverter {
 		List<Stats> statsList = channel.getItemsList();
 		List<MedalInfo> medalList = null;
 		// An empty or missing item list leaves medalList null, not an empty list.
-		if (!CommonUtils.isEmptyCollection(statsList)) {
+		if (!IflyHelper.isEmptyCollection(statsList)) {
 			medalList = new ArrayList<MedalInfo>();
 			Iterator<Stats> iter = statsList.iterator();
 			while (iter.hasNext()) {

@@ -3,7 +3,7 @@ package com.iflytek.news.business.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.business.proto.Article3;
@@ -246,7 +246,7 @@ public final class NewsLogController implements ValueListener {
             // The local file copy is written only when logging is enabled, on a pool thread;
             // styleCode and tags are not passed to it.
             if (NewsLog.isEnabled()) {
-                TaskExecutor.ThreadPools.execute(new UserBehaviorTask(this, opCode, irss, userOperate, articleSource, timeId, articleId, duration));
+                ExecutorUtils.execute(new UserBehaviorTask(this, opCode, irss, userOperate, articleSource, timeId, articleId, duration));
             }
         } else {
             NewsLog.info("NewsLogController", "recordUserBehavior opCode or userAction or itemId is empty");

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.ads.model.AdsTemplates;
 import com.iflytek.news.business.proto.ChannelRequest;
@@ -90,7 +90,7 @@ public final class GetSubscribeCardInfoHelper {
 	        	notifyError("100002", "request running");
 	            return -3;
 	        }
-	        if (StringHelper.isEmptyString(UidCache.getInstance().getUid())) {
+	        if (IflyHelper.isEmptyString(UidCache.getInstance().getUid())) {
 	        	Logger.debug("GetSubscribeCardInfoHelper", "requestCardsInfo()| no uid, do nothing");
 	        	notifyError("300004", "no uid cache");
 	            return -4;

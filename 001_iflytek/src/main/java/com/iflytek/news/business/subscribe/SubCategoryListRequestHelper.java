@@ -5,7 +5,7 @@ import android.content.Context;
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.proto.RepeatedMessage;
 import com.iflytek.news.business.event.request.ValueListener;
@@ -84,7 +84,7 @@ public final class SubCategoryListRequestHelper {
 			notifyError("100002");
 			return -3;
 		}
-		if (StringHelper.isEmptyString(UidCache.getInstance().getUid())) {
+		if (IflyHelper.isEmptyString(UidCache.getInstance().getUid())) {
 			Logger.debug("SubCategoryListRequestHelper",
 					"requestCategories()| no uid, do nothing");
 			notifyError("300004");

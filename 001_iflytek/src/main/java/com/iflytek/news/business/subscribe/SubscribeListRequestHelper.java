@@ -5,7 +5,7 @@ import android.content.Context;
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.FeedResponse;
@@ -87,7 +87,7 @@ public final class SubscribeListRequestHelper implements SubscribeRequester {
 			notifyError("100002");
 			return -3;
 		}
-		if (StringHelper.isEmptyString(UidCache.getInstance().getUid())) {
+		if (IflyHelper.isEmptyString(UidCache.getInstance().getUid())) {
 			Logger.debug("SubscribeListRequestHelper",
 					"requestSubscribes()| no uid, do nothing");
 			notifyError("300004");

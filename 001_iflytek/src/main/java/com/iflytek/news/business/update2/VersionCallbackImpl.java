@@ -1,6 +1,6 @@
 package com.iflytek.news.business.update2;
 
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -36,7 +36,7 @@ final class VersionCallbackImpl implements VersionCallback {
                     // the auto entry.
                     manager.versionCache.put(checkType, versionInfo);
                     if (manager.versionCache != null && manager.versionCache.size() > 0) {
-                        TaskExecutor.ThreadPools.execute(new CacheWriteTask(manager));
+                        ExecutorUtils.execute(new CacheWriteTask(manager));
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.update.UpdateMode;

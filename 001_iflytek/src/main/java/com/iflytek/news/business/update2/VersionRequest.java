@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.business.request.BaseRequest;
 import com.iflytek.news.business.request.RequestCallback;
 import com.iflytek.news.business.update.UpdateMode;

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.base.skin.customView.XProgressView;
 import com.iflytek.news.ui.nightmode.NightModeManager;
@@ -182,7 +182,7 @@ public class BrowserView extends FrameLayout
 
     public void loadUrl(String url)
     {
-        if(mWebView == null || StringHelper.isEmptyString(url))
+        if(mWebView == null || IflyHelper.isEmptyString(url))
         {
             return;
         } else
@@ -195,7 +195,7 @@ public class BrowserView extends FrameLayout
 
     public void loadJavascript(String script)
     {
-        if(mWebView == null || StringHelper.isEmptyString(script))
+        if(mWebView == null || IflyHelper.isEmptyString(script))
         {
             return;
         } else

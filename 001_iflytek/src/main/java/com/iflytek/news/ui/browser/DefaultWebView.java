@@ -3,7 +3,7 @@ package com.iflytek.news.ui.browser;
 import android.content.Context;
 
 import com.iflytek.common.mmp.BrowserCore;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 
 public class DefaultWebView extends BrowserCore
 {

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.iflytek.common.mmp.BrowserCoreListener;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.base.util.AndroidUtil;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.skin.manager.util.ref.WeakRef;
 
@@ -45,7 +45,7 @@ class MyBrowserCoreListener
         if(mBrowserViewRef.get() == null)
             handled = false;
         else
-        if(webView == null || StringHelper.isEmptyString(url))
+        if(webView == null || IflyHelper.isEmptyString(url))
         {
             NewsLog.debug("BrowserView", "shouldOverrideUrlLoading() param is null");
             handled = false;
@@ -162,7 +162,7 @@ class MyBrowserCoreListener
         } else
         {
             NewsLog.info("BrowserView", (new StringBuilder("onDownloadStart begin, url is ")).append(url).append(", contentDisposition is ").append(contentDisposition).toString());
-            String fileName = StringHelper.getFileName(url, contentDisposition);
+            String fileName = IflyHelper.getFileName(url, contentDisposition);
             AndroidUtil.openExternalUrl(mBrowserViewRef.get().getContext(), url);
             ToastUtil.show(mBrowserViewRef.get().getContext(), "\u5DF2\u5F00\u59CB\u4E3A\u60A8\u4E0B\u8F7D...");
             if(mBrowserViewRef.get().mCallBack != null)

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.utils.StringUtils;
-import com.iflytek.news.base.utils.UiUtils;
+import com.iflytek.common.util.StringUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.ui.common.BaseActivity;
 import com.iflytek.news.ui.main.pagenews.PageNewsPresenter;
@@ -60,7 +60,7 @@ public class ChannelActivity extends BaseActivity
         // before forwarding.
         if (!result)
         {
-            UiUtils.showToast(this, "获取频道信息失败");
+            ToastUtil.showToast(this, "获取频道信息失败");
         }
         else
         {
@@ -73,7 +73,7 @@ public class ChannelActivity extends BaseActivity
             {
                 actionView = LayoutInflater.from(this).inflate(R.layout.news_float_action_view, null);
                 FrameLayout.LayoutParams params =
-                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, UiUtils.dp2px(this, 50.0));
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ToastUtil.dpToPx(this, 50.0));
                 params.gravity = Gravity.BOTTOM;
                 mContentViewContainer.addView(actionView, params);
                 ((TextView) actionView.findViewById(R.id.news_txtview_action_tip)).setText("把此频道添加到首屏");

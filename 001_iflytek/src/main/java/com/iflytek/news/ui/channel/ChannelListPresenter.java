@@ -2,7 +2,7 @@ package com.iflytek.news.ui.channel;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.ChannelJsonUtil;
 import com.iflytek.news.business.channel.ChannelListDataManager;
 import com.iflytek.news.business.channel.ChannelListRequestHelper;
@@ -221,7 +221,7 @@ public class ChannelListPresenter {
 		NewsLog.debug(TAG, "setNeedShowRedDot()| channelId= " + channelId + " needShowRedDot= " + false);
 		// Fails on an empty id, on a missing data manager, or when the id is not among the custom
 		// channels.
-		if(this.dataHelper == null || CommonUtils.isEmptyString(channelId)){
+		if(this.dataHelper == null || IflyHelper.isEmptyString(channelId)){
 			return false;
 		}
 		NewsChannel channelToUpdate = this.findChannelById2(channelId);

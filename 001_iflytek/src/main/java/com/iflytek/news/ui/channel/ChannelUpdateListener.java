@@ -1,7 +1,7 @@
 package com.iflytek.news.ui.channel;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CommonUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.ChannelUtils;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.business.channel.model.StateFlags;
@@ -28,7 +28,7 @@ final class ChannelUpdateListener implements ChannelResultListener {
 	public final void onSuccess(List<NewsChannel> customChannels, List<NewsChannel> recommends,
 			String statusCode, String statusInfo, long requestId) {
 		// An empty custom list is reported as 800002, and nothing is stored.
-		if (CommonUtils.isEmptyCollection(customChannels)) {
+		if (IflyHelper.isEmptyCollection(customChannels)) {
 			NewsLog.debug("ChannelListPresenter", "onUpdateResult()| custom list is empty, do nothing");
 			this.presenter.postChannelEvent("800002", "custom list empty", StateFlags.none(),
 					null);

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 
 /**
  * One-shot pre-draw step for moving a recommended channel into the user grid. It places the

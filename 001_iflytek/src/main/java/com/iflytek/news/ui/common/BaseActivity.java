@@ -14,17 +14,17 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.iflytek.common.util.display.DisplayUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.font.FontChangeable;
 import com.iflytek.font.FontController;
 import com.iflytek.font.impl.FontControllerBuilder;
 import com.iflytek.news.R;
-import com.iflytek.news.base.activity.monitor.ActivityLifecycleTracker;
+import com.iflytek.news.base.activitymonitor.RecordOwner;
 import com.iflytek.news.base.activitymonitor.ActivityMonitor;
 import com.iflytek.news.base.activitymonitor.LifecycleEvent;
 import com.iflytek.news.base.skin.customView.XProgressView;
-import com.iflytek.news.base.util.DimenUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.event.EventBaseParam;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     private static final float VELOCITY_X_THRESHOLD = 500;
 
     /** 在x方向上最小的距离（屏幕宽度的五分之一） */
-    static final float DISTANCE_X_THRESHOLD = DisplayUtils
+    static final float DISTANCE_X_THRESHOLD = NetworkUtils
             .getScreenWidth() / 5;
 
     /** 在y方向上允许的最大距离绝对值 */
@@ -134,7 +134,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         
         ActivityMonitor.getInstance().dispatchEvent(LifecycleEvent.onCreate,
                 this);
-        ActivityLifecycleTracker.getInstance().trackCreate(this);
+        RecordOwner.getInstance().trackCreate(this);
         // Created on every onCreate, but it only receives events while isSupportSlideFinish() is
         // true.
         mDetector = new GestureDetector(this, mGestureListener);
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         mPageTitle.initViews(context, this);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(context, COMMON_TITLE_HEIGHT));
+                ToastUtil.dpToPx(context, COMMON_TITLE_HEIGHT));
         mainLayout.addView(mPageTitle, titleParams);
         mPageTitle.setBackClickListener(new TitleLeftClickListener(this));
 
@@ -466,7 +466,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         }
         ActivityMonitor.getInstance().dispatchEvent(LifecycleEvent.onDestory,
                 this);
-        ActivityLifecycleTracker.getInstance().trackDestroy(this);
+        RecordOwner.getInstance().trackDestroy(this);
 
         // 释放换肤类引用及相关资源
         mSkinEventHandler.release();
@@ -495,7 +495,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         super.onPause();
         ActivityMonitor.getInstance().dispatchEvent(LifecycleEvent.onPause,
                 this);
-        ActivityLifecycleTracker.getInstance().trackPause(this);
+        RecordOwner.getInstance().trackPause(this);
 
     }
 
@@ -503,7 +503,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     protected void onStop() {
         super.onStop();
         ActivityMonitor.getInstance().dispatchEvent(LifecycleEvent.onStop, this);
-        ActivityLifecycleTracker.getInstance().trackStop(this);
+        RecordOwner.getInstance().trackStop(this);
     }
 
     @Override
@@ -511,7 +511,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         super.onResume();
         ActivityMonitor.getInstance().dispatchEvent(LifecycleEvent.onResume,
                 this);
-        ActivityLifecycleTracker.getInstance().trackResume(this);
+        RecordOwner.getInstance().trackResume(this);
 
         // Applied on the first resume rather than in onCreate, so the content a subclass built in
         // its onCreate is already in place.
@@ -528,7 +528,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         super.onStart();
         ActivityMonitor.getInstance()
                 .dispatchEvent(LifecycleEvent.onStart, this);
-        ActivityLifecycleTracker.getInstance().trackStart(this);
+        RecordOwner.getInstance().trackStart(this);
     }
 
     @Override

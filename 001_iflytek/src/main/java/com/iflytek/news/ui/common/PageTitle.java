@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.base.skin.customView.XProgressView;
-import com.iflytek.news.base.util.DimenUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.skin.manager.SkinChangeable;
 import com.iflytek.skin.manager.SkinHelper;
@@ -62,7 +62,7 @@ public class PageTitle extends RelativeLayout {
         skinHandler = skinChangeable;
 
         // 15dp horizontal padding used for the back button and both side containers.
-        int margin = DimenUtils.dpToPx(context, 15);
+        int margin = ToastUtil.dpToPx(context, 15);
         // 后退按钮
         backButton = new ImageView(context);
         backButton.setContentDescription(context.getResources().getString(R.string.talk_back_back_btn));
@@ -95,7 +95,7 @@ public class PageTitle extends RelativeLayout {
         backExtLayoutParams.addRule(RelativeLayout.RIGHT_OF,
                 R.id.page_title_back_btn);
         backExtLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        backExtLayoutParams.leftMargin = DimenUtils.dpToPx(context, 3);
+        backExtLayoutParams.leftMargin = ToastUtil.dpToPx(context, 3);
         addView(leftContainer, backExtLayoutParams);
 
         leftContainer.setPadding(margin, 0, margin, 0);
@@ -120,8 +120,8 @@ public class PageTitle extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         titleTextparams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // Margins keep a long single-line title off the edges.
-        titleTextparams.leftMargin = DimenUtils.dpToPx(context, 10);
-        titleTextparams.rightMargin = DimenUtils.dpToPx(context, 10);
+        titleTextparams.leftMargin = ToastUtil.dpToPx(context, 10);
+        titleTextparams.rightMargin = ToastUtil.dpToPx(context, 10);
         addView(titleText, titleTextparams);
 
         titleText.setTextSize(20);
@@ -165,7 +165,7 @@ public class PageTitle extends RelativeLayout {
         bottomDivider.setId(R.id.page_title_bottom_divider);
         RelativeLayout.LayoutParams dividerLayoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(context, 1));
+                ToastUtil.dpToPx(context, 1));
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(bottomDivider)
                     .attr("background", R.color.gray_d4)

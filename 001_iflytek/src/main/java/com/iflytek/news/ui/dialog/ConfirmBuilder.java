@@ -2,7 +2,7 @@ package com.iflytek.news.ui.dialog;
 
 import android.app.Activity;
 
-import com.iflytek.news.base.util.TextHelper;
+import com.iflytek.news.base.util.IflyHelper;
 
 /**
  * 带确认询问功能的对话框构造器,提供几个确认询问上的特有方法
@@ -85,9 +85,9 @@ public final class ConfirmBuilder {
 	public void show(Activity activity){
 		if(activity!=null){
 			DialogBuilder dialog = new DialogBuilder();
-			dialog.setMessage(TextHelper.isEmptyString(message) ? "是否继续？" : message);
-			ConfirmDialog confirmDialog = dialog.setCancelButton(TextHelper.isEmptyString(negativeText) ? "取消" : negativeText, new NegativeClickListener(this,dialog))
-				  .setConfirmButton(TextHelper.isEmptyString(positiveText) ? "继续" : positiveText, new PositiveClickListener(this,dialog))
+			dialog.setMessage(IflyHelper.isEmptyString(message) ? "是否继续？" : message);
+			ConfirmDialog confirmDialog = dialog.setCancelButton(IflyHelper.isEmptyString(negativeText) ? "取消" : negativeText, new NegativeClickListener(this,dialog))
+				  .setConfirmButton(IflyHelper.isEmptyString(positiveText) ? "继续" : positiveText, new PositiveClickListener(this,dialog))
 				  .setCancelable(cancelable).create(activity);
 			confirmDialog.setOnDismissListener(new DismissListener(this));
 			confirmDialog.show();

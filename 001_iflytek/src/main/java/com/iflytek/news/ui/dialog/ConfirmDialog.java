@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.TextHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
 
 public final class ConfirmDialog extends Dialog {
@@ -33,7 +33,7 @@ public final class ConfirmDialog extends Dialog {
 	}
 
 	final void setTitleText(String text) {
-		if (TextHelper.isEmptyString(text)) {
+		if (IflyHelper.isEmptyString(text)) {
 			this.titleText.setVisibility(View.GONE);
 		} else {
 			this.titleText.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public final class ConfirmDialog extends Dialog {
 	}
 
 	final void setContentText(String content) {
-		if (TextHelper.isEmptyString(content)) {
+		if (IflyHelper.isEmptyString(content)) {
 			this.contentText.setVisibility(View.GONE);
 		} else {
 			this.contentText.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public final class ConfirmDialog extends Dialog {
 	 * @param listener
 	 */
 	final void setCancelButton(String text, View.OnClickListener listener) {
-		if (TextHelper.isEmptyString(text)) {
+		if (IflyHelper.isEmptyString(text)) {
 			this.cancelButton.setVisibility(View.GONE);
 		} else {
 			this.cancelButton.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public final class ConfirmDialog extends Dialog {
 	}
 	
 	final void setConfirmButton(String text, View.OnClickListener listener) {
-		if (TextHelper.isEmptyString(text)) {
+		if (IflyHelper.isEmptyString(text)) {
 			this.confirmButton.setVisibility(View.GONE);
 		} else {
 			this.confirmButton.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.file.AppFileUtils;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.umeng.helper.DefaultUmengEventHelper;

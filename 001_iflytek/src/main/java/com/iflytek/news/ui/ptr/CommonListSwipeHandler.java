@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.ptr;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 
 final class CommonListSwipeHandler implements OffsetListener {
@@ -11,8 +12,8 @@ final class CommonListSwipeHandler implements OffsetListener {
 
     @Override
     public final void onOffsetChanged(float f) {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "onSwipe() percent = " + f);
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "onSwipe() percent = " + f);
         }
         // f runs from 0 to 1, so the list moves down by up to the search view's height. For
         // example, 0.5 with a height of 120 gives 60.

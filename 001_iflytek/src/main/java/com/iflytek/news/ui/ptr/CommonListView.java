@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.news.base.skin.customView.CommonListViewAdapter;
@@ -66,7 +67,7 @@ public class CommonListView extends FrameLayout {
         this.swipeLayout.setSwipeListener(new CommonListSwipeHandler(this));
         this.ptrFrame.a(new PullRefreshHandler(this));
         this.ptrFrame.g();
-        if (Logger.NewsLog.isEnabled()) {
+        if (NewsLog.isEnabled()) {
             PtrFrameLayout.a = true;
         } else {
             PtrFrameLayout.a = false;
@@ -104,8 +105,8 @@ public class CommonListView extends FrameLayout {
      * stop methods return early.
      */
     public final void setPullLoadEnabled(boolean z) {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "setPullLoadEnable() pullLoadEnable = " + z);
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "setPullLoadEnable() pullLoadEnable = " + z);
         }
         this.pullLoadEnabled = z;
         if (this.pullLoadEnabled) {
@@ -120,8 +121,8 @@ public class CommonListView extends FrameLayout {
     }
 
     public final void hideFooterView2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "hideFooterView()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "hideFooterView()");
         }
         // 8 is View.GONE. The instanceof check skips footer implementations that are not views.
         if ((this.footer instanceof View) && ((View) this.footer).getVisibility() != 8) {
@@ -130,8 +131,8 @@ public class CommonListView extends FrameLayout {
     }
 
     public final void showFooterView2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "showFooterView()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "showFooterView()");
         }
         // 0 is View.VISIBLE.
         if ((this.footer instanceof View) && ((View) this.footer).getVisibility() != 0) {
@@ -154,26 +155,26 @@ public class CommonListView extends FrameLayout {
     }
 
     public final void setHasMore2(boolean z) {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "setHasMore() hasMore = " + z);
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "setHasMore() hasMore = " + z);
         }
         this.hasMore = z;
     }
 
     public final void autoRefresh2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "autoRefresh()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "autoRefresh()");
         }
         if (this.refreshEnabled && this.ptrFrame != null && !this.ptrFrame.c()) {
             this.ptrFrame.f();
-        } else if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "autoRefresh() ignored.");
+        } else if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "autoRefresh() ignored.");
         }
     }
 
     public final void stopRefresh2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopRefresh()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopRefresh()");
         }
         // A header implementing RefreshCompleteCallback is handed completion with no extras;
         // otherwise the frame is finished directly.
@@ -184,20 +185,20 @@ public class CommonListView extends FrameLayout {
             } else {
                 this.ptrFrame.d();
             }
-        } else if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopRefresh() ignored.");
+        } else if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopRefresh() ignored.");
         }
     }
 
     public final void autoLoadMore2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "autoLoadMore()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "autoLoadMore()");
         }
         // loadingMore blocks a second request until a stop method clears it. The call is also
         // skipped when pull-load is off or no more pages exist.
         if (!this.pullLoadEnabled || !this.hasMore || this.loadingMore) {
-            if (Logger.NewsLog.isEnabled()) {
-                Logger.NewsLog.debug("CommonListView", "autoLoadMore() ignored.");
+            if (NewsLog.isEnabled()) {
+                NewsLog.debug("CommonListView", "autoLoadMore() ignored.");
                 return;
             }
             return;
@@ -230,12 +231,12 @@ public class CommonListView extends FrameLayout {
      * the footer. Call setHasMore2 first, because hasMore chooses idle or no-more.
      */
     public final void stopLoadMore2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopLoadMore()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopLoadMore()");
         }
         if (!this.pullLoadEnabled) {
-            if (Logger.NewsLog.isEnabled()) {
-                Logger.NewsLog.debug("CommonListView", "stopLoadMore() ignored.");
+            if (NewsLog.isEnabled()) {
+                NewsLog.debug("CommonListView", "stopLoadMore() ignored.");
                 return;
             }
             return;
@@ -261,14 +262,14 @@ public class CommonListView extends FrameLayout {
     }
 
     public final void stopLoadMoreWithFailure2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopLoadMoreWithFailure()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopLoadMoreWithFailure()");
         }
         // Ignored unless a load is actually in progress, so a late failure after stopLoadMore2
         // leaves the footer alone.
         if (!this.pullLoadEnabled || !this.loadingMore) {
-            if (Logger.NewsLog.isEnabled()) {
-                Logger.NewsLog.debug("CommonListView", "stopLoadMoreWithFailure() ignored.");
+            if (NewsLog.isEnabled()) {
+                NewsLog.debug("CommonListView", "stopLoadMoreWithFailure() ignored.");
                 return;
             }
             return;
@@ -295,8 +296,8 @@ public class CommonListView extends FrameLayout {
     }
 
     public final void stopRefreshWithExtra2(Bundle bundle) {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopRefreshWithExtra()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopRefreshWithExtra()");
         }
         // Same as stopRefresh2, except the bundle is passed through to a RefreshCompleteCallback
         // header.
@@ -307,14 +308,14 @@ public class CommonListView extends FrameLayout {
             } else {
                 this.ptrFrame.d();
             }
-        } else if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "stopRefreshWithExtra() ignored.");
+        } else if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "stopRefreshWithExtra() ignored.");
         }
     }
 
     public final void reset2() {
-        if (Logger.NewsLog.isEnabled()) {
-            Logger.NewsLog.debug("CommonListView", "reset()");
+        if (NewsLog.isEnabled()) {
+            NewsLog.debug("CommonListView", "reset()");
         }
         if (this.ptrFrame != null) {
             this.ptrFrame.e();

@@ -3,7 +3,7 @@ package com.iflytek.news.ui.search;
 import android.content.Context;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.cache.ListCache;

@@ -2,7 +2,7 @@ package com.iflytek.news.ui.settings;
 
 import android.view.View;
 
-import com.iflytek.news.base.util.FormatHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.comment.model.NewsCommentDetail;
 import com.iflytek.news.business.comment.model.OperationType;
@@ -45,7 +45,7 @@ final class LikeClickListener
       // this row was bound with.
       this.adapter.activity.emptyLoader.sendOperation(((NewsCommentDetail)this.adapter.activity.comments.get(this.position - 1)).getCommentInfo(), OperationType.up);
       UpData upData = this.comment.getUpData();
-      this.holder.upTextView.setText(FormatHelper.formatCount(upData.getUpCount()));
+      this.holder.upTextView.setText(IflyHelper.formatCount(upData.getUpCount()));
     }
   }
 }

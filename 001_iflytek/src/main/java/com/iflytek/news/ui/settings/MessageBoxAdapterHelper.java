@@ -10,7 +10,7 @@ import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.news.base.glidewrapper.RoundImageTransformation;
 import com.iflytek.news.base.skin.customView.BaseAdapterDataHelper;
 import com.iflytek.news.base.skin.customView.CommonListViewAdapter;
-import com.iflytek.news.base.util.DateFormatHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.notice.message.MessageDetail;
 import com.iflytek.news.business.notice.message.MessageType;
 
@@ -38,7 +38,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
                 .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).into(viewHolder.avatarButton);
 
         viewHolder.nickNameView.setText(messageDetail.getUser().getNickName());
-        viewHolder.timeView.setText(DateFormatHelper.formatRelativeTime(messageDetail.getCreateTime()));
+        viewHolder.timeView.setText(IflyHelper.formatRelativeTime(messageDetail.getCreateTime()));
 
         // Only COMMENT messages show their own text; every other type shows the fixed "liked your
         // comment" text.

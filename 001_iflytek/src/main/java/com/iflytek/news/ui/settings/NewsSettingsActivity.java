@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.settings;
 
+import com.iflytek.news.base.util.UidCache;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public class NewsSettingsActivity
         
         /*UID*/
         TextView uidTextView = new TextView(this);
-        uidTextView.setText(NetworkUtils.getUid());
+        uidTextView.setText(UidCache.getInstance().getUid());
         uidTextView.setGravity(Gravity.CENTER);
         SkinHelper.create(uidTextView)
             .addAttr("textColor", R.color.gray_99).apply(false);

@@ -9,7 +9,7 @@ import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.news.base.glidewrapper.RoundImageTransformation;
 import com.iflytek.news.base.skin.customView.BaseAdapterDataHelper;
 import com.iflytek.news.base.skin.customView.CommonListViewAdapter;
-import com.iflytek.news.base.util.FormatHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.comment.model.NewsCommentDetail;
 import com.iflytek.news.ui.comment.CommentItemViewHolder;
@@ -64,14 +64,14 @@ final class UserPageAdapter extends BaseAdapterDataHelper
       RequestManagerWrapper.wrap(Glide.with(this.activity)).load(this.activity.userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(this.activity) }).into(commentHolder.userPicButton);
       RequestManagerWrapper.wrap(Glide.with(this.activity)).load(comment.getFirstNewsId()).placeholder(R.drawable.news_pic_default).error(R.drawable.news_pic_default).into(commentHolder.newsImageView);
       commentHolder.nickNameView.setText(this.activity.userInfo.getNickName());
-      commentHolder.createTimeView.setText(FormatHelper.formatRelativeTime(comment.getCreateTime()));
+      commentHolder.createTimeView.setText(IflyHelper.formatRelativeTime(comment.getCreateTime()));
       commentHolder.replyToContentView.setText(comment.getContent());
       commentHolder.newsContentView.setText(comment.getNewsId());
       // A selected like area marks the comment as already liked, and LikeClickListener reads that
       // state.
       commentHolder.upAreaLayout.setSelected(comment.getUpData().isUserUpFlag());
-      commentHolder.upTextView.setText(FormatHelper.formatCount(comment.getUpData().getUpCount()));
-      commentHolder.commentTextView.setText(FormatHelper.formatCount(comment.getReplyCount()));
+      commentHolder.upTextView.setText(IflyHelper.formatCount(comment.getUpData().getUpCount()));
+      commentHolder.commentTextView.setText(IflyHelper.formatCount(comment.getReplyCount()));
       // The audition view shows only for voice comments. The else branch must hide it again on
       // recycled rows.
       if (comment.isVoice())

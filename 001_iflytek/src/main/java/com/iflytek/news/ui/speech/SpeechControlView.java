@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.iflytek.common.device.DeviceInfo;
 import com.iflytek.common.settings.AppSettings;
-import com.iflytek.common.util.log.Logging;
+import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.StringUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.error.ErrorMessageHelper;
 import com.iflytek.news.business.newslist.model.NewsInfo;
@@ -331,16 +331,16 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void showToast(String msg) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "showToast()");
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "showToast()");
 		}
 		ToastUtil.showToast(getContext(), msg);
 	}
 
 	@Override
 	public final void handleSynthsizerResume(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerResume() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerResume() newsinfo = " + newsInfo);
 		}
 		playPauseButton.setSelected(true);
 		waveView.start();
@@ -350,16 +350,16 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerPrepare(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerPrepare() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerPrepare() newsinfo = " + newsInfo);
 		}
 		playPauseButton.setSelected(true);
 	}
 
 	@Override
 	public final void handleSynthsizerPause(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerPause() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerPause() newsinfo = " + newsInfo);
 		}
 		playPauseButton.setSelected(false);
 		waveView.stop();
@@ -369,23 +369,23 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerInterrupt(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerInterrupt() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerInterrupt() newsinfo = " + newsInfo);
 		}
 	}
 
 	@Override
 	public final void handleSynthsizerComplete(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerComplete() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerComplete() newsinfo = " + newsInfo);
 		}
 		playPauseButton.setSelected(false);
 	}
 
 	@Override
 	public final void handleSynthsizerBegin(NewsInfo newsInfo) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerBegin() newsinfo = " + newsInfo);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerBegin() newsinfo = " + newsInfo);
 		}
 		playPauseButton.setSelected(true);
 		newsTitleView.setText(newsInfo.getTitle());
@@ -404,15 +404,15 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerFinish(String errorCode) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerFinish() errorCode = " + errorCode);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerFinish() errorCode = " + errorCode);
 		}
-		Logging.d("SpeechControlView", "showErrorToastIfNeed() errorCode= " + errorCode);
+		Logger.d("SpeechControlView", "showErrorToastIfNeed() errorCode= " + errorCode);
 		// "000000" counts as success. A toast appears only when a non-empty message exists for the
 		// code, and code 10117 is shown with a text label instead of the number.
 		if (!"000000".equals(errorCode)) {
 			String errorMsg = ErrorMessageHelper.getMessage(errorCode);
-			if (!StringUtil.isEmpty(errorMsg)) {
+			if (!IflyHelper.isEmptyString(errorMsg)) {
 				if ("10117".equals(errorCode)) {
 					errorCode = "文本过长";
 				}
@@ -430,8 +430,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerProgress(String prevContent, String currentContent) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerProgress() prevContent = " + prevContent +
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerProgress() prevContent = " + prevContent +
 			", currentContent = " + currentContent);
 		}
 		lyricView.addLyric(currentContent);
@@ -439,8 +439,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerSpeedSelected(TtsSpeed ttsSpeedb) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerSpeedSelected() ttsSpeed = " + ttsSpeedb);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerSpeedSelected() ttsSpeed = " + ttsSpeedb);
 		}
 		switch (ttsSpeedb) {
 			case slow:
@@ -458,8 +458,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
 	@Override
 	public final void handleSynthsizerRoleSelected(TtsSpeaker ttsSpeaker) {
-		if (Logging.isDebugable()) {
-			Logging.d("SpeechControlView", "handleSynthsizerRoleSelected() ttsSpeaker = " + ttsSpeaker);
+		if (Logger.isEnabled()) {
+			Logger.d("SpeechControlView", "handleSynthsizerRoleSelected() ttsSpeaker = " + ttsSpeaker);
 		}
 		this.speaker = ttsSpeaker;
 		roleImage.setImageResource(ttsSpeaker.getImageResId());

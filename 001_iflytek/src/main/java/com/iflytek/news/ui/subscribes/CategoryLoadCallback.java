@@ -1,6 +1,6 @@
 package com.iflytek.news.ui.subscribes;
 
-import com.iflytek.news.base.util.CheckUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.event.ErrorMessages;
 import com.iflytek.news.business.category.SubscribeErrorListener;
 
@@ -33,7 +33,7 @@ final class CategoryLoadCallback implements SubscribeErrorListener {
 			if (activity.adapter.getCount() > 0) {
 				activity.setContentVisible(true);
 				// No toast is shown when the code has no message.
-				if (!CheckUtil.isEmptyString(errorMessage)) {
+				if (!IflyHelper.isEmptyString(errorMessage)) {
 					activity.showToast(errorMessage);
 				}
 			} else {

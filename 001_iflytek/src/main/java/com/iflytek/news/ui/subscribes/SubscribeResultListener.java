@@ -3,7 +3,7 @@ package com.iflytek.news.ui.subscribes;
 import java.util.List;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CheckUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.subscribe.interfaces.SubscribeListListener;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 
@@ -33,7 +33,7 @@ final class SubscribeResultListener implements SubscribeListListener {
 	public final void onSuccess(List<SubscribeItem> mySubscribeList, List<SubscribeItem> recommandSubscribeList,
 			String errCode, String errTip, long requestId) {
 		// 防错处理，如果获取的列表为空，则继续使用本地缓存
-		if (CheckUtil.isEmptyCollection(mySubscribeList)) {
+		if (IflyHelper.isEmptyCollection(mySubscribeList)) {
 			NewsLog.debug("SubscribeListPresenter", "onUpdateResult()| custom list is empty, do nothing");
 			SubscribePresenter.postSubscribeRequest("800002", "custom list empty", false, true);
 		} else if (!isLegal(mySubscribeList)) {
@@ -63,8 +63,8 @@ final class SubscribeResultListener implements SubscribeListListener {
 			good = true;
 			for (SubscribeItem item : mySubscribeList) {
 				NewsLog.debug("SubscribeFilter", "isLegal()| item= " + item);
-				if (item == null || CheckUtil.isEmptyString(item.getName())
-						|| CheckUtil.isEmptyString(item.getId())) {
+				if (item == null || IflyHelper.isEmptyString(item.getName())
+						|| IflyHelper.isEmptyString(item.getId())) {
 					good = false;
 					break;
 				}

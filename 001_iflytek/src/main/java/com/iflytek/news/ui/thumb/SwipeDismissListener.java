@@ -3,7 +3,7 @@ package com.iflytek.news.ui.thumb;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.iflytek.common.util.device.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 
 /**

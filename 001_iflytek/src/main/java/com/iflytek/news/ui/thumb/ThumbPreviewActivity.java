@@ -11,10 +11,10 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.net.NetworkUtil;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.ActivityUtil;
-import com.iflytek.news.base.util.EmptyUtil;
+import com.iflytek.news.base.util.AndroidUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.broadcast.BroadcastProxy;
 import com.iflytek.news.business.event2.BusChannel;
@@ -116,10 +116,10 @@ public class ThumbPreviewActivity extends BaseActivity {
 		bundle.putBoolean("EXTRA_HAS_FAVORED", this.hasFavor);
 		bundle.putInt("EXTRA_DETAIL_SHOW_FLAG", 16);
 		// Being offline only shows a toast; the detail page still opens.
-		if (!NetworkUtil.isNetworkConnected()) {
+		if (!NetworkUtils.isNetworkConnected()) {
 			showToast("网络未连接");
 		}
-		ActivityUtil.startActivity(context, NewsDetailActivity.class, bundle);
+		AndroidUtil.launchActivity(context, NewsDetailActivity.class, bundle);
 	}
 
 	/**
@@ -241,7 +241,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 
 			// 请求相关新闻
 			String channelId = this.mNewsInfo.getChannelId();
-			if(EmptyUtil.isEmptyString(channelId))
+			if(IflyHelper.isEmptyString(channelId))
 			{
 				// Fallback channel id used when the news item has none.
 				channelId = "1000001";
@@ -287,7 +287,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 		{
 			// 解析组图部分
 			ImageData[] contentImages = this.mNewsInfo.getImageInfo().getImages();
-			if(EmptyUtil.isEmptyArray(contentImages))
+			if(IflyHelper.isEmptyArray(contentImages))
 			{
 				return false;
 			}
@@ -308,7 +308,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 			return false;
 		}
 		
-		if(EmptyUtil.isEmptyCollection(this.thumbs))
+		if(IflyHelper.isEmptyCollection(this.thumbs))
 		{
 			return false;
 		}
@@ -375,7 +375,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 				if(relatedEvent.isSuccess()){
 					this.cursor = relatedEvent.getLikeCount();
 					List<NewsInfo> newslist = relatedEvent.getNewsList();
-					if(!EmptyUtil.isEmptyCollection(newslist))
+					if(!IflyHelper.isEmptyCollection(newslist))
 					{
 						// The related news list becomes one extra page after the images.
 						ThumbItem relativeItem = new ThumbItem(newslist);

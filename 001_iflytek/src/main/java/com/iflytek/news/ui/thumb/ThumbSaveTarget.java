@@ -8,10 +8,10 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.iflytek.common.util.network.NetworkUtils;
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.util.net.NetworkUtils;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.news.base.util.MainHandler;
-import com.iflytek.news.base.util.StringUtils;
+import com.iflytek.common.util.StringUtils;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.event.ImageData;
 
@@ -46,7 +46,7 @@ final class ThumbSaveTarget extends SimpleTarget<GlideDrawable> {
 			// With a null context nothing is saved and no toast is shown.
 			if (context != null) {
 				if (data != null && !StringUtils.isEmpty(bitmapPath) && !StringUtils.isEmpty(fileName)) {
-					TaskExecutor.execute(new ThumbSaveRunnable(context, bitmapPath, fileName, data));
+					ExecutorUtils.execute(new ThumbSaveRunnable(context, bitmapPath, fileName, data));
 				} else {
 					ToastUtil.showToast(context, "参数为空");
 				}
@@ -57,7 +57,7 @@ final class ThumbSaveTarget extends SimpleTarget<GlideDrawable> {
 			bitmap = ((GlideBitmapDrawable) image).getBitmap();
 			if (context != null) {
 				if (bitmap != null && !StringUtils.isEmpty(bitmapPath) && !StringUtils.isEmpty(fileName)) {
-					TaskExecutor.execute(new ThumbBitmapSaveRunnable(context, bitmap, bitmapPath, fileName));
+					ExecutorUtils.execute(new ThumbBitmapSaveRunnable(context, bitmap, bitmapPath, fileName));
 				} else {
 					ToastUtil.showToast(context, "参数为空");
 				}

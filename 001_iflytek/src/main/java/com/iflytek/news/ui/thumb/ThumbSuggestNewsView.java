@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.CollectionHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class ThumbSuggestNewsView extends LinearLayout {
 
             List<NewsInfo> suggestNewsList = thumbItem.suggestNewsList;
             // A null or empty list keeps the adapter's previous data on screen.
-            if (!CollectionHelper.isEmptyCollection(suggestNewsList)) {
+            if (!IflyHelper.isEmptyCollection(suggestNewsList)) {
                 // Setting data alone does not redraw the grid; notifyDataSetChanged is required.
                 adapter.setData(suggestNewsList);
                 adapter.notifyDataSetChanged();

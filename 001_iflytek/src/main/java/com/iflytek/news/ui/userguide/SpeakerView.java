@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 
 /**

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 
 /**

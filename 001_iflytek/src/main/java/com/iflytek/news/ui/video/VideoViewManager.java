@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 import com.iflytek.news.business.comment.CmtErrorEvent;
 import com.iflytek.news.business.comment.CmtWarningEvent;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.iflytek.common.file.FileManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

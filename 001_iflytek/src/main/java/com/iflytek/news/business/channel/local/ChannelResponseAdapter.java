@@ -1,6 +1,6 @@
 package com.iflytek.news.business.channel.local;
 
-import com.iflytek.common.util.TaskExecutor;
+import com.iflytek.common.thread.ExecutorUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.proto.ArticleList;
 import com.iflytek.news.business.event.request.ValueListener;
@@ -20,7 +20,7 @@ final class ChannelResponseAdapter implements ValueListener<ArticleList> {
     @Override
     public final void onValue(long id, ArticleList response) {
         controller.requestId = 0;
-        TaskExecutor.ThreadPools.execute(new ChannelParseTask(this, response));
+        ExecutorUtils.execute(new ChannelParseTask(this, response));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.iflytek.news.business.event.request;
 
 import com.iflytek.common.util.StringUtils;
-import com.iflytek.common.util.device.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.util.xml.XmlDocument;
 import com.iflytek.common.util.xml.XmlElement;
 import com.iflytek.news.base.util.UidCache;

@@ -12,7 +12,7 @@ import com.iflytek.common.util.CpuInfo;
 import com.iflytek.common.util.DateUtils;
 import com.iflytek.common.util.GzipUtils;
 import com.iflytek.common.util.StringUtils;
-import com.iflytek.common.util.device.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.proto.BaseRequestInfo;

@@ -1,6 +1,6 @@
 package com.iflytek.news.business.newslist.cache;
 
-import com.iflytek.news.base.util.TextHelper;
+import com.iflytek.news.base.util.IflyHelper;
 
 public enum NewsCategory {
     news,
@@ -18,7 +18,7 @@ public enum NewsCategory {
      */
     public static NewsCategory fromName(String type) {
         NewsCategory category = null;
-        if (!TextHelper.isEmptyString(type)) {
+        if (!IflyHelper.isEmptyString(type)) {
             if (news.name().equals(type)) {
                 return news;
             } else if (ad.name().equals(type)) {

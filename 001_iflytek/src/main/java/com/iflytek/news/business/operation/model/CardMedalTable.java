@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CheckUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.newslist.config.CardData;
 
 import org.json.JSONArray;
@@ -157,7 +157,7 @@ public final class CardMedalTable implements CardData{
 
         // The key is left out for a null or empty list; parsing that output gives back an empty
         // list, not null.
-        if (!CheckUtils.isEmptyCollection(medalList)) {
+        if (!IflyHelper.isEmptyCollection(medalList)) {
             JSONArray medalListArray = new JSONArray();
             for (MedalInfo medalInfo : medalList) {
                 medalListArray.put(medalInfo.toJson());
@@ -178,7 +178,7 @@ public final class CardMedalTable implements CardData{
         try {
             // Empty input returns a blank instance without parsing. Malformed JSON is logged and
             // also returns a blank instance, so this never returns null.
-            if (CheckUtils.isEmptyString(data)) {
+            if (IflyHelper.isEmptyString(data)) {
                 return headLineResponse;
             }
             JSONObject jsonObject = new JSONObject(data);

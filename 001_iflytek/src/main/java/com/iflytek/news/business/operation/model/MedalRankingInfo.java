@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CheckUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.newslist.config.CardData;
 import com.iflytek.news.business.newslist.config.CardsEntranceInfo;
 
@@ -71,7 +71,7 @@ public final class MedalRankingInfo implements CardData {
         try {
             // The entry key is left out when there are no entries; fromJson then leaves entryList
             // null.
-            if (!CheckUtils.isEmptyCollection(entryList)) {
+            if (!IflyHelper.isEmptyCollection(entryList)) {
                 JSONArray liveListArray = new JSONArray();
                 for (CardsEntranceInfo cardsEntranceInfo : entryList) {
                     liveListArray.put(cardsEntranceInfo.toJson());

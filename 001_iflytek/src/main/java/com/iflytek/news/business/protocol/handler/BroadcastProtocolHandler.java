@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.activity.monitor.ActivityMonitor;
+import com.iflytek.news.base.activitymonitor.RecordOwner;
 import com.iflytek.news.base.util.AndroidUtil;
 import com.iflytek.news.business.protocol.ProtocolData;
 import com.iflytek.news.business.protocol.ProtocolHandler;
@@ -76,7 +76,7 @@ public final class BroadcastProtocolHandler extends ProtocolHandler {
         AndroidUtil.startActivitySafely(appContext, intent);
         // The transition is applied to whichever activity is on top right after the start call. It
         // is skipped when no top activity is tracked.
-        Activity topActivity = ActivityMonitor.getInstance().getTopActivity();
+        Activity topActivity = RecordOwner.getInstance().getTopActivity();
         if (topActivity != null) {
             topActivity.overridePendingTransition(R.anim.news_slide_up, R.anim.news_slide_left_fade_out);
         }

@@ -21,7 +21,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.base.util.MainHandler;
 import com.iflytek.news.base.util.ToastUtil;
 

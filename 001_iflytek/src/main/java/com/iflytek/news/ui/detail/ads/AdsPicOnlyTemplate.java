@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.iflytek.common.util.device.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.R;
 import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;

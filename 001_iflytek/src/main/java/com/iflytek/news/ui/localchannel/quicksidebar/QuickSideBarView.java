@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.CollectionHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.ui.localchannel.quicksidebar.listener.QuickSideBarListener;
 
 import java.util.Arrays;
@@ -243,7 +243,7 @@ public class QuickSideBarView extends View {
      * @param letters the letters
      */
     public final void setLetters(List<String> letters) {
-        if (!CollectionHelper.isEmptyCollection(letters)) {
+        if (!IflyHelper.isEmptyCollection(letters)) {
             this.letters = letters;
             invalidate();
         }

@@ -24,7 +24,7 @@ public abstract class BasePlaceholderFragment extends LazyFragment {
         // here. A null array registers nothing.
         eventIds = getEventChannels();
         if (null != eventIds) {
-            EventBuses.registerAll(this, eventIds);
+            EventBuses.register2(this, eventIds);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class BasePlaceholderFragment extends LazyFragment {
         super.onDestroy();
 
         if (eventIds != null) {
-            EventBuses.unregisterAll(this, eventIds);
+            EventBuses.unregister2(this, eventIds);
         }
     }
 

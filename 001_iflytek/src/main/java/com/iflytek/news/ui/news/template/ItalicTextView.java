@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.iflytek.news.base.util.UiUtils;
+import com.iflytek.news.base.util.ToastUtil;
 
 public class ItalicTextView extends TextView {
 
@@ -22,7 +22,7 @@ public class ItalicTextView extends TextView {
         int height = getMeasuredHeight();
         // Adds 12dp to the width TextView measured and keeps its height. The result can exceed the
         // parent's width spec.
-        int width = getMeasuredWidth() + UiUtils.dip2px(getContext(), 12.0);
+        int width = getMeasuredWidth() + ToastUtil.dpToPx(getContext(), 12.0);
         setMeasuredDimension(width, height);
     }
 }

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.iflytek.common.utils.log.LogUtils;
+import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
-import com.iflytek.news.base.utils.StringUtils;
+import com.iflytek.common.util.StringUtils;
 import com.iflytek.news.base.glidewrapper.GlideWrapper;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.business.helper.ChannelHelper;
@@ -127,7 +127,7 @@ public class OlympicExpressView extends LinearLayout {
         thirdName = valueOrDash(medalItemList.get(2).getName());
         thirdNumber = numberOrDash(medalItemList.get(2).getNumber());
       } catch (Exception e) {
-        LogUtils.e("OlympicExpressView", "refreshData()| exception happened", e);
+        Logger.error("OlympicExpressView", "refreshData()| exception happened", e);
       }
       TextViewUtil.setText(holder.firstName, firstName);
       TextViewUtil.setText(holder.firstNumber, firstNumber);
@@ -197,7 +197,7 @@ public class OlympicExpressView extends LinearLayout {
       TextViewUtil.setText(holder.scheduleEntry, medalList2.getTitle());
       holder.scheduleEntry.setOnClickListener(new SecondEntranceClickListener(this, medalList2));
     } catch (Exception e) {
-      LogUtils.w("OlympicExpressView", "showDataForSubEntrance()| data not legal");
+      Logger.warn("OlympicExpressView", "showDataForSubEntrance()| data not legal");
     }
 
     // 添加频道
@@ -208,7 +208,7 @@ public class OlympicExpressView extends LinearLayout {
       EntranceInfo entranceInfo = newsInfo.getEntrances().get(2);
       olympicChannelInfo = ChannelManager.getInstance().getChannelInfo(entranceInfo.getAction().getId());
     } catch (Exception e) {
-      LogUtils.e("OlympicExpressView", "showDataForSubEntrance()| error happened", e);
+      Logger.error("OlympicExpressView", "showDataForSubEntrance()| error happened", e);
     }
     boolean channelNotExists = (olympicChannelInfo == null);
     holder.addChannelLayout.setVisibility(channelNotExists ? View.VISIBLE : View.GONE);
@@ -243,11 +243,11 @@ public class OlympicExpressView extends LinearLayout {
    */
   public final void updateItemPlayState2() {
     if (newsInfo == null) {
-      LogUtils.w("OlympicExpressView", "updateItemPlayState()| news info is null");
+      Logger.warn("OlympicExpressView", "updateItemPlayState()| news info is null");
       return;
     }
     if (listHelper == null) {
-      LogUtils.w("OlympicExpressView", "updateItemPlayState()| list helper is null");
+      Logger.warn("OlympicExpressView", "updateItemPlayState()| list helper is null");
       return;
     }
     OlympicViewHolder holder = (OlympicViewHolder) getTag();

@@ -1,7 +1,7 @@
 package com.iflytek.news.ui.newslist.helper;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.ui.newslist.contract.CategoryPresenter;
 import com.iflytek.news.ui.newslist.contract.ChannelDataProvider;
@@ -55,7 +55,7 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
             // A missing local channel falls back to the first local channel
             if (channel.isLocal()) {
                 List<NewsChannel> localChannels = findChannelsByType("local");
-                if (!EmptyUtils.isEmptyCollection(localChannels)) {
+                if (!IflyHelper.isEmptyCollection(localChannels)) {
                     editingChannel = localChannels.get(0);
                 }
                 if (editingChannel != null) {
@@ -80,7 +80,7 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
         NewsChannel editingChannel = findChannelById(channelId);
         if (editingChannel == null && "1000007".equals(channelId)) {
             List<NewsChannel> localChannels = findChannelsByType("local");
-            if (!EmptyUtils.isEmptyCollection(localChannels)) {
+            if (!IflyHelper.isEmptyCollection(localChannels)) {
                 editingChannel = localChannels.get(0);
             }
         }
@@ -94,7 +94,7 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
     @Override
     public final void setItems(List<NewsChannel> items) {
         channels.clear();
-        if (!EmptyUtils.isEmptyCollection(items)) {
+        if (!IflyHelper.isEmptyCollection(items)) {
             channels.addAll(items);
         }
         addItem(currentChannel);
@@ -157,7 +157,7 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
      */
     @Override
     public final int indexOfChannel(String channelId) {
-        if (!EmptyUtils.isEmptyString(channelId)) {
+        if (!IflyHelper.isEmptyString(channelId)) {
             for (int i = 0; i < channels.size(); ++i) {
                 if (channelId.equals(channels.get(i).getId())) {
                     return i;

@@ -2,7 +2,7 @@ package com.iflytek.news.ui.newslist.helper;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.NewsApp;
-import com.iflytek.news.base.util.EmptyUtils;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.cache.KeyValueStore;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.business.newslist.CardInfoUtil;
@@ -61,7 +61,7 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
             }
         }
         // Drop the first morning news card from the loaded page
-        if (!EmptyUtils.isEmptyCollection(items)) {
+        if (!IflyHelper.isEmptyCollection(items)) {
             NewsItemKey morningItem = null;
             Iterator<NewsItemKey> it = items.iterator();
             while (true) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.base.activitymonitor.ActivityMonitor;
 import com.iflytek.news.base.activitymonitor.AppState;

@@ -3,6 +3,7 @@ package com.iflytek.news.ui.newslist.helper;
 import android.app.Activity;
 import android.content.Context;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -48,7 +49,7 @@ public final class OlympicsMedalHelper implements NewsListCallback {
      * listener without a null check.
      */
     public OlympicsMedalHelper(Context ctx) {
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "OlympicsMedalBusinessHelper");
+        NewsLog.debug("OlympicsMedalBusinessHelper", "OlympicsMedalBusinessHelper");
         context = ctx;
 
         // 注册事件监听器
@@ -109,24 +110,24 @@ public final class OlympicsMedalHelper implements NewsListCallback {
     public void onEventMainThread(Object event) {
         // Every OPERATION bus event arrives here. Only EventOperationDetail and ChannelUpdateEvent
         // whose page info is olympics_medal are acted on, and all others fall through.
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "onEventMainThread");
+        NewsLog.debug("OlympicsMedalBusinessHelper", "onEventMainThread");
 
         if (null == event) {
             return;
         }
 
         if (finishing) {
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "handleEvent() finishing return");
+            NewsLog.debug("OlympicsMedalBusinessHelper", "handleEvent() finishing return");
             return;
         }
 
         // 获取栏目运营详情数据回调
         if (event instanceof EventOperationDetail) {
             EventOperationDetail ev2 = (EventOperationDetail) event;
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| event= " + ev2);
+            NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| event= " + ev2);
 
             if (!ev2.isSuccess()) {
-                Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| not success");
+                NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| not success");
                 return;
             }
 
@@ -149,7 +150,7 @@ public final class OlympicsMedalHelper implements NewsListCallback {
             OperationMedalRankingInfo row = (OperationMedalRankingInfo) ev2.getResultInfo();
 
             if (null == row) {
-                Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| detail info is null");
+                NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationDetail()| detail info is null");
                 return;
             }
 
@@ -160,7 +161,7 @@ public final class OlympicsMedalHelper implements NewsListCallback {
             // 动态栏目入口运营数据回调
         } else if (event instanceof ChannelUpdateEvent) {
             ChannelUpdateEvent ev2 = (ChannelUpdateEvent) event;
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationInfo");
+            NewsLog.debug("OlympicsMedalBusinessHelper", "handleEventOperationInfo");
 
             String channelId = ev2.getChannelId();
 
@@ -197,7 +198,7 @@ public final class OlympicsMedalHelper implements NewsListCallback {
         // If the channel's entry cache has expired, its detail cache entry is removed. If the
         // entry is still valid but the detail entry is not, a new detail request is sent using the
         // cached page type. When both are valid, nothing happens.
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "insertMedalRankingToCache");
+        NewsLog.debug("OlympicsMedalBusinessHelper", "insertMedalRankingToCache");
 
         NewsOperationInfoCache opCache = NewsOperationInfoCache.getInstance();
         NewsDetailOperationCache detailCache = NewsDetailOperationCache.getInstance();
@@ -205,12 +206,12 @@ public final class OlympicsMedalHelper implements NewsListCallback {
         ResultHolder opHolder = (ResultHolder) opCache.get(chId);
         Object opInfo = detailCache.get(chId);
 
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "detailHelper.getCacheInfo(channelId) = " + opInfo);
+        NewsLog.debug("OlympicsMedalBusinessHelper", "detailHelper.getCacheInfo(channelId) = " + opInfo);
 
         // This cast expects the detail cache to hold an OperationMedalRankingInfo for this
         // channel. The value is only logged.
         OperationMedalRankingInfo cacheMedalRankingInfo = (OperationMedalRankingInfo) detailCache.get(chId);
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "cacheMedalRankingInfo = " + cacheMedalRankingInfo);
+        NewsLog.debug("OlympicsMedalBusinessHelper", "cacheMedalRankingInfo = " + cacheMedalRankingInfo);
 
         // 验证大缓存是否还有效
         if (!opCache.isValid(chId)) {

@@ -2,6 +2,7 @@ package com.iflytek.news.ui.newslist.helper;
 
 import android.text.TextUtils;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.base.util.AndroidUtil;
 import com.iflytek.news.base.util.ToastUtil;
@@ -30,11 +31,11 @@ final class OlympicsMedalListener implements MedalRankingListener {
     @Override
     public void onMedalContent(CardsEntranceInfo entranceInfo) {
         if (helper.finishing) {
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() finishing activity return");
+            NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() finishing activity return");
             return;
         }
 
-        Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() info = " + entranceInfo);
+        NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() info = " + entranceInfo);
         NewsJumpHelper.handleJump(helper.context, entranceInfo);
     }
 
@@ -44,7 +45,7 @@ final class OlympicsMedalListener implements MedalRankingListener {
         // rejected below.
         NewsChannel vChannel = (NewsChannel) channel;
         if (null == vChannel) {
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "onMedalRankingTableListener()| channel is null");
+            NewsLog.debug("OlympicsMedalBusinessHelper", "onMedalRankingTableListener()| channel is null");
             return;
         }
 
@@ -66,7 +67,7 @@ final class OlympicsMedalListener implements MedalRankingListener {
         // finishing is checked only here, so the retry request above is still sent after the view
         // is destroyed.
         if (helper.finishing) {
-            Logger.NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() finishing activity return");
+            NewsLog.debug("OlympicsMedalBusinessHelper", "onContentClicked() finishing activity return");
             return;
         }
 

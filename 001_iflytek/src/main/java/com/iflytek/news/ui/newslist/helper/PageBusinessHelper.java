@@ -3,6 +3,7 @@ package com.iflytek.news.ui.newslist.helper;
 import android.app.Activity;
 import android.content.Context;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.event.ChannelChangeEvent;
@@ -109,7 +110,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
         }
 
         if (finishing) {
-            Logger.NewsLog.debug("PageBusinessHelper", "handleEvent() finishing return");
+            NewsLog.debug("PageBusinessHelper", "handleEvent() finishing return");
             return;
         }
 
@@ -121,7 +122,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             }
         } else if (event instanceof ChannelChangeEvent) {
             ChannelChangeEvent ev2 = (ChannelChangeEvent) event;
-            Logger.NewsLog.debug("PageBusinessHelper", "handleEventChannelChange()| event= " + ev2);
+            NewsLog.debug("PageBusinessHelper", "handleEventChannelChange()| event= " + ev2);
 
             if (!ev2.isSuccess()) {
                 return;
@@ -134,7 +135,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             if (!ev2.isCustomChannelsChanged()) {
                 // Custom channels are unchanged, so the pager is refreshed in place. A non-forced
                 // list refresh is posted, and each reported channel id is pushed to the view.
-                Logger.NewsLog.debug("PageBusinessHelper", "handleEvent()| custom channel not changed, do nothing");
+                NewsLog.debug("PageBusinessHelper", "handleEvent()| custom channel not changed, do nothing");
 
                 // 设置下次需要显示的栏目id
                 if (!IflyHelper.isEmptyString(channelId)) {
@@ -182,7 +183,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
                 return;
             }
 
-            Logger.NewsLog.debug("PageBusinessHelper", "switchCurrentChannel()| channelId= " + channelId);
+            NewsLog.debug("PageBusinessHelper", "switchCurrentChannel()| channelId= " + channelId);
 
             // Read before it is overwritten so the old and new ids can be compared below. equals
             // needs it to be non-null.

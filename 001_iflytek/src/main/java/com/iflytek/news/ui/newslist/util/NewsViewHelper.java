@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.iflytek.news.R;
 import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.newslist.cache.NewsCategory;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.skin.manager.SkinHelper;
@@ -31,7 +31,7 @@ public final class NewsViewHelper {
      */
     public static void loadPlaceholderImage(Context context, ImageView... placeImageViews) {
         // Returns before indexing when no view is passed.
-        if (CommonUtil.isEmptyArray(placeImageViews)) {
+        if (IflyHelper.isEmptyArray(placeImageViews)) {
             return;
         }
 
@@ -51,7 +51,7 @@ public final class NewsViewHelper {
             return;
         }
 
-        if (CommonUtil.isEmptyString(text)) {
+        if (IflyHelper.isEmptyString(text)) {
             view.setVisibility(View.GONE);
         } else {
             // Visibility is set back to VISIBLE so that a view hidden by an earlier empty text
@@ -105,7 +105,7 @@ public final class NewsViewHelper {
     public static String formatComment(NewsCategory infoType, int comment) {
         // Returns null for ads, for a null category, or when the count is zero or below. Otherwise
         // it returns the formatted count followed by "评论".
-        return infoType != null && NewsCategory.ad != infoType && comment > 0 ? CommonUtil.formatCount(comment) + "评论" : null;
+        return infoType != null && NewsCategory.ad != infoType && comment > 0 ? IflyHelper.formatCount(comment) + "评论" : null;
     }
 
     /**
@@ -156,7 +156,7 @@ public final class NewsViewHelper {
         labelView.setVisibility(hidden ? View.GONE : View.VISIBLE);
 
         // 生成皮肤属性
-        if (CommonUtil.isEmptyCollection(attrs)) {
+        if (IflyHelper.isEmptyCollection(attrs)) {
             SkinHelper.create(labelView).clear();
         } else {
             SkinHelper.create(labelView).withAttrs(attrs).apply( false);

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.util.network.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.event.EventBaseParam;

@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.common.setting.SettingManager;
-import com.iflytek.common.util.log.AppLogger;
+import com.iflytek.common.util.Logger;
 import com.iflytek.common.util.system.SystemInfo;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.StringUtils;
-import com.iflytek.news.base.util.UiUtils;
+import com.iflytek.common.util.StringUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.error.ErrorCodeHelper;
 import com.iflytek.news.business.newslist.model.NewsInfo;
 import com.iflytek.news.business.speech.tts.model.SpeechTrigger;
@@ -133,7 +133,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         waveView.setStyle(Paint.Style.STROKE);
         waveView.setWaveDuration(3500);
         waveView.setSlowInterval();
-        waveView.setMinRadius(UiUtils.dip2px(context, 90));
+        waveView.setMinRadius(ToastUtil.dpToPx(context, 90));
         waveView.setInterpolator(new AccelerateInterpolator());
 
         //小波浪球
@@ -141,7 +141,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         liteWaveView.setStyle(Paint.Style.STROKE);
         liteWaveView.setWaveDuration(2500);
         liteWaveView.setSlowInterval();
-        liteWaveView.setMinRadius(UiUtils.dip2px(context, 28));
+        liteWaveView.setMinRadius(ToastUtil.dpToPx(context, 28));
         liteWaveView.setFullRadiusRatio();
         liteWaveView.setInterpolator(new AccelerateInterpolator());
 
@@ -165,8 +165,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         GridLayoutManager layoutManager = new GridLayoutManager();
         speakerChooser.setLayoutManager(layoutManager);
         speakerChooser.setAdapter(speakerAdapter);
-        int interval15dp = UiUtils.dip2px(context, 15);
-        int interval6dp = UiUtils.dip2px(context, 6);
+        int interval15dp = ToastUtil.dpToPx(context, 15);
+        int interval6dp = ToastUtil.dpToPx(context, 6);
         speakerChooser.addItemDecoration(new SpeakerItemDecoration(this, interval6dp, interval15dp));
     }
 
@@ -326,16 +326,16 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void showToast2(String text) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "showToast()");
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "showToast()");
         }
-        UiUtils.showToast(getContext(), text);
+        ToastUtil.showToast(getContext(), text);
     }
 
     @Override
     public final void handleSynthesizerResume(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerResume() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerResume() newsinfo = " + newsinfo);
         }
         playPauseButton.setSelected(true);
         waveView.start();
@@ -345,16 +345,16 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerPrepare(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerPrepare() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerPrepare() newsinfo = " + newsinfo);
         }
         playPauseButton.setSelected(true);
     }
 
     @Override
     public final void handleSynthesizerPause(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerPause() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerPause() newsinfo = " + newsinfo);
         }
         playPauseButton.setSelected(false);
         // 停止波动并显示暂停的图标
@@ -365,23 +365,23 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerInterrupt(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerInterrupt() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerInterrupt() newsinfo = " + newsinfo);
         }
     }
 
     @Override
     public final void handleSynthesizerComplete(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerComplete() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerComplete() newsinfo = " + newsinfo);
         }
         playPauseButton.setSelected(false);
     }
 
     @Override
     public final void handleSynthesizerBegin(NewsInfo newsinfo) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerBegin() newsinfo = " + newsinfo);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerBegin() newsinfo = " + newsinfo);
         }
         playPauseButton.setSelected(true);
 
@@ -401,8 +401,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerFinish(String errorCode) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerFinish() errorCode = " + errorCode);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerFinish() errorCode = " + errorCode);
         }
         showErrorToastIfNeed(errorCode);
         waveView.stop();
@@ -416,16 +416,16 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerProgress(String prevContent, String currentContent) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerProgress() prevContent = " + prevContent + ", currentContent = " + currentContent);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerProgress() prevContent = " + prevContent + ", currentContent = " + currentContent);
         }
         lyricView.addLyric(currentContent);
     }
 
     @Override
     public final void handleSynthesizerSpeedSelected(TtsSpeed ttsSpeed) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerSpeedSelected() ttsSpeed = " + ttsSpeed);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerSpeedSelected() ttsSpeed = " + ttsSpeed);
         }
         // A value outside these four cases leaves the label unchanged, but it is still stored in
         // speed.
@@ -448,8 +448,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerRoleSelected(TtsSpeaker ttsSpeaker) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizerRoleSelected() ttsSpeaker = " + ttsSpeaker);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizerRoleSelected() ttsSpeaker = " + ttsSpeaker);
         }
         speaker = ttsSpeaker;
         roleImage.setImageResource(ttsSpeaker.getIconRes());
@@ -466,8 +466,8 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 
     @Override
     public final void handleSynthesizerBackgroundMusicSelected(boolean isBackgroundMusicOpen) {
-        if (AppLogger.isDebugging()) {
-            AppLogger.debug(TAG, "handleSynthsizermBackgroundMusicSelected() isBackgroundMusicOpen = " + isBackgroundMusicOpen);
+        if (Logger.isEnabled()) {
+            Logger.debug(TAG, "handleSynthsizermBackgroundMusicSelected() isBackgroundMusicOpen = " + isBackgroundMusicOpen);
         }
         if (isBackgroundMusicOpen) {
             backgroundMusicButton.setText("关闭背景音");
@@ -546,7 +546,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
     }
 
     private void showErrorToastIfNeed(String errorCode) {
-        AppLogger.debug(TAG, "showErrorToastIfNeed() errorCode= " + errorCode);
+        Logger.debug(TAG, "showErrorToastIfNeed() errorCode= " + errorCode);
         // "000000" means no error, so no toast is shown. For other codes a toast appears only when
         // ErrorCodeHelper returns a non-empty message. Code 10117 shows the text "文本过长" in place
         // of the raw code.

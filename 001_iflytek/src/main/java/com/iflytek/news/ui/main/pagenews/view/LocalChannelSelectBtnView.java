@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.news.base.utils.UiUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.skin.manager.SkinManager;
 import com.iflytek.skin.manager.attr.SkinAttribute;
 
@@ -34,10 +34,10 @@ public class LocalChannelSelectBtnView extends FrameLayout
         SkinManager.getInstance().applySkin(this, "background", R.color.white);
         TextView textView = new TextView(context);
         // The label is 30dp tall, as wide as its text, and centred in the frame.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, UiUtils.dp2px(context, 30.0));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, ToastUtil.dpToPx(context, 30.0));
         layoutParams.gravity = Gravity.CENTER;
         addView(textView, layoutParams);
-        textView.setCompoundDrawablePadding(UiUtils.dp2px(context, 3.0));
+        textView.setCompoundDrawablePadding(ToastUtil.dpToPx(context, 3.0));
         textView.setGravity(Gravity.CENTER);
         textView.setText("点击切换城市");
         textView.setTextSize(14);

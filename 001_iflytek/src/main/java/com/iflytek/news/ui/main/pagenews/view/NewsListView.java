@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.iflytek.common.util.log.AppLogger;
+import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
-import com.iflytek.news.base.utils.StringUtils;
+import com.iflytek.common.util.StringUtils;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.ui.main.pagenews.contract.NewsListContract;
 import com.iflytek.news.ui.main.pagenews.contract.NewsListData;
@@ -103,9 +103,9 @@ public class NewsListView extends FrameLayout implements NewsListContract
         // Binds a channel and its data. It clears the old list state, shows the data from the top,
         // then shows or hides the first-load error view. It must run before any method that reads
         // listData.
-        if (AppLogger.isDebug())
+        if (Logger.isEnabled())
         {
-            AppLogger.d("NewsListView", "init()");
+            Logger.d("NewsListView", "init()");
         }
         this.listView.resetState();
         this.state = NewsListState.init;
@@ -149,7 +149,7 @@ public class NewsListView extends FrameLayout implements NewsListContract
         this.adapter.notifyDataSetChanged();
         ListView innerListView = listView.getListView();
         int firstVisibleItemPos = innerListView.getFirstVisiblePosition();
-        AppLogger.d("NewsListView", "refreshListView()| lastVisiblePos= " + innerListView.getLastVisiblePosition()
+        Logger.d("NewsListView", "refreshListView()| lastVisiblePos= " + innerListView.getLastVisiblePosition()
                 + "firstVisiblePos= " + firstVisibleItemPos + " list size= "
                 + listData.size());
     }
@@ -217,7 +217,7 @@ public class NewsListView extends FrameLayout implements NewsListContract
     {
         // This value is used only for the log line; the load-more branch computes it again.
         boolean needWait = listView.getListView().getWidth() <= 0;
-        AppLogger.d("NewsListView", "showLoadAnimation()| needWait= " + needWait + " channel= " + this.channel
+        Logger.d("NewsListView", "showLoadAnimation()| needWait= " + needWait + " channel= " + this.channel
                 + " " + this);
         if (LoadMode.PULL_DOWN == mode)
         {
@@ -226,7 +226,7 @@ public class NewsListView extends FrameLayout implements NewsListContract
         else
         {
             needWait = listView.getListView().getWidth() <= 0;
-            AppLogger.d("NewsListView", "autoLoadMore()| needWait= " + needWait + " " + this);
+            Logger.d("NewsListView", "autoLoadMore()| needWait= " + needWait + " " + this);
             if (needWait)
             {
                 if (loadMoreTask != null)
@@ -246,7 +246,7 @@ public class NewsListView extends FrameLayout implements NewsListContract
     @Override
     public final void stopLoadAnimation2(LoadMode mode)
     {
-        AppLogger.d("NewsListView", "stopLoadAnimation()| channel= " + this.channel + " " + this);
+        Logger.d("NewsListView", "stopLoadAnimation()| channel= " + this.channel + " " + this);
         //如果下拉刷新任务还没有开始，则直接取消掉
         if (LoadMode.PULL_DOWN == mode)
         {
@@ -288,7 +288,7 @@ public class NewsListView extends FrameLayout implements NewsListContract
     public final void reset2()
     {
         state = NewsListState.reset;
-        AppLogger.d("NewsListView", "reset()");
+        Logger.d("NewsListView", "reset()");
         this.removeCallbacks(this.pullDownRefreshTask);
         this.listView.resetState();
         this.channel = null;

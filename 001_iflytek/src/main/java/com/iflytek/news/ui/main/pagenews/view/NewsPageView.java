@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.iflytek.common.util.log.AppLogger;
+import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
-import com.iflytek.news.base.utils.UiUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.business.statistics.channel.StatisticsReporter;
 import com.iflytek.news.ui.channel.ChannelManager;
@@ -97,8 +97,8 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
 
     @Override
     public final void init3(NewsChannelData data) {
-        if (AppLogger.isDebug()) {
-            AppLogger.d("NewsPageView", "init()");
+        if (Logger.isEnabled()) {
+            Logger.d("NewsPageView", "init()");
         }
         this.channelData = data;
         // This is a copy, so later changes to the list inside channelData are not seen here until
@@ -116,13 +116,13 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
 
     @Override
     public final void showToast(String tip) {
-        UiUtils.showToast(context, tip);
+        ToastUtil.showToast(context, tip);
     }
 
     @Override
     public final void refreshChannels2() {
-        if (AppLogger.isDebug()) {
-            AppLogger.d("NewsPageView", "refreshChannels()");
+        if (Logger.isEnabled()) {
+            Logger.d("NewsPageView", "refreshChannels()");
         }
         //更新显示频道
         this.channels = new ArrayList<>(this.channelData.getChannels());
@@ -136,7 +136,7 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
 
     @Override
     public final void refreshViewDisplay2(boolean bRefreshData) {
-        AppLogger.d("NewsPageView", "refreshViewDisplay()| hasListStructureChanged= " + bRefreshData);
+        Logger.d("NewsPageView", "refreshViewDisplay()| hasListStructureChanged= " + bRefreshData);
         pagerAdapter.refreshViewDisplay(bRefreshData);
     }
 
@@ -157,7 +157,7 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
                 RelativeLayout relativeLayout = new RelativeLayout(context);
                 ImageView imgView = new ImageView(context);
                 imgView.setImageResource(R.drawable.news_shape_circle);
-                int hvGap = UiUtils.dp2px(context, 6.0);
+                int hvGap = ToastUtil.dpToPx(context, 6.0);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(hvGap, hvGap);
                 relativeLayout.addView(imgView, params);
                 simplePagerTitleView.a(relativeLayout);
@@ -181,7 +181,7 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
         // The pager does not move when it already shows pos. Otherwise setCurrentItem uses the
         // pager's default scrolling, unlike the instant jump in refreshChannels2.
         if (pos == this.viewPager.getCurrentItem()) {
-            AppLogger.d("NewsPageView", "refreshToCurrentChannel()| viewpager not need change, pos= " + pos);
+            Logger.d("NewsPageView", "refreshToCurrentChannel()| viewpager not need change, pos= " + pos);
         } else {
             this.viewPager.setCurrentItem(pos);
         }
@@ -206,7 +206,7 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
 
     @Override
     public final void refreshItemState2(String channelId) {
-        AppLogger.d("NewsPageView", "refreshItemState()| channelId= " + channelId);
+        Logger.d("NewsPageView", "refreshItemState()| channelId= " + channelId);
         int pos = channelData.indexOf(channelId);
         pagerAdapter.refreshItemState(pos);
     }
@@ -231,7 +231,7 @@ public class NewsPageView extends LinearLayout implements NewsPageContract {
 
     @Override
     public final void stopLoadAnimation3(String channelId, LoadMode mode) {
-        AppLogger.d("NewsPageView", "stopLoadAnimation()| channelId= " + channelId);
+        Logger.d("NewsPageView", "stopLoadAnimation()| channelId= " + channelId);
         int pos = channelData.indexOf(channelId);
         pagerAdapter.stopLoadAnimation(pos, mode);
     }

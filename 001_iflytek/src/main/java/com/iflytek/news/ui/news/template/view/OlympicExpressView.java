@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.iflytek.common.util.log.AppLogger;
+import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.news.base.glidewrapper.ImageLoader;
-import com.iflytek.news.base.util.StringUtils;
-import com.iflytek.news.base.util.UiUtils;
+import com.iflytek.common.util.StringUtils;
+import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.business.newslist.model.EntranceInfo;
 import com.iflytek.news.business.newslist.model.ExtraContentInfo;
@@ -117,7 +117,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
 
             ImageLoader.wrap(Glide.with(context)).load(titleInfo.getIconUrl())
                     .placeholder(R.drawable.news_olympic_logo).error(R.drawable.news_olympic_logo).into(view.logoImage);
-            UiUtils.setLimitedText(view.titleText, titleInfo.getTitle(), 4);
+            ToastUtil.setEllipsizedText(view.titleText, titleInfo.getTitle(), 4);
 
         } while (false);
 
@@ -142,7 +142,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
                 thirdName = formatText(dataList.get(2).getName());
                 thirdNumber = formatNumber(dataList.get(2).getCount());
             } catch (Exception e) {
-                AppLogger.error("OlympicExpressView", "refreshData()| exception happened", e);
+                Logger.error("OlympicExpressView", "refreshData()| exception happened", e);
             }
 
             TemplateHelper.setText(view.firstName, firstName);
@@ -227,7 +227,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
             } while (false);
 
         } catch (Exception e) {
-            AppLogger.debug("OlympicExpressView", "showDataForSubEntrance()| data not legal");
+            Logger.debug("OlympicExpressView", "showDataForSubEntrance()| data not legal");
         }
 
         // olympicChannel stays null both when the channel is not subscribed and when the lookup
@@ -238,7 +238,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
                 EntranceInfo olympicEntrance = data.getSubEntrances().get(2);
                 olympicChannel = ChannelManager.getInstance().findChannel(olympicEntrance.getTarget().getId());
             } catch (Exception e) {
-                AppLogger.error("OlympicExpressView", "showDataForSubEntrance()| error happened", e);
+                Logger.error("OlympicExpressView", "showDataForSubEntrance()| error happened", e);
             }
 
             final boolean isEnable = (olympicChannel == null);
@@ -275,12 +275,12 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
     @Override
     public final void updateItemPlayState2() {
         if (newsItem == null) {
-            AppLogger.debug("OlympicExpressView", "updateItemPlayState()| news info is null");
+            Logger.debug("OlympicExpressView", "updateItemPlayState()| news info is null");
             return;
         }
 
         if (listHelper == null) {
-            AppLogger.debug("OlympicExpressView", "updateItemPlayState()| list helper is null");
+            Logger.debug("OlympicExpressView", "updateItemPlayState()| list helper is null");
             return;
         }
 

@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.newslist.business.listener;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.ui.newslist.config.ChannelType;
 
@@ -24,7 +25,7 @@ public final class PageActionListenerSet {
         // A null type or listener is logged and ignored. A second listener for the same type
         // replaces the first.
         if (null == chType || null == listener) {
-            Logger.NewsLog.debug("PageActionListenerSet", "addActionListener()| param is null");
+            NewsLog.debug("PageActionListenerSet", "addActionListener()| param is null");
             return;
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.iflytek.common.util.system.NetworkUtils;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.news.base.util.IflyHelper;

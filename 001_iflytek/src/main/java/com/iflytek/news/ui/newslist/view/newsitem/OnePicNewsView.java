@@ -3,6 +3,7 @@ package com.iflytek.news.ui.newslist.view.newsitem;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.news.ui.newslist.view.base.NewsPictureView;
@@ -50,7 +51,7 @@ public class OnePicNewsView extends CommonNewsItemView {
         // Binding stops after a debug log when the tag holds no holder. The picture is bound only
         // when both the item and pictureView exist, in middle style only for the middle template.
         if (((OnePicViewHolder) getTag()) == null) {
-            Logger.NewsLog.debug("OnePicNewsView", "refreshDataInternal() while holder is null");
+            NewsLog.debug("OnePicNewsView", "refreshDataInternal() while holder is null");
         } else if (this.item != null && ((OnePicViewHolder) getTag()).pictureView != null) {
             ((OnePicViewHolder) getTag()).pictureView.bindNews(this.item, R.layout.news_template_one_pic_middle == this.layoutId);
         }

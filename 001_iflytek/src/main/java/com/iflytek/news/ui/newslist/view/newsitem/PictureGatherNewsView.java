@@ -3,6 +3,7 @@ package com.iflytek.news.ui.newslist.view.newsitem;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.news.business.event.ImageData;
@@ -48,7 +49,7 @@ public final class PictureGatherNewsView extends CommonNewsItemView {
         super.bindNewsData();
         PictureGatherViewHolder pictureGatherViewHolder = (PictureGatherViewHolder) getTag();
         if (pictureGatherViewHolder == null) {
-            Logger.NewsLog.debug("PictureGatherNewsView", "refreshDataInternal() while holder is null");
+            NewsLog.debug("PictureGatherNewsView", "refreshDataInternal() while holder is null");
         } else if (this.item != null) {
             pictureGatherViewHolder.pictureView.bindNews(this.item, false);
             if (this.item != null && this.item.getPictureInfo() != null) {

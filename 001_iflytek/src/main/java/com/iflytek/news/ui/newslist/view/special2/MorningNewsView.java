@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.iflytek.common.util.DateUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.R;
-import com.iflytek.news.base.util.StringHelper;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.ui.newslist.util.NewsViewHelper;
 import com.iflytek.news.ui.newslist.view.newsitem.BaseNewsView;
 import com.iflytek.news.ui.newslist.view.newsitem.NewsItemHolder;
@@ -77,7 +77,7 @@ public final class MorningNewsView extends BaseNewsView {
         if (item != null) {
             String title = "早报！听闻天下事";
             // Empty or null titles fall back to the fixed morning-news title.
-            if(!StringHelper.isEmptyString(item.getTitle())) {
+            if(!IflyHelper.isEmptyString(item.getTitle())) {
                 title = item.getTitle();
             }
             NewsViewHelper.setTextOrHide(holder.titleView, title);

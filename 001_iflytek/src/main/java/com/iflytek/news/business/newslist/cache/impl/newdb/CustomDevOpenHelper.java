@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.iflytek.common.util.log.Logger;
+import com.iflytek.common.util.Logger;
 
 import java.util.Set;
 import java.util.SortedMap;
