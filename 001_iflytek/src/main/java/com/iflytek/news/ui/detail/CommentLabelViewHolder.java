@@ -5,10 +5,9 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.base.util.ToastUtil;
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.bg;
+import android.support.v7.widget.RecyclerView;
 
-final class CommentLabelViewHolder extends bg {
+final class CommentLabelViewHolder extends RecyclerView.ViewHolder {
 
     private View labelRoot;
     public TextView labelView;
@@ -29,6 +28,6 @@ final class CommentLabelViewHolder extends bg {
         int margin = ToastUtil.dip2px(this.labelRoot.getContext(), 23.0);
         RecyclerView.LayoutParams labelLayoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         labelLayoutParams.topMargin = margin;
-        this.g.setLayoutParams(labelLayoutParams);
+        this.itemView.setLayoutParams(labelLayoutParams);
     }
 }

@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +16,11 @@ import com.iflytek.news.business.comment.model.NewsCommentInfo;
 import com.iflytek.news.business.user.model.UserInfo2;
 import com.iflytek.news.ui.comment.SpeechCommentAuditionView;
 import com.iflytek.skin.manager.view.ShadowImageView;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * 在新闻详情页显示评论的viewholder
  */
-final class CommentViewHolder extends bg {
+final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     final NewsDetailCommentAdapter adapter;
     NewsCommentInfo comment;
@@ -81,7 +82,7 @@ final class CommentViewHolder extends bg {
             this.contentView.setText(this.comment.getContent());
             this.userNameView.setOnClickListener(itemClickListener);
             this.userPic.setOnClickListener(itemClickListener);
-            this.g.setOnClickListener(itemClickListener);
+            this.itemView.setOnClickListener(itemClickListener);
 
             // Holders are reused, so the else branch must hide the area. The local path is the
             // source and the URL is the alternate; the length is cast to int.

@@ -1,11 +1,11 @@
 package com.iflytek.news.ui.detail;
 
+import android.content.Context;
 import android.view.View;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.supportv7.widget.LinearLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.bd;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class DetailLayoutManager extends LinearLayoutManager {
 
 	/**
-	 * Set in a(RecyclerView). The measuring pass and b(bd) dereference it, so that call must run
+	 * Set in onAttachedToWindow(RecyclerView). The measuring pass and computeVerticalScrollExtent dereference it, so that call must run
 	 * first.
 	 */
 	private RecyclerView recyclerView;
@@ -29,9 +29,13 @@ public final class DetailLayoutManager extends LinearLayoutManager {
 	public List<Integer> itemHeights = new ArrayList<Integer>();
 	public int totalHeight;
 
+	public DetailLayoutManager(Context context) {
+		super(context);
+	}
+
 	@Override
-	public final void a(RecyclerView recyclerView) {
-		super.a(recyclerView);
+	public final void onAttachedToWindow(RecyclerView recyclerView) {
+		super.onAttachedToWindow(recyclerView);
 		this.recyclerView = recyclerView;
 	}
 
@@ -41,22 +45,22 @@ public final class DetailLayoutManager extends LinearLayoutManager {
 	 * to 15.
 	 */
 	@Override
-	public final void a(RecyclerView.Recycler recycler, bd state, int widthSpec, int heightSpec) {
+	public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 
 		if (NewsLog.isEnabled()) {
 			NewsLog.debug("NewsLinearLayoutManager", "onMeasure()");
 		}
 
 		long startTime = System.currentTimeMillis();
-		super.a(recycler, state, widthSpec, heightSpec);
+		super.onMeasure(recycler, state, widthSpec, heightSpec);
 		if (NewsLog.isEnabled()) {
 			NewsLog.debug("NewsLinearLayoutManager", "system measure time usage = "
 					+ (System.currentTimeMillis() - startTime));
 		}
 
 		long startTime2 = System.currentTimeMillis();
-		int horizontalSpace = this.recyclerView.getMeasuredWidth() - x() - z();
-		int count = state.d();
+		int horizontalSpace = this.recyclerView.getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+		int count = state.getItemCount();
 
 		// items after this index are not measured and use the averaged height
 		int bottomTotalCount = 15;
@@ -107,18 +111,18 @@ public final class DetailLayoutManager extends LinearLayoutManager {
 	}
 
 	/**
-	 * Adds the stored heights of all positions before e(child), then subtracts that child's top.
+	 * Adds the stored heights of all positions before getPosition(child), then subtracts that child's top.
 	 * For example, heights 300 and 200 with a top of -40 give 540. Returns 0 when no child is
 	 * found.
 	 */
 	@Override
-	public final int a(bd state) {
+	public final int computeVerticalScrollOffset(RecyclerView.State state) {
 
 		int dimensionOffset = 0;
 
-		View child = a(!p());
+		View child = findViewByPosition(findFirstVisibleItemPosition());
 		if (child != null) {
-			int firstChildAdaptPos = e(child);
+			int firstChildAdaptPos = getPosition(child);
 			// Bounded by itemHeights.size(), so a position past the last measuring pass doesn't
 			// throw.
 			for (int i = 0; i < firstChildAdaptPos && i < this.itemHeights.size(); i++) {
@@ -131,7 +135,7 @@ public final class DetailLayoutManager extends LinearLayoutManager {
 	}
 
 	@Override
-	public final int b(bd state) {
+	public final int computeVerticalScrollExtent(RecyclerView.State state) {
 		return this.recyclerView.getHeight();
 	}
 
@@ -139,7 +143,7 @@ public final class DetailLayoutManager extends LinearLayoutManager {
 	 * Sum from the last measuring pass, and 0 before the first one.
 	 */
 	@Override
-	public final int c(bd state) {
+	public final int computeVerticalScrollRange(RecyclerView.State state) {
 		return this.totalHeight;
 	}
 }

@@ -3,7 +3,7 @@ package com.iflytek.news.ui.detail;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.comment.model.NewsCommentInfo;
 import com.iflytek.news.business.comment.model.OperationType;
-import com.iflytek.supportv7.widget.LinearLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 final class DetailRefreshCallback implements DetailItemHandler {
     final NewsDetailActivity activity;
@@ -39,13 +39,13 @@ final class DetailRefreshCallback implements DetailItemHandler {
             if (linearlayoutmanager == null) {
                 flag = false;
             } else {
-                firstVisiblePosition = linearlayoutmanager.q();
-                lastVisiblePosition = linearlayoutmanager.r();
+                firstVisiblePosition = linearlayoutmanager.findFirstVisibleItemPosition();
+                lastVisiblePosition = linearlayoutmanager.findLastVisibleItemPosition();
 
                 NewsLog.debug("NewsDetailActivity",
                         "needRefreshWebView()| firstPos = " + firstVisiblePosition
                                 + " lastPos = " + lastVisiblePosition
-                                + " count= " + activity.adapter.a());
+                                + " count= " + activity.adapter.getItemCount());
                 // For example, first 0 and last 0 give true. First 0 and last 2, or first 3 and
                 // last 3, give false.
                 if (firstVisiblePosition != lastVisiblePosition || firstVisiblePosition != 0) {

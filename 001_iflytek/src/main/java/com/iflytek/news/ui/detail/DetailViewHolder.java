@@ -1,13 +1,14 @@
 package com.iflytek.news.ui.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * Keeps a reference to the adapter that created this holder.
  */
-final class DetailViewHolder extends bg {
+final class DetailViewHolder extends RecyclerView.ViewHolder {
 		final NewsDetailCommentAdapter adapter;
 
 		public DetailViewHolder(NewsDetailCommentAdapter adapter, View view) {

@@ -1,14 +1,15 @@
 package com.iflytek.news.ui.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * 加载更多viewholder
  */
-final class LoadMoreViewHolder extends bg {
+final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
     public TextView loadMoreButton;
 

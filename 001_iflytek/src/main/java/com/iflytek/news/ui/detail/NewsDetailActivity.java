@@ -56,8 +56,8 @@ import com.iflytek.news.ui.video.manager.VideoManagerApi;
 import com.iflytek.news.ui.video.manager.VideoPageListener;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.attr.ResourceAttr;
-import com.iflytek.supportv7.widget.LinearLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class NewsDetailActivity extends BaseActivity
             ResourceAttr bgAttr = new ResourceAttr("background", R.color.white);
             ResourceAttr viewAttr = new ResourceAttr("clearRecyclerView", R.color.white);
             SkinHelper.create(recyclerView).addAttrs(bgAttr, viewAttr).apply(false);
-            recyclerView.setLayoutManager(new DetailLayoutManager());
+            recyclerView.setLayoutManager(new DetailLayoutManager(this));
             recyclerView.setOnScrollListener(new NewsDetailScrollListener(this));
             adapter = new NewsDetailCommentAdapter(this);
             adapter.setRefreshCallback(itemListener);

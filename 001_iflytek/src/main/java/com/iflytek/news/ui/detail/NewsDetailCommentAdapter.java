@@ -14,8 +14,7 @@ import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.comment.model.NewsCommentInfo;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.bg;
+import android.support.v7.widget.RecyclerView;
 import com.iflytek.ui.style.ViewStyleManager;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * 新闻详情页adapter
  */
-public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget.al<bg> {
+public final class NewsDetailCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     final Context hostContext;
 
@@ -127,11 +126,11 @@ public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget
             item = new CommentListItem(9, (View) null);
             displayItems.add(item);
         }
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return displayItems.size();
     }
 
@@ -140,7 +139,7 @@ public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget
      * no-comment tip.
      */
     @Override
-    public final int a(int position) {
+    public final int getItemViewType(int position) {
         return displayItems.get(position).type;
     }
 
@@ -162,8 +161,8 @@ public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget
     }
 
     @Override
-    public final bg a(ViewGroup parent, int viewType) {
-        bg viewHolder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         View headerView = null;
         // Picks the header view registered for this type. It stays null for non-header types.
         for (CommentListItem item : headerItems) {
@@ -229,7 +228,7 @@ public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget
     }
 
     @Override
-    public final void a(bg holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CommentListItem item = displayItems.get(position);
         if (holder instanceof CommentLabelViewHolder) {
             CommentLabelViewHolder labelViewHolder = (CommentLabelViewHolder) holder;
@@ -258,8 +257,8 @@ public final class NewsDetailCommentAdapter extends com.iflytek.supportv7.widget
             commentViewHolder.bind(item.comment);
         }
         // Applied after every bind so recycled views pick up the current skin and style.
-        SkinManagerImpl.getInstance().applySkin(holder.g, true);
-        ViewStyleManager.getInstance().apply(holder.g);
+        SkinManagerImpl.getInstance().applySkin(holder.itemView, true);
+        ViewStyleManager.getInstance().apply(holder.itemView);
     }
 
     /**

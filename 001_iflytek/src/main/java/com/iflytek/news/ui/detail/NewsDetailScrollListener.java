@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.comment.model.CommentOrder;
-import com.iflytek.supportv7.widget.LinearLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
-final class NewsDetailScrollListener extends com.iflytek.supportv7.widget.aw {
+final class NewsDetailScrollListener extends RecyclerView.OnScrollListener {
 
     final NewsDetailActivity activity;
 
@@ -24,14 +24,14 @@ final class NewsDetailScrollListener extends com.iflytek.supportv7.widget.aw {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView != null) {
             this.activity.onListScrolled(recyclerView);
         }
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Comment paging runs only while bit 16 of detailShowFlag is set.
         if (16 != (this.activity.detailShowFlag & 16)) {
             NewsLog.debug("NewsDetailActivity", "onScrollStateChanged()| not need show cmt list");
@@ -42,10 +42,10 @@ final class NewsDetailScrollListener extends com.iflytek.supportv7.widget.aw {
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisibleItemPos = layoutManager.q();
+        int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
         // getChildAt counts attached children only, so the adapter position is offset by the first
         // visible position.
-        View view = recyclerView.getChildAt(layoutManager.r() - firstVisibleItemPos);
+        View view = recyclerView.getChildAt(layoutManager.findLastVisibleItemPosition() - firstVisibleItemPos);
         if (view == null || !(view instanceof LoadMoreFooter)) {
             return;
         }

@@ -1,13 +1,14 @@
 package com.iflytek.news.ui.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * No behavior of its own. Used for type 2, section, bottom and no-comment tip rows.
  */
-final class NoCommentTipViewHolder extends bg {
+final class NoCommentTipViewHolder extends RecyclerView.ViewHolder {
 
     final NewsDetailCommentAdapter adapter;
 

@@ -1,14 +1,15 @@
 package com.iflytek.news.ui.detail;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * 不刷新的view holder
  */
-final class RefreshIgnoreViewHolder extends bg {
+final class RefreshIgnoreViewHolder extends RecyclerView.ViewHolder {
 
     final NewsDetailCommentAdapter adapter;
 
@@ -21,12 +22,11 @@ final class RefreshIgnoreViewHolder extends bg {
      * Returns true whenever the refresh callback exists and reports ready. Otherwise the base
      * result is used. This holder backs the top view (type 1).
      */
-    @Override
-    protected final boolean a() {
+    protected final boolean shouldIgnore() {
         if (this.adapter.refreshCallback != null && this.adapter.refreshCallback.isReady()) {
             NewsLog.debug("NewsDetailAdapter", "shouldIgnore()| should ignore refresh view");
             return true;
         }
-        return super.a();
+        return false;
     }
 }

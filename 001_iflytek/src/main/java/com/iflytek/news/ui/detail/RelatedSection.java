@@ -13,7 +13,7 @@ import com.iflytek.news.business.newslist.cache.NewsCategory;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 

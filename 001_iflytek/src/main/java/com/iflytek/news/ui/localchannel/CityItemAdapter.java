@@ -1,7 +1,7 @@
 package com.iflytek.news.ui.localchannel;
 
-import com.iflytek.supportv7.widget.al;
-import com.iflytek.supportv7.widget.bg;
+import android.support.v7.widget.RecyclerView;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -9,11 +9,11 @@ import java.util.Collection;
 /**
  * Holds the rows shown by the city list. Subclasses bind the views.
  */
-public abstract class CityItemAdapter<VH extends bg> extends al<VH> {
+public abstract class CityItemAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private ArrayList<CityItem> items = new ArrayList<CityItem>();
 
     public CityItemAdapter() {
-        c();
+        setHasStableIds(true);
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class CityItemAdapter<VH extends bg> extends al<VH> {
         // Replaces every row. The collection must not be null, since addAll throws on null.
         items.clear();
         items.addAll(collection);
-        e();
+        notifyDataSetChanged();
     }
 
     public final CityItem getItem(int position) {
@@ -31,13 +31,13 @@ public abstract class CityItemAdapter<VH extends bg> extends al<VH> {
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         // A row's id is the hash code of its item.
         return getItem(position).hashCode();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count is the number of items.
         return items.size();
     }

@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.localchannel;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +11,12 @@ import com.c.a.c_2;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * Binds city rows and section headers. Sections are keyed by the first character of each row's
  * title.
  */
-final class CityListAdapter extends CityItemAdapter<bg> implements c_2<bg> {
+final class CityListAdapter extends CityItemAdapter<RecyclerView.ViewHolder> implements c_2<RecyclerView.ViewHolder> {
     final LocalChannelSelectActivity activity;
 
     CityListAdapter(LocalChannelSelectActivity selectActivity) {
@@ -23,14 +24,14 @@ final class CityListAdapter extends CityItemAdapter<bg> implements c_2<bg> {
     }
 
     @Override
-    public final bg a(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View contentView = layoutInflater.inflate(R.layout.news_quick_slide_view_item, parent, false);
         return new SideBarItemViewHolder(contentView);
     }
 
     @Override
-    public final void a(bg baseHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseHolder, int position) {
         CityItem item = getItem(position);
         SideBarItemViewHolder holder = (SideBarItemViewHolder) baseHolder;
         TextView viewHolder = holder.contentView;
@@ -40,12 +41,12 @@ final class CityListAdapter extends CityItemAdapter<bg> implements c_2<bg> {
         viewHolder.setOnClickListener(new CityClickListener(this, item));
         // A divider appears only between rows of the same section. The last row overall, and the
         // last row of each section, get none.
-        if (position < a() - 1 && d(position) == d(position + 1)) {
+        if (position < getItemCount() - 1 && d(position) == d(position + 1)) {
             holder.setDividerVisible(true);
         } else {
             holder.setDividerVisible(false);
         }
-        SkinManagerImpl.getInstance().applySkin(baseHolder.g, true);
+        SkinManagerImpl.getInstance().applySkin(baseHolder.itemView, true);
     }
 
     @Override
@@ -56,14 +57,14 @@ final class CityListAdapter extends CityItemAdapter<bg> implements c_2<bg> {
     }
 
     @Override
-    public final bg a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder a(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View contentView = layoutInflater.inflate(R.layout.news_quick_slide_view_header, parent, false);
         return new QuickSlideHeaderHolder(contentView);
     }
 
     @Override
-    public final void b(bg baseHolder, int position) {
+    public final void b(RecyclerView.ViewHolder baseHolder, int position) {
         QuickSlideHeaderHolder holder = (QuickSlideHeaderHolder) baseHolder;
         TextView headerView = holder.headerView;
         String text = "定位到的城市";
@@ -74,7 +75,7 @@ final class CityListAdapter extends CityItemAdapter<bg> implements c_2<bg> {
         }
         Logger.debug("LocalChannelSelectActivity", "onBindHeaderViewHolder()| showText= " + text);
         headerView.setText(text);
-        SkinManagerImpl.getInstance().applySkin(baseHolder.g, true);
+        SkinManagerImpl.getInstance().applySkin(baseHolder.itemView, true);
     }
 
 }

@@ -24,8 +24,8 @@ import com.iflytek.news.ui.localchannel.quicksidebar.QuickSideBarTipsView;
 import com.iflytek.news.ui.localchannel.quicksidebar.QuickSideBarView;
 import com.iflytek.news.ui.localchannel.quicksidebar.listener.QuickSideBarListener;
 import com.iflytek.skin.manager.SkinHelper;
-import com.iflytek.supportv7.widget.LinearLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         sideBar.setOnLetterChangeListener(this);
 
         // 初始化控件
-        LinearLayoutManager layoutManager = new LinearLayoutManager((byte) 0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CityListAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -255,7 +255,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         if (indexMap.containsKey(letter)) {
             int index = indexMap.get(letter);
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.a(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
         }
     }
 

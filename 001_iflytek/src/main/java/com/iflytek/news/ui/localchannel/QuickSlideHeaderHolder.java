@@ -1,16 +1,17 @@
 package com.iflytek.news.ui.localchannel;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * The type Quick slide header holder.
  *
  */
-final class QuickSlideHeaderHolder extends bg {
+final class QuickSlideHeaderHolder extends RecyclerView.ViewHolder {
 
     /**
      * The Header view.

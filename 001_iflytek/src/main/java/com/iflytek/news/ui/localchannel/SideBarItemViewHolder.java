@@ -1,15 +1,16 @@
 package com.iflytek.news.ui.localchannel;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.supportv7.widget.bg;
 
 /**
  * Holds a city row's text and the divider beneath it.
  */
-final class SideBarItemViewHolder extends bg {
+final class SideBarItemViewHolder extends RecyclerView.ViewHolder {
 
     TextView contentView;
     View divider;

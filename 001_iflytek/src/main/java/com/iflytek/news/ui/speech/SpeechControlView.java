@@ -29,8 +29,8 @@ import com.iflytek.news.business.tts.model.SpeechActionSource;
 import com.iflytek.news.business.tts.model.TtsSpeaker;
 import com.iflytek.news.ui.channel.ChannelManager;
 import com.iflytek.news.ui.userguide.SpeakerView;
-import com.iflytek.supportv7.widget.GridLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 

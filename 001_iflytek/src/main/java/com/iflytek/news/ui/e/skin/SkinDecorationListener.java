@@ -6,8 +6,7 @@ import com.iflytek.news.ui.common.GridDividerDecoration;
 import com.iflytek.skin.manager.SkinResources;
 import com.iflytek.skin.manager.ViewAttrHandler;
 import com.iflytek.skin.manager.attr.SkinAttr;
-import com.iflytek.supportv7.widget.ItemDecoration;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.Iterator;
 
@@ -27,9 +26,9 @@ public final class SkinDecorationListener implements ViewAttrHandler
             // All existing grid dividers are removed before one new divider is added. Repeated
             // skin changes therefore leave exactly one. Removing through the iterator keeps the
             // loop valid while the list shrinks.
-            Iterator<ItemDecoration> iterator = recyclerView.mItemDecorations.iterator();
+            Iterator<RecyclerView.ItemDecoration> iterator = recyclerView.mItemDecorations.iterator();
             while (iterator.hasNext()) {
-                ItemDecoration decoration = iterator.next();
+                RecyclerView.ItemDecoration decoration = iterator.next();
                 if (decoration instanceof GridDividerDecoration) {
                     iterator.remove();
                 }

@@ -1,13 +1,14 @@
 package com.iflytek.news.ui.main.fragment;
 
+import android.support.v7.widget.helper.ItemTouchHelper;
+
 import android.view.View;
 
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.bg;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.Collections;
 
-final class ItemTouchCallback extends com.iflytek.supportv7.widget.a.g {
+final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
 	final SubscribeEditFragment owner;
 
@@ -17,17 +18,17 @@ final class ItemTouchCallback extends com.iflytek.supportv7.widget.a.g {
 	}
 
 	@Override
-	public final boolean b() {
+	public final boolean isLongPressDragEnabled() {
 		return false;
 	}
 
 	@Override
-	public final int a(bg viewHolder) {
+	public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		int dragFlags = 0;
 		int swipeFlags = 0;
 
 		// The trailing add slot gets no flags and cannot be dragged.
-		if (viewHolder.d() != owner.itemAdapter.a() - 1) {
+		if (viewHolder.getAdapterPosition() != owner.itemAdapter.getItemCount() - 1) {
 			// up, down, left and right
 			dragFlags = 15;
 		}
@@ -38,14 +39,14 @@ final class ItemTouchCallback extends com.iflytek.supportv7.widget.a.g {
 	}
 
 	@Override
-	public final boolean a(bg source, bg target) {
+	public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
 		// Items can never be moved onto the add slot.
-		if (target.d() == owner.itemAdapter.a() - 1) {
+		if (target.getAdapterPosition() == owner.itemAdapter.getItemCount() - 1) {
 			return false;
 		}
 
-		int sourcePos = source.d();
-		int targetPos = target.d();
+		int sourcePos = source.getAdapterPosition();
+		int targetPos = target.getAdapterPosition();
 
 		boolean needsChanged = false;
 		// Successive swaps move the source item to targetPos and keep the others in order.
@@ -64,7 +65,7 @@ final class ItemTouchCallback extends com.iflytek.supportv7.widget.a.g {
 		}
 
 		if (needsChanged) {
-			owner.itemAdapter.a(sourcePos, targetPos);
+			owner.itemAdapter.notifyItemMoved(sourcePos, targetPos);
 			return true;
 		}
 
@@ -72,41 +73,41 @@ final class ItemTouchCallback extends com.iflytek.supportv7.widget.a.g {
 	}
 
 	@Override
-	public final void a(bg viewHolder, int statge) {
+	public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int statge) {
 		SubscribeViewHolder subscribeViewHolder = (SubscribeViewHolder) viewHolder;
 		// state 2: dragging
 		if (statge == 2) {
-			// Every scale and visibility change made here must be undone in a(RecyclerView, bg).
-			subscribeViewHolder.g.setScaleX(1.25F);
-			subscribeViewHolder.g.setScaleY(1.25F);
+			// Every scale and visibility change made here must be undone in clearView.
+			subscribeViewHolder.itemView.setScaleX(1.25F);
+			subscribeViewHolder.itemView.setScaleY(1.25F);
 			subscribeViewHolder.rootView.setScaleX(0.8496732F);
 			subscribeViewHolder.rootView.setScaleY(0.8496732F);
 			subscribeViewHolder.dragShadow.setVisibility(View.VISIBLE);
 		}
 
-		super.a(viewHolder, statge);
+		super.onSelectedChanged(viewHolder, statge);
 	}
 
 	@Override
-	public final void a(RecyclerView recyclerView, bg viewHolder) {
+	public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Resets what the dragging state set: scales back to 1.0 and the shadow hidden.
 		SubscribeViewHolder subscribeViewHolder = (SubscribeViewHolder) viewHolder;
-		subscribeViewHolder.g.setScaleX(1.0f);
-		subscribeViewHolder.g.setScaleY(1.0f);
+		subscribeViewHolder.itemView.setScaleX(1.0f);
+		subscribeViewHolder.itemView.setScaleY(1.0f);
 		subscribeViewHolder.rootView.setScaleX(1.0f);
 		subscribeViewHolder.rootView.setScaleY(1.0f);
 		subscribeViewHolder.dragShadow.setVisibility(View.GONE);
 
-		super.a(recyclerView, viewHolder);
+		super.clearView(recyclerView, viewHolder);
 	}
 
 	@Override
-	public final boolean c() {
+	public final boolean isItemViewSwipeEnabled() {
 		return false;
 	}
 
 	@Override
-	public final void a() {
+	public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 		// nothing here
 	}
 }

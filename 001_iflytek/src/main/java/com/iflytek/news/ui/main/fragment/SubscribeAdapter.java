@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.main.fragment;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +13,8 @@ import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.news.base.glidewrapper.RoundImageTransformation;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.supportv7.widget.al;
-import com.iflytek.supportv7.widget.bg;
 
-final class SubscribeAdapter extends al {
+final class SubscribeAdapter extends RecyclerView.Adapter {
 
 	final SubscribeEditFragment owner;
 
@@ -24,7 +24,7 @@ final class SubscribeAdapter extends al {
 	}
 
 	@Override
-	public final bg a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		// With a null parent, the layout_* attributes on the root of the item layout are not
 		// applied.
@@ -33,11 +33,11 @@ final class SubscribeAdapter extends al {
 	}
 
 	@Override
-	public final void a(bg holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		SubscribeViewHolder viewHolder = (SubscribeViewHolder) holder;
 
 		// The last position is the add slot, which has no entry in subscribedItems.
-		if (position != a() - 1) {
+		if (position != getItemCount() - 1) {
 			SubscribeItem item = owner.subscribedItems.get(position);
 			viewHolder.nameText.setText(item.getName());
 			RequestManagerWrapper.wrap(Glide.with(owner)).load(item.getImageUrl()).setDefaults()
@@ -54,7 +54,7 @@ final class SubscribeAdapter extends al {
 
 		// In edit mode the add slot is hidden; outside edit mode no delete icons are shown.
 		if (owner.editing) {
-			if (position != a() - 1) {
+			if (position != getItemCount() - 1) {
 				viewHolder.rootView.setVisibility(View.VISIBLE);
 				viewHolder.deleteIcon.setVisibility(View.VISIBLE);
 			} else {
@@ -72,7 +72,7 @@ final class SubscribeAdapter extends al {
 		viewHolder.rootView.setOnLongClickListener(new ItemLongClickListener(this, viewHolder));
 		viewHolder.rootView.setOnClickListener(new ItemClickListener(this, viewHolder));
 
-		SkinManagerImpl.getInstance().applySkin(holder.g, true);
+		SkinManagerImpl.getInstance().applySkin(holder.itemView, true);
 	}
 
 	/**
@@ -80,7 +80,7 @@ final class SubscribeAdapter extends al {
 	 * add slot at 4.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return owner.subscribedItems.size() + 1;
 	}
 }

@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.main.fragment;
 
+import android.support.v7.widget.helper.ItemTouchHelper;
+
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -15,10 +17,8 @@ import com.iflytek.news.ui.e.skin.SkinDecorationListener;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
 import com.iflytek.skin.manager.util.log.SkinLog;
-import com.iflytek.supportv7.widget.GridLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.al;
-import com.iflytek.supportv7.widget.at;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -45,8 +45,8 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 
 	RecyclerView recyclerView;
 
-	com.iflytek.supportv7.widget.a.a_2 touchHelper = new com.iflytek.supportv7.widget.a.a_2(new ItemTouchCallback(this));
-	al itemAdapter = new SubscribeAdapter(this);
+	ItemTouchHelper touchHelper = new ItemTouchHelper(new ItemTouchCallback(this));
+	RecyclerView.Adapter itemAdapter = new SubscribeAdapter(this);
 
 	public SubscribeEditFragment() {
 		this.editing = false;
@@ -69,7 +69,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 			editing = true;
 			List<?> decorations = recyclerView.mItemDecorations;
 			for (int i = 0; i < decorations.size(); i++) {
-				at decoration = (at) decorations.get(i);
+				RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) decorations.get(i);
 				if (decoration instanceof GridDividerDecoration) {
 					((GridDividerDecoration) decoration).setIncludeLast(false);
 				}
@@ -77,9 +77,9 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 			int count = recyclerView.getChildCount();
 			for (int i = 0; i < count; i++) {
 				View child = recyclerView.getChildAt(i);
-				// Position a() - 1 is the trailing add slot (a() is the item count plus one). It
+				// Position getItemCount() - 1 is the trailing add slot (the count is the items plus one). It
 				// is hidden in edit mode instead of showing a delete icon.
-				if (recyclerView.getChildAdapterPosition(child) != itemAdapter.a() - 1) {
+				if (recyclerView.getChildAdapterPosition(child) != itemAdapter.getItemCount() - 1) {
 					child.findViewById(R.id.delete_icon).setVisibility(View.VISIBLE);
 				} else {
 					child.findViewById(R.id.subscribe_root).setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 			Method clearMethod = recycleClass.getDeclaredMethod("clear");
 			clearMethod.setAccessible(true);
 			clearMethod.invoke(recyclerField.get(recyclerView));
-			recyclerView.getRecycledViewPool().a();
+			recyclerView.getRecycledViewPool().clear();
 		} catch (Exception e) {
 			SkinLog.debug("SubscribeEditFragment", "refreshRecyclerView()| error happened", e);
 		}
@@ -131,12 +131,11 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 	@Override
 	public final void onContentInflated(View contentView) {
 		recyclerView = (RecyclerView) contentView.findViewById(R.id.user_subscribe);
-		getContext();
-
-		this.layoutManager = new GridLayoutManager();
+		// Three subscriptions a row.
+		this.layoutManager = new GridLayoutManager(getContext(), 3);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(itemAdapter);
-		touchHelper.a(recyclerView);
+		touchHelper.attachToRecyclerView(recyclerView);
 
 		// The handler name must match the "itemDecoration" attribute set on recyclerView below.
 		SkinManagerImpl.getInstance().registerHandler("itemDecoration", new SkinDecorationListener());
@@ -165,7 +164,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 					subscribedItems.clear();
 					subscribedItems.addAll(myItems);
 					snapshot = subscribedItems.toString();
-					itemAdapter.e();
+					itemAdapter.notifyDataSetChanged();
 				}
 
 				// Once a network result has arrived, setUserVisibleHint stops calling
@@ -184,7 +183,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 				List<?> decorations = recyclerView.mItemDecorations;
 				int count = decorations.size();
 				for (int i = 0; i < count; i++) {
-					at decoration = (at) decorations.get(i);
+					RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) decorations.get(i);
 					if (decoration instanceof GridDividerDecoration) {
 						((GridDividerDecoration) decoration).setIncludeLast(true);
 					}
@@ -192,7 +191,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 				count = recyclerView.getChildCount();
 				for (int i = 0; i < count; i++) {
 					View child = recyclerView.getChildAt(i);
-					if (recyclerView.getChildAdapterPosition(child) != itemAdapter.a() - 1) {
+					if (recyclerView.getChildAdapterPosition(child) != itemAdapter.getItemCount() - 1) {
 						child.findViewById(R.id.delete_icon).setVisibility(View.GONE);
 					} else {
 						child.findViewById(R.id.subscribe_root).setVisibility(View.VISIBLE);

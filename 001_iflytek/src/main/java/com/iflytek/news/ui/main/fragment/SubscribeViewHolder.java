@@ -1,13 +1,14 @@
 package com.iflytek.news.ui.main.fragment;
 
+import android.support.v7.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
-import com.iflytek.supportv7.widget.bg;
 
-final class SubscribeViewHolder extends bg {
+final class SubscribeViewHolder extends RecyclerView.ViewHolder {
     public View rootView;
 
     public ImageView iconImage;

@@ -30,8 +30,8 @@ import com.iflytek.news.business.speech.tts.model.TtsSpeed;
 import com.iflytek.news.ui.channel.ChannelManager;
 import com.iflytek.news.ui.userguide.SpeakerView;
 import com.iflytek.skin.manager.SkinManager;
-import com.iflytek.supportv7.widget.GridLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
 
