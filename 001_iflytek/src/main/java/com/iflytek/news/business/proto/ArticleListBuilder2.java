@@ -1,13 +1,11 @@
 package com.iflytek.news.business.proto;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
-import com.google.protobuf.a$a;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +15,7 @@ import java.util.List;
  * Builder for ItemPage. Bit 1 of bitField0 marks meta as set; bit 2 marks articles as a list this
  * builder owns and may add to.
  */
-public final class ArticleListBuilder2 extends GeneratedMessageLite$Builder implements ArticleListOrBuilder2 {
+public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder implements ArticleListOrBuilder2 {
     
     private int bitField0;
 
@@ -37,7 +35,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite$Builder impl
         return new ArticleListBuilder2();
     }
     
-    public final GeneratedMessageLite$Builder clear() {
+    public final GeneratedMessageLite.Builder clear() {
         super.clear();
         this.meta = ThreeStringMessage.defaultInstance();
         // -2 clears only bit 1; -3 below clears only bit 2.
@@ -47,11 +45,11 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite$Builder impl
         return this;
     }
 
-    public final GeneratedMessageLite$Builder clone_3() {
+    public final GeneratedMessageLite.Builder clone_3() {
         return cloneInternal();
     }
 
-    public final a$a clone_4() {
+    public final AbstractMessageLite.Builder clone_4() {
         return cloneInternal();
     }
 
@@ -67,16 +65,16 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite$Builder impl
         return ItemPage.getDefaultInstance();
     }
 
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
         return mergeArticleList((ItemPage) message);
     }
 
-    public final MessageLite$a mergeFrom(CodedInputStream input,
+    public final MessageLite.Builder mergeFrom(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         return parseFieldsFrom(input, extensionRegistry);
     }
 
-    public final a$a mergeFrom_11(CodedInputStream input,
+    public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
             ExtensionRegistryLite extensionRegistry) {
         return parseFieldsFrom(input, extensionRegistry);
     }

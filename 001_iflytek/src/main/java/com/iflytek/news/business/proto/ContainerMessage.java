@@ -4,7 +4,6 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
 
 import java.io.IOException;
 
@@ -41,11 +40,11 @@ public final class ContainerMessage extends GeneratedMessageLite
     return DEFAULT_INSTANCE;
   }
 
-public MessageLite$a newBuilderForType() {
+public MessageLite.Builder newBuilderForType() {
 	    return new ContainerMessageBuilder();
  }
 
- public MessageLite$a toBuilder() {
+ public MessageLite.Builder toBuilder() {
     return (new ContainerMessageBuilder()).mergeContainer(this);
 }
 

@@ -1,18 +1,16 @@
 package com.iflytek.news.business.proto;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
-import com.google.protobuf.a$a;
 
 /**
  * Builder for ContainerMessage; bit 1 of bitField0 records whether meta was set.
  */
-public final class ContainerMessageBuilder extends GeneratedMessageLite$Builder
+public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     implements ContainerMessageOrBuilder {
 	ContainerMessageBuilder(){}
   private int bitField0;
@@ -31,7 +29,7 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite$Builder
     return new ContainerMessageBuilder();
   }
 
-  public final GeneratedMessageLite$Builder clear() {
+  public final GeneratedMessageLite.Builder clear() {
     super.clear();
     this.meta = ThreeStringMessage.defaultInstance();
     // -2 is all ones except the lowest bit, so only the meta flag is cleared.
@@ -39,11 +37,11 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite$Builder
     return this;
   }
 
-  public final GeneratedMessageLite$Builder clone_3() {
+  public final GeneratedMessageLite.Builder clone_3() {
     return this.cloneInternal();
   }
 
-  public final a$a clone_4() {
+  public final AbstractMessageLite.Builder clone_4() {
     return this.cloneInternal();
   }
 
@@ -59,16 +57,16 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite$Builder
     return ContainerMessage.getDefaultInstance();
   }
 
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
     return this.mergeContainer((ContainerMessage) message);
   }
 
-  public final MessageLite$a mergeFrom(CodedInputStream input,
+  public final MessageLite.Builder mergeFrom(CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
-  public final a$a mergeFrom_11(CodedInputStream input,
+  public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return this.parseFieldsFrom(input, extensionRegistry);
   }

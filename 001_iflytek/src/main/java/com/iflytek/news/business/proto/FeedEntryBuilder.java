@@ -79,7 +79,7 @@ public final class FeedEntryBuilder extends GeneratedMessageLite.Builder impleme
      * Skips the required-field check and copies the builder's presence bits onto the new message.
      * Sub-message references are shared, not copied.
      */
-    private FeedEntry buildPartial() {
+    public final FeedEntry buildPartial() {
         int bitField = 1;
         FeedEntry feedEntry = new FeedEntry(this, (byte) 0);
         int fromBits = this.bitField;
@@ -109,7 +109,7 @@ public final class FeedEntryBuilder extends GeneratedMessageLite.Builder impleme
             // When both sides hold a set, non-default image, the two are merged field by field.
             // Otherwise the other image replaces this one.
             if((this.bitField & 1) == 1 && this.image != BaseRequestInfo.getDefaultInstance()) {
-                this.image = BaseRequestInfo.newBuilder(this.image).mergeBaseRequestInfo(otherImage).buildPartial();
+                this.image = BaseRequestInfo.newBuilder(this.image).mergeItem(otherImage).buildPartial();
             }
             else {
                 this.image = otherImage;
@@ -121,7 +121,7 @@ public final class FeedEntryBuilder extends GeneratedMessageLite.Builder impleme
         if(other.hasVideo()) {
             ChannelRequest otherVideo = other.getVideo();
             if((this.bitField & 2) == 2 && this.video != ChannelRequest.getDefaultInstance()) {
-                this.video = ChannelRequest.newBuilder(this.video).mergeFeed(otherVideo).buildPartial();
+                this.video = ChannelRequest.newBuilder(this.video).mergeFrom(otherVideo).buildPartial();
             }
             else {
                 this.video = otherVideo;
@@ -177,7 +177,7 @@ public final class FeedEntryBuilder extends GeneratedMessageLite.Builder impleme
                     // A field 1 that appears again in the stream merges into the earlier value
                     // instead of replacing it.
                     if(hasImage()) {
-                        imageBuilder.mergeBaseRequestInfo(this.image);
+                        imageBuilder.mergeItem(this.image);
                     }
 
                     codedInputStream.readMessage(imageBuilder, extensionRegistryLite);
@@ -187,7 +187,7 @@ public final class FeedEntryBuilder extends GeneratedMessageLite.Builder impleme
                 case 18: {
                     FeedBuilder videoBuilder = ChannelRequest.newBuilder();
                     if((this.bitField & 2) == 2) {
-                        videoBuilder.mergeFeed(this.video);
+                        videoBuilder.mergeFrom(this.video);
                     }
 
                     codedInputStream.readMessage(videoBuilder, extensionRegistryLite);

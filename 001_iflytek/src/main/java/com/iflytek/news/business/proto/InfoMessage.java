@@ -5,7 +5,6 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
 
 import java.io.IOException;
 
@@ -53,11 +52,11 @@ public final class InfoMessage extends GeneratedMessageLite
     return DEFAULT_INSTANCE;
   }
 
-public MessageLite$a newBuilderForType() {
+public MessageLite.Builder newBuilderForType() {
 	    return FourStringBuilder.access$2200();
  }
 
- public MessageLite$a toBuilder() {
+ public MessageLite.Builder toBuilder() {
     return FourStringBuilder.access$2200().mergeFromMessage(this);
 }
 

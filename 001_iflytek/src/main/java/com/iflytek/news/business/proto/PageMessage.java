@@ -4,7 +4,6 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
 
 import java.io.IOException;
 
@@ -44,11 +43,11 @@ public final class PageMessage extends GeneratedMessageLite
     return DEFAULT_INSTANCE;
   }
 
-public MessageLite$a newBuilderForType() {
+public MessageLite.Builder newBuilderForType() {
 	    return new PageMessageBuilder();
  }
 
- public MessageLite$a toBuilder() {
+ public MessageLite.Builder toBuilder() {
     return (new PageMessageBuilder()).mergePageMessage(this);
 }
 

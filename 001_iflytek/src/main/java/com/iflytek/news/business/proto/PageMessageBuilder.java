@@ -1,18 +1,16 @@
 package com.iflytek.news.business.proto;
 
+import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
-import com.google.protobuf.a$a;
 
 /**
  * Builder for PageMessage; bitField0 bit 1 marks meta as set, bit 2 marks count.
  */
-public final class PageMessageBuilder extends GeneratedMessageLite$Builder
+public final class PageMessageBuilder extends GeneratedMessageLite.Builder
     implements PageMessageOrBuilder {
 
   private int bitField0;
@@ -32,7 +30,7 @@ public final class PageMessageBuilder extends GeneratedMessageLite$Builder
     return new PageMessageBuilder();
   }
   
-  public final GeneratedMessageLite$Builder clear() {
+  public final GeneratedMessageLite.Builder clear() {
     super.clear();
     this.meta = ThreeStringMessage.defaultInstance();
     this.bitField0 = (this.bitField0 & (-2));
@@ -44,11 +42,11 @@ public final class PageMessageBuilder extends GeneratedMessageLite$Builder
     return this;
   }
 
-  public final GeneratedMessageLite$Builder clone_3() {
+  public final GeneratedMessageLite.Builder clone_3() {
     return this.cloneInternal();
   }
 
-  public final a$a clone_4() {
+  public final AbstractMessageLite.Builder clone_4() {
     return this.cloneInternal();
   }
 
@@ -64,16 +62,16 @@ public final class PageMessageBuilder extends GeneratedMessageLite$Builder
     return PageMessage.getDefaultInstance();
   }
 
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
     return this.mergePageMessage((PageMessage) message);
   }
 
-  public final MessageLite$a mergeFrom(CodedInputStream input,
+  public final MessageLite.Builder mergeFrom(CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
-  public final a$a mergeFrom_11(CodedInputStream input,
+  public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
