@@ -956,7 +956,7 @@ final public class Article2 extends GeneratedMessageLite implements ArticleInfoO
 	}
 
 	public static ArticleInfoBuilder2 newBuilder() {
-		return ArticleInfoBuilder2.createBuilder();
+		return ArticleInfoBuilder2.create();
 	}
 	/**
 	 * The new builder starts as a copy of the prototype's fields, taken through mergeArticleInfo.
@@ -964,7 +964,7 @@ final public class Article2 extends GeneratedMessageLite implements ArticleInfoO
 	public static ArticleInfoBuilder2 newBuilder(
 			Article2 prototype) {
 		return
-				ArticleInfoBuilder2.createBuilder().mergeArticleInfo(prototype);
+				ArticleInfoBuilder2.create().mergeArticleInfo(prototype);
 	}
 
 	@Override
@@ -974,13 +974,13 @@ final public class Article2 extends GeneratedMessageLite implements ArticleInfoO
 
 	@Override
 	public final MessageLite.Builder newBuilderForType() {
-		return ArticleInfoBuilder2.createBuilder();
+		return ArticleInfoBuilder2.create();
 	}
 	@Override
 	public final MessageLite.Builder toBuilder() {
 		// Returns a builder preloaded with this message's fields, so changes to it never touch
 		// this instance.
-		return ArticleInfoBuilder2.createBuilder().mergeArticleInfo(this);
+		return ArticleInfoBuilder2.create().mergeArticleInfo(this);
 	}
 	public static Article2 getDefaultInstance() {
 		return DEFAULT_INSTANCE;

@@ -239,4 +239,15 @@ public final class ArticleBuilder extends GeneratedMessageLite.Builder
   private boolean hasAttachment() {
     return ((bitField0 & 0x00000010) == 0x00000010);
   }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final KeyValueItem build() {
+    KeyValueItem result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -355,4 +355,15 @@ public final class ArticleBuilder2 extends
         return ((bitField0 & 0x00000008) == 0x00000008);
     }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Article build() {
+    Article result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -246,4 +246,15 @@ public final class ArticleInfoBuilder extends
   }
 
   private int bitField0_;
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ArticleInfo build() {
+    ArticleInfo result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

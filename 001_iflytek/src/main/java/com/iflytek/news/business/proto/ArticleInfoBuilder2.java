@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Mutable builder for ArticleInfo2. Bits 0 to 24 of bitField0 follow field order from title to
+ * Mutable builder for Article2. Bits 0 to 24 of bitField0 follow field order from title to
  * logo. For the singular fields a bit means "explicitly set". For the three lists (bits 8, 9 and
  * 17) it means the builder owns a private, writable ArrayList.
  */
@@ -139,51 +139,51 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
     }
 
     @Override
-    public final ArticleInfo2 getDefaultInstanceForType() {
-        return ArticleInfo2.defaultInstance();
+    public final Article2 getDefaultInstanceForType() {
+        return Article2.getDefaultInstance();
     }
 
     /**
      * Nothing here checks for missing fields. The presence bits are renumbered for the message,
      * and the list bits are never carried into it.
      */
-    public final ArticleInfo2 buildPartial() {
-        ArticleInfo2 articleInfo = new ArticleInfo2(this, (byte) 0);
+    public final Article2 buildPartial() {
+        Article2 articleInfo = new Article2(this, (byte) 0);
         int from_bitField0 = this.bitField0;
         int to_bitField0 = 0;
         // Repeated fields have no presence bit in the message, so later bits shift down.
         if ((from_bitField0 & 0x00000001) == 0x00000001) {
             to_bitField0 |= 0x00000001;
         }
-        articleInfo.title = this.title;
+        articleInfo.title_ = this.title;
         if ((from_bitField0 & 0x00000002) == 0x00000002) {
             to_bitField0 |= 0x00000002;
         }
-        articleInfo.author = this.author;
+        articleInfo.author_ = this.author;
         if ((from_bitField0 & 0x00000004) == 0x00000004) {
             to_bitField0 |= 0x00000004;
         }
-        articleInfo.source = this.source;
+        articleInfo.source_ = this.source;
         if ((from_bitField0 & 0x00000008) == 0x00000008) {
             to_bitField0 |= 0x00000008;
         }
-        articleInfo.summary = this.summary;
+        articleInfo.url_ = this.summary;
         if ((from_bitField0 & 0x00000010) == 0x00000010) {
             to_bitField0 |= 0x00000010;
         }
-        articleInfo.publishTime = this.publishTime;
+        articleInfo.timestamp_ = this.publishTime;
         if ((from_bitField0 & 0x00000020) == 0x00000020) {
             to_bitField0 |= 0x00000020;
         }
-        articleInfo.digest = this.digest;
+        articleInfo.summary_ = this.digest;
         if ((from_bitField0 & 0x00000040) == 0x00000040) {
             to_bitField0 |= 0x00000040;
         }
-        articleInfo.type = this.type;
+        articleInfo.level_ = this.type;
         if ((from_bitField0 & 0x00000080) == 0x00000080) {
             to_bitField0 |= 0x00000080;
         }
-        articleInfo.coverUrl = this.coverUrl;
+        articleInfo.category_ = this.coverUrl;
         // This wraps the owned list as unmodifiable and gives up ownership (-0x101 == ~0x100). The
         // message and builder then share it, and a later add on this builder copies first, so the
         // built message never changes.
@@ -191,86 +191,86 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
             this.images = Collections.unmodifiableList(this.images);
             this.bitField0 = (this.bitField0 & -0x00000101);
         }
-        articleInfo.images = this.images;
+        articleInfo.sections_ = this.images;
         if ((this.bitField0 & 0x00000200) == 0x00000200) {
             this.videos = Collections.unmodifiableList(this.videos);
             this.bitField0 = (this.bitField0 & -0x00000201);
         }
-        articleInfo.videos = this.videos;
+        articleInfo.images_ = this.videos;
         // Worked numbers: extra is builder bit 10 (0x400) but message bit 8 (0x100). Every
         // singular field from here up to tag moves down by 2, e.g. tag is 0x10000 -> 0x4000.
         if ((from_bitField0 & 0x00000400) == 0x00000400) {
             to_bitField0 |= 0x00000100;
         }
-        articleInfo.extra = this.extra;
+        articleInfo.cover_ = this.extra;
         if ((from_bitField0 & 0x00000800) == 0x00000800) {
             to_bitField0 |= 0x00000200;
         }
-        articleInfo.shareUrl = this.shareUrl;
+        articleInfo.subtitle_ = this.shareUrl;
         if ((from_bitField0 & 0x00001000) == 0x00001000) {
             to_bitField0 |= 0x00000400;
         }
-        articleInfo.enabled = this.enabled;
+        articleInfo.flag_ = this.enabled;
         if ((from_bitField0 & 0x00002000) == 0x00002000) {
             to_bitField0 |= 0x00000800;
         }
-        articleInfo.viewCount = this.viewCount;
+        articleInfo.count_ = this.viewCount;
         if ((from_bitField0 & 0x00004000) == 0x00004000) {
             to_bitField0 |= 0x00001000;
         }
-        articleInfo.commentCount = this.commentCount;
+        articleInfo.total_ = this.commentCount;
         if ((from_bitField0 & 0x00008000) == 0x00008000) {
             to_bitField0 |= 0x00002000;
         }
-        articleInfo.category = this.category;
+        articleInfo.tag_ = this.category;
         if ((from_bitField0 & 0x00010000) == 0x00010000) {
             to_bitField0 |= 0x00004000;
         }
-        articleInfo.tag = this.tag;
+        articleInfo.label_ = this.tag;
         // This uses the same freeze-and-share step as images, for bit 17 (-0x20001 == ~0x20000).
         if ((this.bitField0 & 0x00020000) == 0x00020000) {
             this.relatedItems = Collections.unmodifiableList(this.relatedItems);
             this.bitField0 = (this.bitField0 & -0x00020001);
         }
-        articleInfo.relatedItems = this.relatedItems;
+        articleInfo.items_ = this.relatedItems;
         // After relatedItems the shift grows to 3. Position goes 0x40000 -> 0x8000, and logo goes
         // 0x01000000 -> 0x200000.
         if ((from_bitField0 & 0x00040000) == 0x00040000) {
             to_bitField0 |= 0x00008000;
         }
-        articleInfo.position = this.position;
+        articleInfo.rank_ = this.position;
         if ((from_bitField0 & 0x00080000) == 0x00080000) {
             to_bitField0 |= 0x00010000;
         }
-        articleInfo.origin = this.origin;
+        articleInfo.keyword_ = this.origin;
         if ((from_bitField0 & 0x00100000) == 0x00100000) {
             to_bitField0 |= 0x00020000;
         }
-        articleInfo.likeCount = this.likeCount;
+        articleInfo.width_ = this.likeCount;
         if ((from_bitField0 & 0x00200000) == 0x00200000) {
             to_bitField0 |= 0x00040000;
         }
-        articleInfo.shareCount = this.shareCount;
+        articleInfo.height_ = this.shareCount;
         if ((from_bitField0 & 0x00400000) == 0x00400000) {
             to_bitField0 |= 0x00080000;
         }
-        articleInfo.readCount = this.readCount;
+        articleInfo.depth_ = this.readCount;
         if ((from_bitField0 & 0x00800000) == 0x00800000) {
             to_bitField0 |= 0x00100000;
         }
-        articleInfo.topFlag = this.topFlag;
+        articleInfo.enabled_ = this.topFlag;
         if ((from_bitField0 & 0x01000000) == 0x01000000) {
             to_bitField0 |= 0x00200000;
         }
-        articleInfo.logo = this.logo;
+        articleInfo.extra_ = this.logo;
         // Only presence bits reach the message. The ownership bits stay behind in this builder.
-        articleInfo.bitField0 = to_bitField0;
+        articleInfo.bitField = to_bitField0;
         return articleInfo;
     }
 
     @Override
     public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite lite) {
-        return mergeArticleInfo((ArticleInfo2) lite);
+        return mergeArticleInfo((Article2) lite);
     }
 
     /**
@@ -278,8 +278,8 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
      * argument overwrite this builder's values, unset ones are left alone, lists are appended, and
      * extra is merged field by field.
      */
-    public final ArticleInfoBuilder2 mergeArticleInfo(ArticleInfo2 articleInfo) {
-        if (articleInfo == ArticleInfo2.defaultInstance()) {
+    public final ArticleInfoBuilder2 mergeArticleInfo(Article2 articleInfo) {
+        if (articleInfo == Article2.getDefaultInstance()) {
             return this;
         }
         if (articleInfo.hasTitle()) {
@@ -308,34 +308,34 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
             this.bitField0 |= 0x00000004;
             this.source = value;
         }
-        if (articleInfo.hasSummary()) {
-            String value = articleInfo.getSummary();
+        if (articleInfo.hasUrl()) {
+            String value = articleInfo.getUrl();
             if (value == null) {
                 throw new NullPointerException();
             }
             this.bitField0 |= 0x00000008;
             this.summary = value;
         }
-        if (articleInfo.hasPublishTime()) {
-            long value = articleInfo.getPublishTime();
+        if (articleInfo.hasTimestamp()) {
+            long value = articleInfo.getTimestamp();
             this.bitField0 |= 0x00000010;
             this.publishTime = value;
         }
-        if (articleInfo.hasDigest()) {
-            String value = articleInfo.getDigest();
+        if (articleInfo.hasSummary()) {
+            String value = articleInfo.getSummary();
             if (value == null) {
                 throw new NullPointerException();
             }
             this.bitField0 |= 0x00000020;
             this.digest = value;
         }
-        if (articleInfo.hasType()) {
-            int value = articleInfo.getType();
+        if (articleInfo.hasLevel()) {
+            int value = articleInfo.getLevel();
             this.bitField0 |= 0x00000040;
             this.type = value;
         }
-        if (articleInfo.hasCoverUrl()) {
-            String value = articleInfo.getCoverUrl();
+        if (articleInfo.hasCategory()) {
+            String value = articleInfo.getCategory();
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -345,26 +345,26 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
         // If this list is empty, the argument's list is adopted by reference with no copy, and
         // ownership is cleared because it is shared. Otherwise the list is copied into an owned
         // ArrayList before appending, since adopted or empty lists must not be written.
-        if (!articleInfo.images.isEmpty()) {
+        if (!articleInfo.sections_.isEmpty()) {
             if (this.images.isEmpty()) {
-                this.images = articleInfo.images;
+                this.images = articleInfo.sections_;
                 this.bitField0 = (this.bitField0 & -0x00000101);
             } else {
                 ensureImagesMutable();
-                this.images.addAll(articleInfo.images);
+                this.images.addAll(articleInfo.sections_);
             }
         }
-        if (!articleInfo.videos.isEmpty()) {
+        if (!articleInfo.images_.isEmpty()) {
             if (this.videos.isEmpty()) {
-                this.videos = articleInfo.videos;
+                this.videos = articleInfo.images_;
                 this.bitField0 = (this.bitField0 & -0x00000201);
             } else {
                 ensureVideosMutable();
-                this.videos.addAll(articleInfo.videos);
+                this.videos.addAll(articleInfo.images_);
             }
         }
-        if (articleInfo.hasExtra()) {
-            InfoMessage value = articleInfo.getExtra();
+        if (articleInfo.hasCover()) {
+            InfoMessage value = articleInfo.getCover();
             // An existing extra is merged into only when it was explicitly set and is not the
             // default instance. In every other case the incoming value simply replaces it.
             if (((this.bitField0 & 0x00000400) == 0x00000400) && this.extra != InfoMessage.getDefaultInstance()) {
@@ -374,89 +374,89 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
             }
             this.bitField0 |= 0x00000400;
         }
-        if (articleInfo.hasShareUrl()) {
-            String value = articleInfo.getShareUrl();
+        if (articleInfo.hasSubtitle()) {
+            String value = articleInfo.getSubtitle();
             if (value == null) {
                 throw new NullPointerException();
             }
             this.bitField0 |= 0x00000800;
             this.shareUrl = value;
         }
-        if (articleInfo.hasEnabled()) {
-            boolean value = articleInfo.getEnabled();
+        if (articleInfo.hasFlag()) {
+            boolean value = articleInfo.getFlag();
             this.bitField0 |= 0x00001000;
             this.enabled = value;
         }
-        if (articleInfo.hasViewCount()) {
-            int value = articleInfo.getViewCount();
+        if (articleInfo.hasCount()) {
+            int value = articleInfo.getCount();
             this.bitField0 |= 0x00002000;
             this.viewCount = value;
         }
-        if (articleInfo.hasCommentCount()) {
-            int value = articleInfo.getCommentCount();
+        if (articleInfo.hasTotal()) {
+            int value = articleInfo.getTotal();
             this.bitField0 |= 0x00004000;
             this.commentCount = value;
-        }
-        if (articleInfo.hasCategory()) {
-            String value = articleInfo.getCategory();
-            if (value == null) {
-                throw new NullPointerException();
-            }
-            this.bitField0 |= 0x00008000;
-            this.category = value;
         }
         if (articleInfo.hasTag()) {
             String value = articleInfo.getTag();
             if (value == null) {
                 throw new NullPointerException();
             }
+            this.bitField0 |= 0x00008000;
+            this.category = value;
+        }
+        if (articleInfo.hasLabel()) {
+            String value = articleInfo.getLabel();
+            if (value == null) {
+                throw new NullPointerException();
+            }
             this.bitField0 |= 0x00010000;
             this.tag = value;
         }
-        if (!articleInfo.relatedItems.isEmpty()) {
+        if (!articleInfo.items_.isEmpty()) {
             if (this.relatedItems.isEmpty()) {
-                this.relatedItems = articleInfo.relatedItems;
+                this.relatedItems = articleInfo.items_;
                 this.bitField0 = (this.bitField0 & -0x00020001);
             } else {
                 ensureRelatedItemsMutable();
-                this.relatedItems.addAll(articleInfo.relatedItems);
+                this.relatedItems.addAll(articleInfo.items_);
             }
         }
-        if (articleInfo.hasPosition()) {
-            int value = articleInfo.getPosition();
+        if (articleInfo.hasRank()) {
+            int value = articleInfo.getRank();
             this.bitField0 |= 0x00040000;
             this.position = value;
         }
-        if (articleInfo.hasOrigin()) {
-            String value = articleInfo.getOrigin();
+        if (articleInfo.hasKeyword()) {
+            String value = articleInfo.getKeyword();
             if (value == null) {
                 throw new NullPointerException();
             }
             this.bitField0 |= 0x00080000;
             this.origin = value;
         }
-        if (articleInfo.hasLikeCount()) {
-            int value = articleInfo.getLikeCount();
+        if (articleInfo.hasWidth()) {
+            int value = articleInfo.getWidth();
             this.bitField0 |= 0x00100000;
             this.likeCount = value;
         }
-        if (articleInfo.hasShareCount()) {
-            int value = articleInfo.getShareCount();
+        if (articleInfo.hasHeight()) {
+            int value = articleInfo.getHeight();
             this.bitField0 |= 0x00200000;
             this.shareCount = value;
         }
-        if (articleInfo.hasReadCount()) {
-            int value = articleInfo.getReadCount();
+        if (articleInfo.hasDepth()) {
+            int value = articleInfo.getDepth();
             this.bitField0 |= 0x00400000;
             this.readCount = value;
         }
-        if (articleInfo.hasTopFlag()) {
-            boolean value = articleInfo.getTopFlag();
+        if (articleInfo.hasEnabled()) {
+            boolean value = articleInfo.getEnabled();
             this.bitField0 |= 0x00800000;
             this.topFlag = value;
         }
-        if (articleInfo.hasLogo()) {
-            String value = articleInfo.getLogo();
+        if (articleInfo.hasExtra()) {
+            String value = articleInfo.getExtra();
             if (value == null) {
                 throw new NullPointerException();
             }
@@ -551,7 +551,7 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
                     continue;
                 }
                 case 90: {
-                    InfoMessageBuilder newBuilder = InfoMessage.newBuilder();
+                    FourStringBuilder newBuilder = InfoMessage.newBuilder();
                     // A second occurrence of field 11 merges into the extra already read instead
                     // of replacing it, which matches mergeArticleInfo.
                     if ((this.bitField0 & 0x00000400) == 0x00000400) {
@@ -672,4 +672,15 @@ public final class ArticleInfoBuilder2 extends GeneratedMessageLite.Builder impl
             this.bitField0 |= 0x00020000;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Article2 build() {
+    Article2 result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

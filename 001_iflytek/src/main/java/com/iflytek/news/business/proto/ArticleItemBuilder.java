@@ -166,7 +166,7 @@ public final class ArticleItemBuilder extends GeneratedMessageLite.Builder imple
             final Source source = articleItem.getSource();
             // merge into an already set sub-message instead of replacing it
             if ((this.bitField0 & 0x8) == 0x8 && this.source != Source.getDefaultInstance()) {
-                this.source = Source.newBuilderFrom(this.source).mergeSource(source).build();
+                this.source = Source.newBuilder(this.source).mergeSource(source).build();
             }
             else {
                 this.source = source;
@@ -373,4 +373,15 @@ public final class ArticleItemBuilder extends GeneratedMessageLite.Builder imple
         this.link = "";
         this.category = "";
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ArticleItem build() {
+    ArticleItem result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

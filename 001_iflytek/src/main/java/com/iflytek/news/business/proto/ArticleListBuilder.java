@@ -55,7 +55,7 @@ public final class ArticleListBuilder extends GeneratedMessageLite.Builder imple
         return ArticleList.getDefaultInstance();
     }
 
-    final ArticleList buildPartial() {
+    public final ArticleList buildPartial() {
         // The header bit starts set and is cleared when the builder has none; only bit 0 reaches
         // the message.
         int toBits = 1;
@@ -206,4 +206,15 @@ public final class ArticleListBuilder extends GeneratedMessageLite.Builder imple
             this.bitField0 |= 2;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ArticleList build() {
+    ArticleList result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

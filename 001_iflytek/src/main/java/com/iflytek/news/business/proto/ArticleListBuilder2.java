@@ -88,7 +88,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         return new ArticleListBuilder2().mergeArticleList(buildPartial());
     }
 
-    final ItemPage buildPartial() {
+    public final ItemPage buildPartial() {
         int from = this.bitField0;
         int builtBits = 1;
 		if ((from & 1) != 1) {

@@ -192,4 +192,15 @@ public final class ChannelBuilder extends
         }
     }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Channel build() {
+    Channel result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

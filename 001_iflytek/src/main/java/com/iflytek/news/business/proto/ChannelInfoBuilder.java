@@ -199,4 +199,15 @@ public final class ChannelInfoBuilder extends
   }
 
   private int bitField0_;
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ChannelInfo build() {
+    ChannelInfo result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -136,7 +136,7 @@ public final class ChannelList extends GeneratedMessageLite  implements ChannelL
       {
         ChannelList localChannelList = new ChannelList();
         defaultInstance = localChannelList;
-        localChannelList.meta =ThreeStringMessage.getDefaultInstance();
+        localChannelList.meta =ThreeStringMessage.defaultInstance();
         defaultInstance.channels = Collections.emptyList();
       }
 

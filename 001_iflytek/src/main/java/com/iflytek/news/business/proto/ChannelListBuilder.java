@@ -38,7 +38,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
 
   ChannelListBuilder()
   {
-    this.meta= ThreeStringMessage.getDefaultInstance();
+    this.meta= ThreeStringMessage.defaultInstance();
     this.channels = Collections.emptyList();
   }
 
@@ -52,7 +52,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
 
   public final ChannelListBuilder clear() {
     super.clear();
-    this.meta = ThreeStringMessage.getDefaultInstance();
+    this.meta = ThreeStringMessage.defaultInstance();
     this.bitField = (this.bitField & 0xFFFFFFFE);
     this.channels = Collections.emptyList();
     this.bitField = (this.bitField & 0xFFFFFFFD);
@@ -74,7 +74,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
     return parseFields(paramCodedInputStream, paramExtensionRegistryLite);
   }
 
-  final ChannelList buildPartial()
+  public final ChannelList buildPartial()
   {
     ChannelList localChannelList = new ChannelList(this, (byte) 0);
     int i = this.bitField;
@@ -102,7 +102,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
       ThreeStringMessage localThreeStringMessage = paramChannelList.getMeta();
       // An existing meta that is not the default is merged field by field. Otherwise the incoming
       // one replaces it.
-      if (((this.bitField & 0x1) == 1) && (this.meta != ThreeStringMessage.getDefaultInstance()))
+      if (((this.bitField & 0x1) == 1) && (this.meta != ThreeStringMessage.defaultInstance()))
         this.meta = ThreeStringMessage.builderFrom(this.meta).mergeFrom(localThreeStringMessage).buildPartial();
       else
         this.meta = localThreeStringMessage;
@@ -172,5 +172,16 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
       this.channels = new ArrayList(this.channels);
       this.bitField |= 2;
     }
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ChannelList build() {
+    ChannelList result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
   }
 }

@@ -95,7 +95,7 @@ public final class ChannelPageBuilder extends GeneratedMessageLite.Builder imple
      * cleared. A later add then copies the list instead of changing the built message. Only bits
      * 1, 2 and 4 go into the message.
      */
-    final ChannelPage buildPartial() {
+    public final ChannelPage buildPartial() {
         int i = 1;
         ChannelPage channelPage = new ChannelPage(this, (byte) 0);
         int i2 = this.bitField;
@@ -204,7 +204,7 @@ public final class ChannelPageBuilder extends GeneratedMessageLite.Builder imple
                 case 0:
                     return this;
                 case 10: {
-                    ThreeStringMessageBuilder newBuilder = ThreeStringMessage.newBuilder();
+                    ThreeStringBuilder newBuilder = ThreeStringMessage.newBuilder();
                     // A repeated field 1 merges into the info read so far rather than replacing
                     // it.
                     if (hasInfo()) {
@@ -271,4 +271,15 @@ public final class ChannelPageBuilder extends GeneratedMessageLite.Builder imple
             this.bitField |= 16;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ChannelPage build() {
+    ChannelPage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

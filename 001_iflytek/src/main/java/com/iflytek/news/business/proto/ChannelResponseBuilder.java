@@ -84,7 +84,7 @@ public final class ChannelResponseBuilder extends GeneratedMessageLite.Builder i
                 FeedEntry2 otherInfo = other.getInfo();
                 // Merge only over a set, non-default value; otherwise take the other info as is.
                 if ((this.bitField0 & 1) == 1 && this.info != FeedEntry2.getDefaultInstance()) {
-                    mergedInfo = FeedEntry2.newBuilderFrom(this.info).mergeFromMessage(otherInfo).build();
+                    mergedInfo = FeedEntry2.newBuilder(this.info).mergeFromMessage(otherInfo).build();
                 } else {
                     mergedInfo = otherInfo;
                 }
@@ -96,7 +96,7 @@ public final class ChannelResponseBuilder extends GeneratedMessageLite.Builder i
                 Article2 otherExtra = other.getExtra();
                 // Same rule for extra, using Article2's own merge and build methods.
                 if ((this.bitField0 & 2) == 2 && this.extra != Article2.getDefaultInstance()) {
-                    mergedExtra = Article2.newBuilderFrom(this.extra).mergeArticleInfo(otherExtra).buildArticleInfo();
+                    mergedExtra = Article2.newBuilder(this.extra).mergeArticleInfo(otherExtra).buildPartial();
                 } else {
                     mergedExtra = otherExtra;
                 }
@@ -144,7 +144,7 @@ public final class ChannelResponseBuilder extends GeneratedMessageLite.Builder i
                     }
 
                     input.readMessage(extraBuilder, extensionRegistry);
-                    this.extra = extraBuilder.buildArticleInfo();
+                    this.extra = extraBuilder.buildPartial();
                     this.bitField0 |= 2;
                     continue;
                 }
@@ -166,4 +166,9 @@ public final class ChannelResponseBuilder extends GeneratedMessageLite.Builder i
         }
         return false;
     }
+
+  // This builder's build() performs no required-field check, so it serves as buildPartial too.
+  public final ChannelResponse buildPartial() {
+    return build();
+  }
 }

@@ -163,4 +163,15 @@ public final class ClientInfoBuilder
     }
   }
   
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ClientInfo build() {
+    ClientInfo result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -57,12 +57,12 @@ public  final class CmtCountProto extends GeneratedMessageLite
 
 	@Override
 	public final MessageLite.Builder newBuilderForType() {
-		return ExtraBuilder.createBuilder();
+		return ExtraBuilder.create();
 	}
 
 	@Override
 	public final MessageLite.Builder toBuilder() {
-		return ExtraBuilder.createBuilder().mergeValue(this);
+		return ExtraBuilder.create().mergeValue(this);
 	}
 
 	public static CmtCountProto getDefaultInstance() {
@@ -169,7 +169,7 @@ public  final class CmtCountProto extends GeneratedMessageLite
 			throws InvalidProtocolBufferException {
 		// Malformed bytes make mergeFrom throw InvalidProtocolBufferException. Otherwise the
 		// merged builder is passed to buildParsed.
-		return ExtraBuilder.buildParsed((ExtraBuilder) ExtraBuilder.createBuilder().mergeFrom(data));
+		return ExtraBuilder.buildParsed((ExtraBuilder) ExtraBuilder.create().mergeFrom(data));
 	}
 
 	static {

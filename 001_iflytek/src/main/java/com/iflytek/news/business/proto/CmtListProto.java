@@ -36,12 +36,12 @@ public final class CmtListProto extends GeneratedMessageLite implements Response
 
     @Override
     public final MessageLite.Builder newBuilderForType() {
-        return NewsDetailBuilder.newBuilder();
+        return NewsDetailBuilder.create();
     }
 
     @Override
     public final MessageLite.Builder toBuilder() {
-        return NewsDetailBuilder.newBuilder().mergeDetail(this);
+        return NewsDetailBuilder.create().mergeDetail(this);
     }
 
     private CmtListProto(final NewsDetailBuilder builder) {
@@ -151,7 +151,7 @@ public final class CmtListProto extends GeneratedMessageLite implements Response
     public static CmtListProto parseFrom(final byte[] array) throws InvalidProtocolBufferException {
         // The result of merging the whole array goes through checkMessageInitialized before it is
         // returned.
-        return NewsDetailBuilder.checkMessageInitialized((NewsDetailBuilder) NewsDetailBuilder.newBuilder().mergeFrom(array));
+        return NewsDetailBuilder.buildParsed((NewsDetailBuilder) NewsDetailBuilder.create().mergeFrom(array));
     }
 
     /**

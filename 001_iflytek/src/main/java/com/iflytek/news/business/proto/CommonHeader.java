@@ -22,7 +22,7 @@ public final class CommonHeader extends GeneratedMessageLite implements CommonHe
   static {
     // Only commonInfo is assigned. bitField stays 0, so hasCommonInfo is false and the default
     // instance fails isInitialized.
-    defaultInstance.commonInfo = ThreeStringMessage.getDefaultInstance();
+    defaultInstance.commonInfo = ThreeStringMessage.defaultInstance();
   }
   
   @Override

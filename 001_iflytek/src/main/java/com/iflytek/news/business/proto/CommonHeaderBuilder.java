@@ -27,7 +27,7 @@ public CommonHeader getDefaultInstanceForType() {
   @Override
 public CommonHeaderBuilder clear() {
     super.clear();
-    commonInfo = ThreeStringMessage.getDefaultInstance();
+    commonInfo = ThreeStringMessage.defaultInstance();
     bitField0_ = (bitField0_ & ~0x00000001);
     return this;
   }
@@ -85,9 +85,9 @@ public CommonHeaderBuilder mergeFrom(CommonHeader other) {
       // Merges field by field only when a non-default commonInfo is already set. Otherwise the
       // incoming one replaces it.
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
-          commonInfo != ThreeStringMessage.getDefaultInstance()) {
+          commonInfo != ThreeStringMessage.defaultInstance()) {
         commonInfo =
-          ThreeStringMessage.newBuilder(commonInfo).mergeFromMessage(value).buildPartial();
+          ThreeStringMessage.builderFrom(commonInfo).mergeFromMessage(value).buildPartial();
       } else {
         commonInfo = value;
       }
@@ -152,7 +152,7 @@ public CommonHeaderBuilder mergeFrom(
   // bit 0: commonInfo is set
   private int bitField0_;
 
-  private ThreeStringMessage commonInfo = ThreeStringMessage.getDefaultInstance();
+  private ThreeStringMessage commonInfo = ThreeStringMessage.defaultInstance();
   private boolean hasCommonInfo() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }

@@ -76,7 +76,7 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     return (new ContainerMessageBuilder()).mergeContainer(this.buildPartial());
   }
 
-  final ContainerMessage buildPartial() {
+  public final ContainerMessage buildPartial() {
     int from = this.bitField0;
     int builtBits = 1;
 	// The message gets bit 1 only if meta was set; otherwise hasMeta on the result is false even

@@ -251,4 +251,20 @@ public final class DualListResponseBuilder extends GeneratedMessageLite.Builder
 			this.bitField |= 4;
 		}
 	}
+
+  // buildMessage copies the fields without the required-field check.
+  public final DualListResponse buildPartial() {
+    return buildMessage();
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final DualListResponse build() {
+    DualListResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -29,12 +29,12 @@ public final class DubaoResponse extends GeneratedMessageLite implements Recomme
 
     @Override
     public final MessageLite.Builder newBuilderForType() {
-        return RecommendListBuilder.newBuilder();
+        return RecommendListBuilder.create();
     }
 
     @Override
     public final MessageLite.Builder toBuilder() {
-        return RecommendListBuilder.newBuilder().mergeFromMessage(this);
+        return RecommendListBuilder.create().mergeFromMessage(this);
     }
 
     private DubaoResponse(final RecommendListBuilder recommendListBuilder) {
@@ -123,7 +123,7 @@ public final class DubaoResponse extends GeneratedMessageLite implements Recomme
     }
 
     public static DubaoResponse parseFrom(final byte[] bytes) throws InvalidProtocolBufferException {
-        return RecommendListBuilder.checkMessageInitialized((RecommendListBuilder) RecommendListBuilder.newBuilder().mergeFrom(bytes));
+        return RecommendListBuilder.buildParsed((RecommendListBuilder) RecommendListBuilder.create().mergeFrom(bytes));
     }
 
     static {

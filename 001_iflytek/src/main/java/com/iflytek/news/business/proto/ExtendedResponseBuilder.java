@@ -281,4 +281,20 @@ public final class ExtendedResponseBuilder extends GeneratedMessageLite.Builder
 
 		return result;
 	}
+
+  // buildMessage copies the fields without the required-field check.
+  public final ComplexMessage buildPartial() {
+    return buildMessage();
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ComplexMessage build() {
+    ComplexMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -104,7 +104,7 @@ public final class ExtraBuilder extends GeneratedMessageLite.Builder<CmtCountPro
             if (other.hasBody()) {
                 FeedEntry2 newBody = other.getBody();
                 if ((this.bits & 2) == 2 && this.body != FeedEntry2.getDefaultInstance()) {
-                    newBody = FeedEntry2.newBuilderFrom(this.body).mergeFrom2(newBody).build();
+                    newBody = FeedEntry2.newBuilder(this.body).mergeFromMessage(newBody).build();
                 }
                 this.body = newBody;
                 this.bits |= 2;
@@ -145,9 +145,9 @@ public final class ExtraBuilder extends GeneratedMessageLite.Builder<CmtCountPro
                     break;
                 // Tag 18 is field 2 with wire type 2.
                 case 18:
-                    ListItemBuilder subBuilder2 = FeedEntry2.newBuilder();
+                    FeedEntry2Builder subBuilder2 = FeedEntry2.newBuilder();
                     if (hasBody()) {
-                        subBuilder2.mergeFrom2(this.body);
+                        subBuilder2.mergeFromMessage(this.body);
                     }
                     input.readMessage(subBuilder2, extensionRegistry);
                     this.body = subBuilder2.build();

@@ -52,7 +52,7 @@ public final class FeedPage extends GeneratedMessageLite implements FeedPageOrBu
   public boolean getMore() { return more; }
 
   private void initFields() {
-    commonInfo = ThreeStringMessage.getDefaultInstance();
+    commonInfo = ThreeStringMessage.defaultInstance();
     items = java.util.Collections.emptyList();
     more = true;
   }

@@ -28,7 +28,7 @@ public final class FeedPageBuilder
   @Override
   public FeedPageBuilder clear() {
     super.clear();
-    commonInfo = ThreeStringMessage.getDefaultInstance();
+    commonInfo = ThreeStringMessage.defaultInstance();
     bitField0_ = (bitField0_ & ~0x00000001);
     items = java.util.Collections.emptyList();
     // Clearing bit 1 marks items as not owned, so the next add copies the list instead of writing
@@ -105,9 +105,9 @@ public final class FeedPageBuilder
       // A set, non-default commonInfo is merged field by field. Otherwise the incoming value
       // replaces it.
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
-          commonInfo != ThreeStringMessage.getDefaultInstance()) {
+          commonInfo != ThreeStringMessage.defaultInstance()) {
         commonInfo =
-          ThreeStringMessage.newBuilder(commonInfo).mergeFromMessage(value).buildPartial();
+          ThreeStringMessage.builderFrom(commonInfo).mergeFromMessage(value).buildPartial();
       } else {
         commonInfo = value;
       }
@@ -208,7 +208,7 @@ public final class FeedPageBuilder
   // bit 0: commonInfo is set, bit 1: items is a private mutable copy, bit 2: more is set
   private int bitField0_;
 
-  private ThreeStringMessage commonInfo = ThreeStringMessage.getDefaultInstance();
+  private ThreeStringMessage commonInfo = ThreeStringMessage.defaultInstance();
   private boolean hasCommonInfo() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }

@@ -172,7 +172,7 @@ public final class FeedResponse extends GeneratedMessageLite implements FeedResp
   static {
     // Runs after the private constructor. bitField0_ stays 0, so the default instance has no
     // header and fails isInitialized, yet getMoreAvailable returns true.
-    defaultInstance.header_ = ThreeStringMessage.getDefaultInstance();
+    defaultInstance.header_ = ThreeStringMessage.defaultInstance();
     defaultInstance.items_ = Collections.emptyList();
     defaultInstance.extraItems_ = Collections.emptyList();
     defaultInstance.moreAvailable_ = true;

@@ -24,7 +24,7 @@ public final class FeedResponseBuilder extends
 
     public FeedResponseBuilder clear() {
         super.clear();
-        header_ = ThreeStringMessage.getDefaultInstance();
+        header_ = ThreeStringMessage.defaultInstance();
         bitField0_ = (bitField0_ & ~0x00000001);
         items_ = java.util.Collections.emptyList();
         bitField0_ = (bitField0_ & ~0x00000002);
@@ -63,7 +63,7 @@ public final class FeedResponseBuilder extends
      * builder: lists handed over are wrapped read-only and their owned bits cleared, so a later
      * add copies rather than altering the built message.
      */
-    final FeedResponse buildPartial() {
+    public final FeedResponse buildPartial() {
         FeedResponse result = new FeedResponse(this);
         int from_bitField0_ = bitField0_;
         int to_bitField0_ = 0;
@@ -102,9 +102,9 @@ public final class FeedResponseBuilder extends
             // A second header is merged field by field into the current one rather than replacing
             // it.
             if (((bitField0_ & 0x00000001) == 0x00000001) &&
-                    header_ != ThreeStringMessage.getDefaultInstance()) {
+                    header_ != ThreeStringMessage.defaultInstance()) {
                 header_ =
-                        ThreeStringMessage.newBuilder(header_).mergeFromMessage(value).buildPartial();
+                        ThreeStringMessage.builderFrom(header_).mergeFromMessage(value).buildPartial();
             } else {
                 header_ = value;
             }
@@ -230,7 +230,7 @@ public final class FeedResponseBuilder extends
     private int bitField0_;
 
     // required .ThreeStringMessage header = 1;
-    private ThreeStringMessage header_ = ThreeStringMessage.getDefaultInstance();
+    private ThreeStringMessage header_ = ThreeStringMessage.defaultInstance();
 
     private boolean hasHeader() {
         return ((bitField0_ & 0x00000001) == 0x00000001);
@@ -264,4 +264,15 @@ public final class FeedResponseBuilder extends
 
     // optional bool moreAvailable = 4 [default = true];
     private boolean moreAvailable_ = true;
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final FeedResponse build() {
+    FeedResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

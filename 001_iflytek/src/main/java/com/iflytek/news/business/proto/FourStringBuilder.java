@@ -201,4 +201,9 @@ public final class FourStringBuilder
     localInfoMessage.bitField0 = i;
     return localInfoMessage;
   }
+
+  // This builder's build() performs no required-field check, so it serves as buildPartial too.
+  public final InfoMessage buildPartial() {
+    return build();
+  }
 }

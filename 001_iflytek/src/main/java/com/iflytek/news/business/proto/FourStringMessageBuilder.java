@@ -161,4 +161,20 @@ public final class FourStringMessageBuilder extends GeneratedMessageLite.Builder
 
 	private int bitField0_;
 
+
+  // buildMessage copies the fields without the required-field check.
+  public final FourStringMessage buildPartial() {
+    return buildMessage();
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final FourStringMessage build() {
+    FourStringMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -69,7 +69,7 @@ public final class HeaderBuilder extends GeneratedMessageLite.Builder implements
         return new HeaderBuilder().mergeFrom(buildPartial());
     }
 
-    final Header buildPartial() {
+    public final Header buildPartial() {
         int i = 1;
         Header header = new Header(this, (byte) 0);
         int i2 = this.bitField;
@@ -126,7 +126,7 @@ public final class HeaderBuilder extends GeneratedMessageLite.Builder implements
                 case 0:
                     return this;
                 case 10: {
-                    ThreeStringMessageBuilder newBuilder = ThreeStringMessage.newBuilder();
+                    ThreeStringBuilder newBuilder = ThreeStringMessage.newBuilder();
                     // A repeated field 1 merges into the info read so far rather than replacing
                     // it.
                     if (hasInfo()) {
@@ -154,4 +154,15 @@ public final class HeaderBuilder extends GeneratedMessageLite.Builder implements
     private boolean hasInfo() {
         return (this.bitField & 1) == 1;
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Header build() {
+    Header result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
  * 1, 2, 4 and 8); none is required.
  */
 public final class InfoMessage extends GeneratedMessageLite
-    implements ThreeStringMessageOrBuilder2 {
+    implements FourStringBuilderOrBuilder {
 
   private static final long serialVersionUID = 0L;
   private static final InfoMessage DEFAULT_INSTANCE;
@@ -53,11 +53,11 @@ public final class InfoMessage extends GeneratedMessageLite
   }
 
 public MessageLite.Builder newBuilderForType() {
-	    return FourStringBuilder.access$2200();
+	    return new FourStringBuilder();
  }
 
  public MessageLite.Builder toBuilder() {
-    return FourStringBuilder.access$2200().mergeFromMessage(this);
+    return new FourStringBuilder().mergeFromMessage(this);
 }
 
 private InfoMessage(FourStringBuilder builder) {
@@ -273,10 +273,10 @@ private InfoMessage(FourStringBuilder builder) {
   }
   
   public static FourStringBuilder newBuilder() {
-	    return FourStringBuilder.access$2200();
+	    return new FourStringBuilder();
 	  }
   
   public static FourStringBuilder newBuilder(InfoMessage prototype) {
-	    return FourStringBuilder.access$2200().mergeFromMessage(prototype);
+	    return new FourStringBuilder().mergeFromMessage(prototype);
 	  }
 }

@@ -69,7 +69,7 @@ public final class ItemDetailResponseBuilder extends GeneratedMessageLite.Builde
     /**
      * Both fields are copied even when unset. The flags in to alone decide presence.
      */
-    final ItemDetailResponse buildPartial() {
+    public final ItemDetailResponse buildPartial() {
         ItemDetailResponse result = new ItemDetailResponse(this, (byte) 0);
         int from = this.bitField0;
         int to = 0;
@@ -93,7 +93,7 @@ public final class ItemDetailResponseBuilder extends GeneratedMessageLite.Builde
                 if ((this.bitField0 & 1) != 1 || this.header == ThreeStringMessage.defaultInstance()) {
                     this.header = value;
                 } else {
-                    this.header = ThreeStringMessage.newBuilder(this.header).mergeFrom(value).buildPartial();
+                    this.header = ThreeStringMessage.builderFrom(this.header).mergeFrom(value).buildPartial();
                 }
                 this.bitField0 |= 1;
             }
@@ -165,4 +165,15 @@ public final class ItemDetailResponseBuilder extends GeneratedMessageLite.Builde
     private boolean hasPayload() {
         return (this.bitField0 & 2) == 2;
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ItemDetailResponse build() {
+    ItemDetailResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -76,7 +76,7 @@ public final class ItemListBuilder extends GeneratedMessageLite.Builder implemen
         return new ItemListBuilder().mergeFrom(buildPartial());
     }
 
-    final ItemList buildPartial() {
+    public final ItemList buildPartial() {
         int i = 1;
         ItemList itemList = new ItemList(this, (byte) 0);
         if ((this.bitField & 1) != 1) {
@@ -139,7 +139,7 @@ public final class ItemListBuilder extends GeneratedMessageLite.Builder implemen
                 case 0:
                     return this;
                 case 10: {
-                    ThreeStringMessageBuilder newBuilder = ThreeStringMessage.newBuilder();
+                    ThreeStringBuilder newBuilder = ThreeStringMessage.newBuilder();
                     // A repeated field 1 merges into the info read so far rather than replacing
                     // it.
                     if (hasInfo()) {
@@ -151,9 +151,9 @@ public final class ItemListBuilder extends GeneratedMessageLite.Builder implemen
                     break;
                 }
                 case 18: {
-                    Article2Builder newBuilder = Article2.newBuilder();
+                    ArticleInfoBuilder2 newBuilder = Article2.newBuilder();
                     codedInputStream.readMessage(newBuilder, extensionRegistryLite);
-                    Article2 build = newBuilder.buildArticleInfo();
+                    Article2 build = newBuilder.buildPartial();
                     ensureItemsIsMutable();
                     this.items.add(build);
                     break;
@@ -181,4 +181,15 @@ public final class ItemListBuilder extends GeneratedMessageLite.Builder implemen
             this.bitField |= 2;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ItemList build() {
+    ItemList result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

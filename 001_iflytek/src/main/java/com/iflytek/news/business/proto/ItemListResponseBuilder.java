@@ -79,7 +79,7 @@ public final class ItemListResponseBuilder extends GeneratedMessageLite.Builder<
         return parseFields(input, extensionRegistry);
     }
 
-    final ItemListResponse buildPartial() {
+    public final ItemListResponse buildPartial() {
         ItemListResponse result = new ItemListResponse(this, (byte) 0);
         int from = this.bitField0;
         int to = 0;
@@ -114,7 +114,7 @@ public final class ItemListResponseBuilder extends GeneratedMessageLite.Builder<
                 if ((this.bitField0 & 1) != 1 || this.header == ThreeStringMessage.defaultInstance()) {
                     this.header = value;
                 } else {
-                    this.header = ThreeStringMessage.newBuilder(this.header).mergeFrom(value).buildPartial();
+                    this.header = ThreeStringMessage.builderFrom(this.header).mergeFrom(value).buildPartial();
                 }
                 this.bitField0 |= 1;
             }
@@ -216,4 +216,15 @@ public final class ItemListResponseBuilder extends GeneratedMessageLite.Builder<
             this.bitField0 |= 8;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ItemListResponse build() {
+    ItemListResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -17,7 +17,7 @@ public final class ItemPage extends
 
   private static final ItemPage defaultInstance = new ItemPage();
   static {
-    defaultInstance.commonInfo = ThreeStringMessage.getDefaultInstance();
+    defaultInstance.commonInfo = ThreeStringMessage.defaultInstance();
     // Both fields get values so the getters never return null on the default instance. bitField
     // stays 0.
     defaultInstance.items = java.util.Collections.emptyList();

@@ -71,7 +71,7 @@ public final class ItemRequestBuilder extends GeneratedMessageLite.Builder<Topic
      * Both fields are copied even when unset. Only the flags copied into the result tell the
      * message which fields are present.
      */
-    final TopicResponse buildPartial() {
+    public final TopicResponse buildPartial() {
         TopicResponse result = new TopicResponse(this, (byte) 0);
         int from = this.bitField0;
         int to = 0;
@@ -97,7 +97,7 @@ public final class ItemRequestBuilder extends GeneratedMessageLite.Builder<Topic
                 if ((this.bitField0 & 1) != 1 || this.header == ThreeStringMessage.defaultInstance()) {
                     this.header = value;
                 } else {
-                    this.header = ThreeStringMessage.newBuilder(this.header).mergeFrom(value).buildPartial();
+                    this.header = ThreeStringMessage.builderFrom(this.header).mergeFrom(value).buildPartial();
                 }
                 this.bitField0 |= 1;
             }
@@ -168,4 +168,15 @@ public final class ItemRequestBuilder extends GeneratedMessageLite.Builder<Topic
     private boolean hasBody() {
         return (this.bitField0 & 2) == 2;
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final TopicResponse build() {
+    TopicResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -65,7 +65,7 @@ public final class ListItem extends GeneratedMessageLite
         DEFAULT_INSTANCE.sequence = 0L;
     }
 
-    private ListItem(ListItemBuilder builder) {
+    ListItem(ListItemBuilder builder) {
         super(builder);
     }
 
@@ -415,7 +415,7 @@ public final class ListItem extends GeneratedMessageLite
     }
 
     public final MessageLite.Builder toBuilder() {
-        return ListItemBuilder.create().mergeFromListItem(this);
+        return ListItemBuilder.create().mergeListItem(this);
     }
 
     public static ListItemBuilder newBuilder() {
@@ -424,7 +424,7 @@ public final class ListItem extends GeneratedMessageLite
 
     public static ListItemBuilder newBuilderFrom(
             ListItem prototype) {
-        return ListItemBuilder.create().mergeFromListItem(prototype);
+        return ListItemBuilder.create().mergeListItem(prototype);
     }
 
     /**

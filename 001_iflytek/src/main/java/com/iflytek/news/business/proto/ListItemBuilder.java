@@ -82,55 +82,55 @@ public final class ListItemBuilder extends GeneratedMessageLite.Builder
     if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
       to_bitField0_ |= 0x00000001;
     }
-    result.title_ = title_;
+    result.title = title_;
     if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
       to_bitField0_ |= 0x00000002;
     }
-    result.summary_ = summary_;
+    result.summary = summary_;
     if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
       to_bitField0_ |= 0x00000004;
     }
-    result.image_ = image_;
+    result.image = image_;
     if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
       to_bitField0_ |= 0x00000008;
     }
-    result.url_ = url_;
+    result.url = url_;
     if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
       to_bitField0_ |= 0x00000010;
     }
-    result.count_ = count_;
+    result.count = count_;
     if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
       to_bitField0_ |= 0x00000020;
     }
-    result.pinned_ = pinned_;
+    result.pinned = pinned_;
     if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
       to_bitField0_ |= 0x00000040;
     }
-    result.weight_ = weight_;
+    result.weight = weight_;
     // The list is frozen and handed to the result. Clearing the ownership bit makes this builder
     // copy it before its next change.
     if (((bitField0_ & 0x00000080) == 0x00000080)) {
       children_ = java.util.Collections.unmodifiableList(children_);
       bitField0_ = (bitField0_ & ~0x00000080);
     }
-    result.children_ = children_;
+    result.children = children_;
     if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
       to_bitField0_ |= 0x00000080;
     }
-    result.timestamp_ = timestamp_;
+    result.timestamp = timestamp_;
     if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
       to_bitField0_ |= 0x00000100;
     }
-    result.visible_ = visible_;
+    result.visible = visible_;
     if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
       to_bitField0_ |= 0x00000200;
     }
-    result.tag_ = tag_;
+    result.tag = tag_;
     if (((from_bitField0_ & 0x00000800) == 0x00000800)) {
       to_bitField0_ |= 0x00000400;
     }
-    result.sequence_ = sequence_;
-    result.bitField_ = to_bitField0_;
+    result.sequence = sequence_;
+    result.bitField = to_bitField0_;
     return result;
   }
 
@@ -190,15 +190,15 @@ public final class ListItemBuilder extends GeneratedMessageLite.Builder
       bitField0_ |= 0x00000040;
       weight_ = value;
     }
-    if (!other.children_.isEmpty()) {
+    if (!other.children.isEmpty()) {
       // An empty local list adopts the other list without copying. The cleared ownership bit
       // forces a copy before any later add.
       if (children_.isEmpty()) {
-        children_ = other.children_;
+        children_ = other.children;
         bitField0_ = (bitField0_ & ~0x00000080);
       } else {
         ensureChildrenIsMutable();
-        children_.addAll(other.children_);
+        children_.addAll(other.children);
       }
     }
     if (other.hasTimestamp()) {
@@ -389,4 +389,15 @@ public final class ListItemBuilder extends GeneratedMessageLite.Builder
   private Object tag_ = "";
 
   private long sequence_ ;
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ListItem build() {
+    ListItem result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

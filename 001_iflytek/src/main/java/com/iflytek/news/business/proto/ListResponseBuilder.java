@@ -225,4 +225,20 @@ public final class ListResponseBuilder extends GeneratedMessageLite.Builder
 			this.bitField |= 2;
 		}
 	}
+
+  // buildMessage copies the fields without the required-field check.
+  public final ListResponse buildPartial() {
+    return buildMessage();
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ListResponse build() {
+    ListResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

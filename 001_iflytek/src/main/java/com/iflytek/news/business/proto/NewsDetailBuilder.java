@@ -61,14 +61,14 @@ public final class NewsDetailBuilder extends GeneratedMessageLite.Builder
 	}
 
 	public final GeneratedMessageLite getDefaultInstanceForType() {
-		return CmtListProto.defaultInstance();
+		return CmtListProto.getDefaultInstance();
 	}
 
 	/**
 	 * Presence bits carry over one to one; values are copied whether set or not, and the message
 	 * shares the builder's objects.
 	 */
-	final CmtListProto buildPartial() {
+	public final CmtListProto buildPartial() {
 		CmtListProto result = new CmtListProto(this, (byte) 0);
 		int i = this.bitField;
 		int j = 0;
@@ -94,7 +94,7 @@ public final class NewsDetailBuilder extends GeneratedMessageLite.Builder
 	 * holds a non-default one; otherwise takes the other reference as is.
 	 */
 	public final NewsDetailBuilder mergeDetail(CmtListProto listMessage) {
-		if (listMessage != CmtListProto.defaultInstance()) {
+		if (listMessage != CmtListProto.getDefaultInstance()) {
 			if (listMessage.hasHeader()) {
 				ThreeStringMessage otherHeader = listMessage.getHeader();
 				if (((this.bitField & 0x1) == 1) && (this.header != ThreeStringMessage.defaultInstance()))
@@ -205,4 +205,15 @@ public final class NewsDetailBuilder extends GeneratedMessageLite.Builder
 			throws IOException {
 		return mergeFromStream(input, extensionRegistry);
 	}
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final CmtListProto build() {
+    CmtListProto result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

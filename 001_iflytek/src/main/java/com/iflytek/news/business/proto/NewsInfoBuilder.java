@@ -115,4 +115,15 @@ public final class NewsInfoBuilder
       }
     }
   }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncPayload build() {
+    SyncPayload result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

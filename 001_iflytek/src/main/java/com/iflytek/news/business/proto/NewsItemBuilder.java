@@ -273,4 +273,15 @@ public final class NewsItemBuilder extends GeneratedMessageLite.Builder
 			throws IOException {
 		return mergeFromStream(input, extensionRegistry);
 	}
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final NewsItem build() {
+    NewsItem result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

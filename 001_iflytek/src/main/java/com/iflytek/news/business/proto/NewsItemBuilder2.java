@@ -209,4 +209,9 @@ public final class NewsItemBuilder2 extends
       }
     }
   }
+
+  // This builder's build() performs no required-field check, so it serves as buildPartial too.
+  public final NewsItem2 buildPartial() {
+    return build();
+  }
 }

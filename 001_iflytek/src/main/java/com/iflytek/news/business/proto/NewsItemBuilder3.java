@@ -285,7 +285,7 @@ public final class NewsItemBuilder3
                     break;
                 }
                 case 26: {
-                    KeyValueItemBuilder subBuilder = KeyValueItem.newBuilder();
+                    ArticleBuilder subBuilder = KeyValueItem.newBuilder();
                     // A repeated cover occurrence merges into the value already present, and info
                     // does the same at tag 42.
                     if (hasCover()) {
@@ -301,7 +301,7 @@ public final class NewsItemBuilder3
                     ArticleInfoBuilder2 subBuilder = Article2.newBuilder();
                     // Each occurrence of field 4, 6 or 8 appends one element.
                     input.readMessage(subBuilder, extensionRegistry);
-                    Article2 article2 = subBuilder.buildArticleInfo();
+                    Article2 article2 = subBuilder.buildPartial();
                     ensureCardsMutable();
                     this.cards.add(article2);
                     break;
@@ -318,7 +318,7 @@ public final class NewsItemBuilder3
                     break;
                 }
                 case 50: {
-                    KeyValueItemBuilder subBuilder = KeyValueItem.newBuilder();
+                    ArticleBuilder subBuilder = KeyValueItem.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
                     KeyValueItem keyValueItem = subBuilder.build();
                     ensureImagesMutable();
@@ -376,4 +376,15 @@ public final class NewsItemBuilder3
         }
     }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final NewsItem3 build() {
+    NewsItem3 result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

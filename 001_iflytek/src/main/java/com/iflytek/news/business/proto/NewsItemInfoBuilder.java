@@ -217,4 +217,15 @@ public final class NewsItemInfoBuilder extends GeneratedMessageLite.Builder
     NewsItemInfoBuilder() {
     }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final NewsItemInfo build() {
+    NewsItemInfo result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -30,7 +30,7 @@ public final class NewsList extends GeneratedMessageLite implements SyncResponse
 
     static {
         defaultInstance = new NewsList();
-        defaultInstance.header = ThreeStringMessage.getDefaultInstance();
+        defaultInstance.header = ThreeStringMessage.defaultInstance();
         defaultInstance.cards = java.util.Collections.emptyList();
         defaultInstance.groups = java.util.Collections.emptyList();
         defaultInstance.title = "";
@@ -216,18 +216,18 @@ public final class NewsList extends GeneratedMessageLite implements SyncResponse
      */
     public static NewsList parseFrom(byte[] data)
             throws InvalidProtocolBufferException {
-        return SyncResponseBuilder2.buildParsed((SyncResponseBuilder2) SyncResponseBuilder2.newBuilder().mergeFrom(data));
+        return SyncResponseBuilder2.buildParsed((SyncResponseBuilder2) SyncResponseBuilder2.create().mergeFrom(data));
     }
 
     public SyncResponseBuilder2 newBuilderForType() {
-        return SyncResponseBuilder2.newBuilder();
+        return SyncResponseBuilder2.create();
     }
 
     /**
      * Copies this list's fields into a new builder and leaves this message unchanged.
      */
     public SyncResponseBuilder2 toBuilder() {
-        return SyncResponseBuilder2.newBuilder().mergeSyncResponse(this);
+        return SyncResponseBuilder2.create().mergeSyncResponse(this);
     }
 
 }

@@ -76,7 +76,7 @@ public final class NewsListBuilder extends GeneratedMessageLite.Builder
 	/**
 	 * Field values are copied even when unset; only the presence bits say what was set.
 	 */
-	final ItemBundleResponse buildPartial() {
+	public final ItemBundleResponse buildPartial() {
 		ItemBundleResponse result = new ItemBundleResponse(this, (byte) 0);
 		int i = this.bitField;
 		int j = 0;
@@ -206,4 +206,15 @@ public final class NewsListBuilder extends GeneratedMessageLite.Builder
 			throws IOException {
 		return mergeFromStream(input, extensionRegistry);
 	}
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ItemBundleResponse build() {
+    ItemBundleResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -20,7 +20,7 @@ public final class NewsResponseBuilder extends
 	// presence bits of the fields below
 	private int bitField;
 
-	private ThreeStringMessage meta = ThreeStringMessage.getDefaultInstance();
+	private ThreeStringMessage meta = ThreeStringMessage.defaultInstance();
     
 	private List<NewsItem2> items = Collections.emptyList();
 	
@@ -63,7 +63,7 @@ public final class NewsResponseBuilder extends
 
 	public final NewsResponseBuilder clear() {
 		super.clear();
-		meta = ThreeStringMessage.getDefaultInstance();
+		meta = ThreeStringMessage.defaultInstance();
 		// Each mask clears one bit: -2 is ~1, -3 is ~2, and so on up to -33, which is ~32.
 		bitField = (bitField & -2);
 		items = Collections.emptyList();
@@ -87,7 +87,7 @@ public final class NewsResponseBuilder extends
 	 * The message packs presence more tightly than the builder: meta 1, count 2, text 4, flag 8.
 	 * The list fields need no presence bit.
 	 */
-	final ResultMessage buildPartial() {
+	public final ResultMessage buildPartial() {
 		ResultMessage localResultMessage = new ResultMessage(this, (byte) 0);
 		int i = this.bitField;
 		int j = 1;
@@ -147,7 +147,7 @@ public final class NewsResponseBuilder extends
 			// A meta that is already set and not the default is merged field by field. Otherwise
 			// the incoming one replaces it.
 			if (((0x1 & this.bitField) == 1)
-					&& (this.meta != ThreeStringMessage.getDefaultInstance()))
+					&& (this.meta != ThreeStringMessage.defaultInstance()))
 				this.meta = ThreeStringMessage.builderFrom(this.meta)
 						.mergeFrom(localThreeStringMessage).buildPartial();
 			else
@@ -234,7 +234,7 @@ public final class NewsResponseBuilder extends
 				localArticleInfoBuilder2 = Article2.newBuilder();
 				paramCodedInputStream.readMessage(localArticleInfoBuilder2,
 						paramExtensionRegistryLite);
-				localArticleInfo2 = localArticleInfoBuilder2.buildArticleInfo();
+				localArticleInfo2 = localArticleInfoBuilder2.buildPartial();
 				ensureArticlesMutable();
 				this.articles.add(localArticleInfo2);
 				break;
@@ -280,4 +280,15 @@ public final class NewsResponseBuilder extends
 	}
    
 	
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ResultMessage build() {
+    ResultMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

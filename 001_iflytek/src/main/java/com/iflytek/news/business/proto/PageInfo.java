@@ -20,7 +20,7 @@ public final class PageInfo extends GeneratedMessageLite implements PageInfoOrBu
 
   private static final PageInfo defaultInstance = new PageInfo();
   static {
-    defaultInstance.commonInfo = ThreeStringMessage.getDefaultInstance();
+    defaultInstance.commonInfo = ThreeStringMessage.defaultInstance();
     // The default count is 0, but hasCount stays false because bitField is 0.
     defaultInstance.count = 0;
   }

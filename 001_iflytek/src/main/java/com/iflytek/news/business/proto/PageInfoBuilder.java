@@ -27,7 +27,7 @@ public PageInfo getDefaultInstanceForType() {
   @Override
 public PageInfoBuilder clear() {
     super.clear();
-    commonInfo = ThreeStringMessage.getDefaultInstance();
+    commonInfo = ThreeStringMessage.defaultInstance();
     bitField0_ = (bitField0_ & ~0x00000001);
     count = 0;
     // With bit 1 clear, the count of 0 is not written on output.
@@ -91,9 +91,9 @@ public PageInfoBuilder mergeFrom(PageInfo other) {
       ThreeStringMessage value = other.getCommonInfo();
       // A set, non-default commonInfo is merged field by field. Otherwise it is replaced.
       if (((bitField0_ & 0x00000001) == 0x00000001) &&
-          commonInfo != ThreeStringMessage.getDefaultInstance()) {
+          commonInfo != ThreeStringMessage.defaultInstance()) {
         commonInfo =
-          ThreeStringMessage.newBuilder(commonInfo).mergeFromMessage(value).buildPartial();
+          ThreeStringMessage.builderFrom(commonInfo).mergeFromMessage(value).buildPartial();
       } else {
         commonInfo = value;
       }
@@ -171,7 +171,7 @@ public PageInfoBuilder mergeFrom(
   // bit 0: commonInfo is set, bit 1: count is set
   private int bitField0_;
 
-  private ThreeStringMessage commonInfo = ThreeStringMessage.getDefaultInstance();
+  private ThreeStringMessage commonInfo = ThreeStringMessage.defaultInstance();
   private boolean hasCommonInfo() {
     return ((bitField0_ & 0x00000001) == 0x00000001);
   }

@@ -83,7 +83,7 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
     return (new PageMessageBuilder()).mergePageMessage(this.buildPartial());
   }
 
-  final PageMessage buildPartial() {
+  public final PageMessage buildPartial() {
     int from = this.bitField0;
     // Each flag set in the builder becomes the same flag in the message; unset fields keep theirs
     // clear.

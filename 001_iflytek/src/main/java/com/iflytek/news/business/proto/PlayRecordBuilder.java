@@ -141,4 +141,15 @@ public final class PlayRecordBuilder extends GeneratedMessageLite.Builder implem
         }
         return this;
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final PlayRecord build() {
+    PlayRecord result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

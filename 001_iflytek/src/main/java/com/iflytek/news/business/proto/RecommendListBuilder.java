@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for RecommendList. Bit 0 of bitField0 marks the header as set. Bit 1 marks items as an
+ * Builder for DubaoResponse. Bit 0 of bitField0 marks the header as set. Bit 1 marks items as an
  * ArrayList this builder owns and may add to in place.
  */
 public final class RecommendListBuilder extends GeneratedMessageLite.Builder implements RecommendListOrBuilder {
@@ -22,8 +22,8 @@ public final class RecommendListBuilder extends GeneratedMessageLite.Builder imp
     /**
      * Used after parsing: throws when the built message reports itself uninitialized.
      */
-    static RecommendList buildParsed(RecommendListBuilder builder) throws InvalidProtocolBufferException {
-        RecommendList result = builder.buildPartial();
+    static DubaoResponse buildParsed(RecommendListBuilder builder) throws InvalidProtocolBufferException {
+        DubaoResponse result = builder.buildPartial();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
         }
@@ -53,14 +53,14 @@ public final class RecommendListBuilder extends GeneratedMessageLite.Builder imp
 
     @Override
     public final GeneratedMessageLite getDefaultInstanceForType() {
-        return RecommendList.getDefaultInstance();
+        return DubaoResponse.getDefaultInstance();
     }
 
     /**
      * Only the header bit reaches the message; the items bit stays with the builder.
      */
-    final RecommendList buildPartial() {
-        RecommendList result = new RecommendList(this, (byte) 0);
+    public final DubaoResponse buildPartial() {
+        DubaoResponse result = new DubaoResponse(this, (byte) 0);
         int from_bitField0_ = this.bitField0;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 1) == 1) {
@@ -85,7 +85,7 @@ public final class RecommendListBuilder extends GeneratedMessageLite.Builder imp
 
     @Override
     public final RecommendListBuilder mergeFrom(GeneratedMessageLite other) {
-        return mergeFromMessage((RecommendList) other);
+        return mergeFromMessage((DubaoResponse) other);
     }
 
     RecommendListBuilder() {
@@ -97,9 +97,9 @@ public final class RecommendListBuilder extends GeneratedMessageLite.Builder imp
         return new RecommendListBuilder().mergeFromMessage(buildPartial());
     }
 
-    public RecommendListBuilder mergeFromMessage(RecommendList other) {
+    public RecommendListBuilder mergeFromMessage(DubaoResponse other) {
         // The default instance has nothing to merge; an identity check skips it.
-        if (other != RecommendList.getDefaultInstance()) {
+        if (other != DubaoResponse.getDefaultInstance()) {
             if (other.hasHeader()) {
                 ThreeStringMessage merged;
                 ThreeStringMessage otherHeader = other.getHeader();
@@ -188,4 +188,15 @@ public final class RecommendListBuilder extends GeneratedMessageLite.Builder imp
             this.bitField0 |= 2;
         }
     }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final DubaoResponse build() {
+    DubaoResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -73,7 +73,7 @@ public final class RepeatedMessageBuilder extends GeneratedMessageLite.Builder i
 			// An already set, non-default header is merged field by field. Otherwise the incoming
 			// header replaces it.
 			if (((bitField0_ & 0x00000001) == 0x00000001) && header != com.iflytek.news.business.proto.ThreeStringMessage.defaultInstance())
-				header = com.iflytek.news.business.proto.ThreeStringMessage.builderFrom(header).mergeFromMessage(value).buildMessage();
+				header = com.iflytek.news.business.proto.ThreeStringMessage.builderFrom(header).mergeFromMessage(value).buildPartial();
 			else
 				header = value;
 			bitField0_ |= 0x00000001;
@@ -148,7 +148,7 @@ public final class RepeatedMessageBuilder extends GeneratedMessageLite.Builder i
 					subBuilder.mergeFromMessage(header);
 				}
 				input.readMessage(subBuilder, extensionRegistry);
-				header = subBuilder.buildMessage();
+				header = subBuilder.buildPartial();
 				bitField0_ |= 0x00000001;
 				break;
 			}
@@ -157,7 +157,7 @@ public final class RepeatedMessageBuilder extends GeneratedMessageLite.Builder i
 				input.readMessage(subBuilder, extensionRegistry);
 				// Items skip the required-field check here. buildParsed checks them once the whole
 				// input is read.
-				com.iflytek.news.business.proto.TwoStringMessage item = subBuilder.buildMessageNotChecking();
+				com.iflytek.news.business.proto.TwoStringMessage item = subBuilder.buildPartial();
 				ensureItemsIsMutable();
 				items.add(item);
 				break;
@@ -174,4 +174,20 @@ public final class RepeatedMessageBuilder extends GeneratedMessageLite.Builder i
 
 	private int bitField0_;
 
+
+  // buildMessage copies the fields without the required-field check.
+  public final RepeatedMessage buildPartial() {
+    return buildMessage();
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final RepeatedMessage build() {
+    RepeatedMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

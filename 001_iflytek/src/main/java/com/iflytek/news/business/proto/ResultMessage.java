@@ -35,11 +35,11 @@ public final class ResultMessage extends GeneratedMessageLite implements NewsRes
    }
 
    public final MessageLite.Builder newBuilderForType() {
-      return NewsResponseBuilder.newBuilderInstance();
+      return NewsResponseBuilder.create();
    }
 
    public final MessageLite.Builder toBuilder() {
-      return NewsResponseBuilder.newBuilderInstance().mergeResponse(this);
+      return NewsResponseBuilder.create().mergeResponse(this);
    }
 
    int bits;
@@ -208,10 +208,10 @@ public final class ResultMessage extends GeneratedMessageLite implements NewsRes
    }
 
    public static ResultMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      NewsResponseBuilder builder = NewsResponseBuilder.newBuilderInstance();
+      NewsResponseBuilder builder = NewsResponseBuilder.create();
       // Parses into a NewsResponseBuilder and passes it to validate, which decides whether
       // incomplete data is rejected.
-      return NewsResponseBuilder.validate((NewsResponseBuilder)builder.mergeFrom(data));
+      return NewsResponseBuilder.buildParsed((NewsResponseBuilder)builder.mergeFrom(data));
    }
 
 }

@@ -191,4 +191,15 @@ public final class SourceBuilder extends GeneratedMessageLite.Builder
       }
     }
   }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Source build() {
+    Source result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -205,4 +205,15 @@ public final class StatsBuilder extends GeneratedMessageLite.Builder
       }
     }
   }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final Stats build() {
+    Stats result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

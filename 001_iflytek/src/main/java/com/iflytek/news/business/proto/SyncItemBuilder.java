@@ -181,7 +181,7 @@ public final class SyncItemBuilder extends com.google.protobuf.GeneratedMessageL
                ArticleInfoBuilder2 item = Article2.newBuilder();
                input.readMessage(item, extensionRegistry);
                ensureItemsIsMutable();
-               this.items.add(item.buildArticleInfo());
+               this.items.add(item.buildPartial());
                break;
             // Tags 16, 24 and 32 are fields 2, 3 and 4 as varints.
             case 16:
@@ -254,4 +254,15 @@ public final class SyncItemBuilder extends com.google.protobuf.GeneratedMessageL
    this.extra = Channel.getDefaultInstance();
    this.entries = Collections.emptyList();
 }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncItem build() {
+    SyncItem result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -73,7 +73,7 @@ public final class SyncMessageBuilder extends com.google.protobuf.GeneratedMessa
    /**
     * 生成对应的类
     */
-   final SyncMessage buildPartial() {
+   public final SyncMessage buildPartial() {
       SyncMessage result = new SyncMessage(this);
       int bits = 0;
       int builderBits = this.bitField;
@@ -164,4 +164,15 @@ public final class SyncMessageBuilder extends com.google.protobuf.GeneratedMessa
   private int bitField;
    private ThreeStringMessage header;
    private SyncItem body;
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncMessage build() {
+    SyncMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -30,7 +30,7 @@ public final class SyncPayload
   }
   
   // Lets the builder create messages through the private constructor.
-  SyncPayload(SyncPayloadBuilder builder, byte unused)
+  SyncPayload(NewsInfoBuilder builder, byte unused)
   {
     this(builder);
   }
@@ -44,16 +44,16 @@ public final class SyncPayload
   @Override
   public final MessageLite.Builder newBuilderForType()
   {
-    return new SyncPayloadBuilder();
+    return new NewsInfoBuilder();
   }
   
   @Override
   public final MessageLite.Builder toBuilder()
   {
-    return new SyncPayloadBuilder().mergeFromInfo(this);
+    return new NewsInfoBuilder().mergeFromInfo(this);
   }
   
-  private SyncPayload(SyncPayloadBuilder builder)
+  private SyncPayload(NewsInfoBuilder builder)
   {
     super(builder);
   }
@@ -121,16 +121,16 @@ public final class SyncPayload
     return super.writeReplace();
   }
   
-  public static SyncPayloadBuilder newBuilder()
+  public static NewsInfoBuilder newBuilder()
   {
-    return new SyncPayloadBuilder();
+    return new NewsInfoBuilder();
   }
   
   /**
    * This returns a new builder already holding the given message's fields.
    */
-  public static SyncPayloadBuilder newBuilderFrom(SyncPayload syncPayload)
+  public static NewsInfoBuilder newBuilderFrom(SyncPayload syncPayload)
   {
-    return new SyncPayloadBuilder().mergeFromInfo(syncPayload);
+    return new NewsInfoBuilder().mergeFromInfo(syncPayload);
   }
 }

@@ -111,7 +111,7 @@ public final class SyncResponseBuilder
     return new SyncResponseBuilder().mergeFrom(buildPartial());
   }
   
-  final SyncResponse buildPartial()
+  public final SyncResponse buildPartial()
   {
     SyncResponse result = new SyncResponse(this, (byte)0);
     int from_bitField = bitField;

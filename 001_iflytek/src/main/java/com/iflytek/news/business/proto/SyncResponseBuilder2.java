@@ -99,7 +99,7 @@ public final class SyncResponseBuilder2 extends GeneratedMessageLite.Builder<New
     }
   }
   
-  final NewsList buildPartial() {
+  public final NewsList buildPartial() {
     NewsList result = new NewsList(this, (byte) 0);
     int from_bitField = bitField;
     int to_bitField = 0;
@@ -244,7 +244,7 @@ public final class SyncResponseBuilder2 extends GeneratedMessageLite.Builder<New
         case 18: {
           ArticleInfoBuilder2 subBuilder = Article2.newBuilder();
           input.readMessage(subBuilder, extensionRegistry);
-          Article2 item = subBuilder.buildArticleInfo();
+          Article2 item = subBuilder.buildPartial();
           ensureFeedItemsMutable();
           feedItems.add(item);
           break;
@@ -277,4 +277,15 @@ public final class SyncResponseBuilder2 extends GeneratedMessageLite.Builder<New
     }
   }
   
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final NewsList build() {
+    NewsList result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

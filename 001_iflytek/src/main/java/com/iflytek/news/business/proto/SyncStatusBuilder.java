@@ -117,7 +117,7 @@ public final class SyncStatusBuilder
       Article2 value = other.getInfo();
       // A set, non-default info is merged field by field. Otherwise the incoming info replaces it.
       if (((bitField & 0x1) == 1) && (info != Article2.getDefaultInstance())) {
-        info = Article2.newBuilderFrom(info).mergeArticleInfo(value).buildArticleInfo();
+        info = Article2.newBuilder(info).mergeArticleInfo(value).buildPartial();
       } else {
         info = value;
       }
@@ -160,7 +160,7 @@ public final class SyncStatusBuilder
           subBuilder.mergeArticleInfo(info);
         }
         input.readMessage(subBuilder, extensionRegistry);
-        info = subBuilder.buildArticleInfo();
+        info = subBuilder.buildPartial();
         bitField |= 0x1;
         break;
       }

@@ -109,7 +109,7 @@ public final class SyncStatusListBuilder
     return new SyncStatusListBuilder().mergeFrom(buildPartial());
   }
   
-  final SyncStatusList buildPartial()
+  public final SyncStatusList buildPartial()
   {
     SyncStatusList result = new SyncStatusList(this, (byte)0);
     int from_bitField = bitField;

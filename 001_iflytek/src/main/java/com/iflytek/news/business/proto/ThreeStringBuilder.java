@@ -174,4 +174,9 @@ public final class ThreeStringBuilder
     localThreeStringMessage.bits = m;
     return localThreeStringMessage;
   }
+
+  // This builder's build() performs no required-field check, so it serves as buildPartial too.
+  public final ThreeStringMessage buildPartial() {
+    return build();
+  }
 }

@@ -12,7 +12,7 @@ import java.io.ObjectStreamException;
  * Message with a required header (field 1, bit 0) and an optional ChannelResponse detail (field 2,
  * bit 1). ItemRequestBuilder is its builder type.
  */
-public final class TopicResponse extends GeneratedMessageLite implements TopicResponseOrBuilder {
+public final class TopicResponse extends GeneratedMessageLite implements ItemRequestOrBuilder {
     private static final long serialVersionUID = 0L;
     private static final TopicResponse DEFAULT_INSTANCE;
     int bitField0;

@@ -154,4 +154,9 @@ public final class TwoStringBuilder
     localTwoStringMessage.bits = m;
     return localTwoStringMessage;
   }
+
+  // This builder's build() performs no required-field check, so it serves as buildPartial too.
+  public final TwoStringMessage buildPartial() {
+    return build();
+  }
 }
