@@ -5,7 +5,6 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
-import com.google.protobuf.MessageLite$a;
 
 import java.io.IOException;
 
@@ -14,7 +13,7 @@ import java.io.IOException;
  * 1, 2, 4 and 8); none is required.
  */
 public final class InfoMessage extends GeneratedMessageLite
-    implements ThreeStringMessageOrBuilder2 {
+    implements FourStringBuilderOrBuilder {
 
   private static final long serialVersionUID = 0L;
   private static final InfoMessage DEFAULT_INSTANCE;
@@ -53,12 +52,12 @@ public final class InfoMessage extends GeneratedMessageLite
     return DEFAULT_INSTANCE;
   }
 
-public MessageLite$a newBuilderForType() {
-	    return FourStringBuilder.access$2200();
+public MessageLite.Builder newBuilderForType() {
+	    return new FourStringBuilder();
  }
 
- public MessageLite$a toBuilder() {
-    return FourStringBuilder.access$2200().mergeFromMessage(this);
+ public MessageLite.Builder toBuilder() {
+    return new FourStringBuilder().mergeFromMessage(this);
 }
 
 private InfoMessage(FourStringBuilder builder) {
@@ -274,10 +273,10 @@ private InfoMessage(FourStringBuilder builder) {
   }
   
   public static FourStringBuilder newBuilder() {
-	    return FourStringBuilder.access$2200();
+	    return new FourStringBuilder();
 	  }
   
   public static FourStringBuilder newBuilder(InfoMessage prototype) {
-	    return FourStringBuilder.access$2200().mergeFromMessage(prototype);
+	    return new FourStringBuilder().mergeFromMessage(prototype);
 	  }
 }
