@@ -1,6 +1,6 @@
 package com.iflytek.skin.manager;
 
-import com.iflytek.skin.manager.loader.ResourceCallback;
+import com.iflytek.skin.manager.resource.ResourceCallback;
 
 /**
  * 资源加载

@@ -44,11 +44,11 @@ public interface SkinBuilder {
     SkinBuilder addAttrs(List<ResourceAttr> resAttrs);
 
     /**
-     * 是否可用，即决定此类能否进行切肤
+     * 把属性应用到视图
      *
-     * @param enabled 是否可用
+     * @param enabled 是否同时应用到所有子视图
      */
-    void setEnabled(boolean enabled);
+    void apply(boolean enabled);
 
     /**
      * 重置所有的属性

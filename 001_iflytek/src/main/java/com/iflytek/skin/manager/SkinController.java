@@ -70,6 +70,13 @@ public interface SkinController {
     SkinController reset();
 
     /**
+     * 窗口焦点变化，延迟应用的皮肤在获得焦点时应用
+     *
+     * @param hasFocus 是否获得焦点
+     */
+    void onWindowFocusChanged(boolean hasFocus);
+
+    /**
      * 释放资源
      */
     void release();

@@ -480,7 +480,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         }
 
         if (mToastBuilder != null) {
-            mToastBuilder.destroy2();
+            mToastBuilder.destroy();
             mToastBuilder = null;
         }
 
@@ -554,7 +554,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public void showToast(String hint) {
         // Does nothing after onDestroy, which clears the builder.
         if (mToastBuilder != null) {
-            mToastBuilder.setText2(hint).show2();
+            mToastBuilder.setText(hint).show();
         }
     }
 

@@ -54,7 +54,7 @@ public class PageTitle extends RelativeLayout {
         // repeats for each child.
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(this)
-                    .attr("background", R.color.white)
+                    .addAttr("background", R.color.white)
                     .apply(false);
         } else {
             this.setBackgroundColor(getResources().getColor(R.color.white));
@@ -78,7 +78,7 @@ public class PageTitle extends RelativeLayout {
         // 设置backButton的图标
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(backButton)
-                    .attr("src", R.drawable.news_image_back)
+                    .addAttr("src", R.drawable.news_image_back)
                     .apply(false);
         } else {
             backButton.setImageResource(R.drawable.news_image_back);
@@ -128,7 +128,7 @@ public class PageTitle extends RelativeLayout {
         titleText.setSingleLine();
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(titleText)
-                    .attr("textColor", R.color.gray_51)
+                    .addAttr("textColor", R.color.gray_51)
                     .apply(false);
         } else {
             titleText.setTextColor(getResources().getColor(R.color.gray_51));
@@ -168,7 +168,7 @@ public class PageTitle extends RelativeLayout {
                 DimenUtils.dpToPx(context, 1));
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(bottomDivider)
-                    .attr("background", R.color.gray_d4)
+                    .addAttr("background", R.color.gray_d4)
                     .apply(false);
         } else {
             bottomDivider.setBackgroundColor(getResources().getColor(R.color.gray_d4));
@@ -244,7 +244,7 @@ public class PageTitle extends RelativeLayout {
         rightImage.setVisibility(VISIBLE);
         if (skinHandler != null && skinHandler.isSupportSkinChange()) {
             SkinHelper.create(rightImage)
-                    .attr("src", resId)
+                    .addAttr("src", resId)
                     .apply(false);
         } else {
             rightImage.setImageResource(resId);

@@ -40,7 +40,7 @@ public final class ViewSkinWrapper implements SkinBuilder {
     }
 
     @Override
-    public final SkinBuilder setAttrs(ResourceAttr... resourceAttrArr) {
+    public final SkinBuilder addAttrs(ResourceAttr... resourceAttrArr) {
         if (!Utils.isEmpty(resourceAttrArr)) {
             List asList = Arrays.asList(resourceAttrArr);
             if (!Utils.isEmpty(asList)) {
@@ -80,7 +80,7 @@ public final class ViewSkinWrapper implements SkinBuilder {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
+    public final void apply(boolean z) {
         SkinTarget skinTarget = SkinManagerImpl.getInstance();
         View target = this.view;
         skinTarget.applySkin(target, z);

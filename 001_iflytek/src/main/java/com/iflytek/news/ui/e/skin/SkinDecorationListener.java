@@ -23,7 +23,7 @@ public final class SkinDecorationListener implements ViewAttrHandler
         // Only RecyclerViews are handled; any other view ignores this attribute.
         if (view instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) view;
-            int color = resources.getColor(attr.resId, attr.resName);
+            int color = resources.getColor(attr.resId, attr.entryName);
             // All existing grid dividers are removed before one new divider is added. Repeated
             // skin changes therefore leave exactly one. Removing through the iterator keeps the
             // loop valid while the list shrinks.
