@@ -124,7 +124,9 @@ public class NightModeManager {
 
             if (willCopy) {
                 long starTime = System.currentTimeMillis();
-                AppFileUtils.copyAsset(ctx, "nightMode.skin", nightModeSkinPath);
+                if (AppFileUtils.copyAsset(ctx, "nightMode.skin", nightModeSkinPath)) {
+                    SettingsManager.getInstance().putString("com.iflytek.news.KEY_SKIN_APP_VERSION", NetworkUtils.getVersionName());
+                }
                 long copyTimeCost = System.currentTimeMillis() - starTime;
                 NewsLog.debug("NightModeUtils", "copyAssetSkin()| copy file time: " + copyTimeCost);
             }
@@ -141,6 +143,13 @@ public class NightModeManager {
     }
 
     public final boolean isNightMode() {
+        return nightMode;
+    }
+
+    /**
+     * Same flag as isNightMode: true while the default (day) skin is in use.
+     */
+    public final boolean isDayMode() {
         return nightMode;
     }
 

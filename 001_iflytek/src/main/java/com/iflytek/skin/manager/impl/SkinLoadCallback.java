@@ -30,6 +30,7 @@ import com.iflytek.skin.manager.resource.ResourceCallback;
         // The new resources are installed before the controllers reset, so they read the new skin.
         // The observer is told last.
         this.manager.skinPackage.setFallback(str, resources);
+        this.manager.saveSkinName(str);
         this.manager.notifyObservers();
         Logger.log("SkinManager", "onLoadSuccess()| notify update");
         if (this.callback != null) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class SkinManagerImpl implements SkinTarget {
     private static volatile SkinManagerImpl instance;
     SkinResources skinPackage;
-    private Context context;
+    Context context;
     private ListenerList<SkinController> observers;
 
     private SkinManagerImpl() {
@@ -80,6 +80,7 @@ public class SkinManagerImpl implements SkinTarget {
         // Drops the loaded skin, as a failed load does, and resets every controller before telling
         // the observer.
         this.skinPackage.setFallback(null, null);
+        saveSkinName(str);
         notifyObservers();
         skinObserver.onSkinChangedTo(str);
     }
@@ -137,6 +138,14 @@ public class SkinManagerImpl implements SkinTarget {
         return this.skinPackage;
     }
 
+
+    /**
+     * 记录当前皮肤，下次setContext时由SkinInitTask恢复
+     */
+    final void saveSkinName(String skinName) {
+        this.context.getSharedPreferences(SkinInitTask.PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putString(SkinInitTask.KEY_SKIN, skinName).apply();
+    }
 
     /**
      * 注册观察者
