@@ -5,18 +5,14 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.iflytek.supportv7.widget.GridLayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView;
-import com.iflytek.supportv7.widget.RecyclerView$LayoutManager;
-import com.iflytek.supportv7.widget.RecyclerView$LayoutParams;
-import com.iflytek.supportv7.widget.at;
-import com.iflytek.supportv7.widget.bd;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Draws a divider below and to the right of each visible child, and reserves a 1 px right and
  * bottom offset for each item.
  */
-public final class GridDividerDecoration extends at
+public final class GridDividerDecoration extends RecyclerView.ItemDecoration
 {
     private  Drawable divider;
     private boolean includeLast = true;
@@ -27,7 +23,7 @@ public final class GridDividerDecoration extends at
     }
 
     @Override
-    public final void a(Canvas canvas, RecyclerView recyclerView)
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView)
     {
         int i;
         int top;
@@ -48,7 +44,7 @@ public final class GridDividerDecoration extends at
         for(i = 0; i < count; i++)
         {
             view = recyclerView.getChildAt(i);
-            RecyclerView$LayoutParams params = (RecyclerView$LayoutParams)view.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
             left = view.getLeft() - params.leftMargin;
             // Widened by the divider's intrinsic width so the horizontal line also fills the
             // corner under the vertical divider to the right.
@@ -68,7 +64,7 @@ public final class GridDividerDecoration extends at
         for(i = 0; i < count; i++)
             {
                 view = recyclerView.getChildAt(i);
-                RecyclerView$LayoutParams params = (RecyclerView$LayoutParams)view.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)view.getLayoutParams();
                 top = view.getTop() - params.topMargin;
                 bottom = view.getBottom() + params.bottomMargin;
                 left = view.getRight() + params.rightMargin;
@@ -80,17 +76,17 @@ public final class GridDividerDecoration extends at
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerview, bd state)
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerview, RecyclerView.State state)
     {
         int span;
-        RecyclerView$LayoutManager layoutManager = recyclerview.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerview.getLayoutManager();
         // Only a GridLayoutManager supplies a span; the row arithmetic below expects it to be
         // positive.
         if(layoutManager instanceof GridLayoutManager)
-            span = ((GridLayoutManager)layoutManager).g();
+            span = ((GridLayoutManager)layoutManager).getSpanCount();
         else
             span = -1;
-        int itemCount = recyclerview.getAdapter().a();
+        int itemCount = recyclerview.getAdapter().getItemCount();
         int position = recyclerview.getChildAdapterPosition(view);
         // For example, 7 items with span 3 give ceil(7/3) = 3 rows; position 6 is row 2, the last
         // row, so it gets no bottom offset.
