@@ -2,7 +2,7 @@ package com.iflytek.news.business.newslist.cache.impl.newdb;
 
 import java.util.List;
 
-import org.a.a.d_2;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Row of table "cardinfo". The transient session fields are set only through __setDaoSession, and
@@ -164,7 +164,7 @@ public class CardsDbInfo
     if (this.news == null)
     {
       if (this.daoSession == null)
-        throw new d_2("Entity is detached from DAO context");
+        throw new DaoException("Entity is detached from DAO context");
       // The cached list does not follow later changes to the news rows.
       List<NewsDbInfo> list = this.daoSession.getNewsDbInfoDao()._queryCardsDbInfo_News(this.cardid);
       synchronized (this)
@@ -187,21 +187,21 @@ public class CardsDbInfo
   public void delete()
   {
     if (this.myDao == null)
-      throw new d_2("Entity is detached from DAO context");
+      throw new DaoException("Entity is detached from DAO context");
     this.myDao.delete(this);
   }
 
   public void update()
   {
     if (this.myDao == null)
-      throw new d_2("Entity is detached from DAO context");
+      throw new DaoException("Entity is detached from DAO context");
     this.myDao.update(this);
   }
 
   public void refresh()
   {
     if (this.myDao == null)
-      throw new d_2("Entity is detached from DAO context");
+      throw new DaoException("Entity is detached from DAO context");
     this.myDao.refresh(this);
   }
 }

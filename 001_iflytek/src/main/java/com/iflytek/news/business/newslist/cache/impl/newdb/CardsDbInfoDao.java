@@ -3,70 +3,73 @@ package com.iflytek.news.business.newslist.cache.impl.newdb;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.a.a.a_2;
-import org.a.a.b.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for "cardinfo", keyed by CARDID. Column positions must stay identical in createTable, both
  * bindValues, readKey, readEntity and the Properties ordinals, so change a column in all of them
  * together.
  */
-public class CardsDbInfoDao extends a_2<CardsDbInfo, Long>
+public class CardsDbInfoDao extends AbstractDao<CardsDbInfo, Long>
 {
   public static final String TABLENAME = "cardinfo";
   private DaoSession daoSession;
 
-  public CardsDbInfoDao(org.a.a.d.a_2 config)
+  public CardsDbInfoDao(DaoConfig config)
   {
     super(config);
   }
 
-  public CardsDbInfoDao(org.a.a.d.a_2 config, DaoSession daoSession)
+  public CardsDbInfoDao(DaoConfig config, DaoSession daoSession)
   {
     super(config, daoSession);
     this.daoSession = daoSession;
   }
 
-  public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists)
+  public static void createTable(Database db, boolean ifNotExists)
   {
     String constraint = ifNotExists ? "IF NOT EXISTS " : "";
     // The first four columns are NOT NULL. CARDID INTEGER PRIMARY KEY aliases SQLite's rowid, so
     // an insert without an id gets one assigned.
-    db.a("CREATE TABLE " + constraint + "\"cardinfo\" (" + "\"CARDTYPE\" TEXT NOT NULL ," + "\"CARDTEMPLATE\" TEXT NOT NULL ," + "\"CHANNELID\" TEXT NOT NULL ," + "\"CARDHEADER\" TEXT NOT NULL ," + "\"CARDID\" INTEGER PRIMARY KEY ," + "\"CARDNEWS\" TEXT," + "\"CARDUNIQUE\" TEXT," + "\"CARDACTIVITY\" TEXT," + "\"CARDSUB\" TEXT," + "\"CARDEXTRA\" TEXT" + ");");
+    db.execSQL("CREATE TABLE " + constraint + "\"cardinfo\" (" + "\"CARDTYPE\" TEXT NOT NULL ," + "\"CARDTEMPLATE\" TEXT NOT NULL ," + "\"CHANNELID\" TEXT NOT NULL ," + "\"CARDHEADER\" TEXT NOT NULL ," + "\"CARDID\" INTEGER PRIMARY KEY ," + "\"CARDNEWS\" TEXT," + "\"CARDUNIQUE\" TEXT," + "\"CARDACTIVITY\" TEXT," + "\"CARDSUB\" TEXT," + "\"CARDEXTRA\" TEXT" + ");");
   }
 
-  public static void dropTable(org.a.a.b.a_2 db, boolean ifExists)
+  public static void dropTable(Database db, boolean ifExists)
   {
-    db.a(new StringBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"cardinfo\"").toString());
+    db.execSQL(new StringBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"cardinfo\"").toString());
   }
 
   @Override
-  protected final void bindValues(d stmt, CardsDbInfo entity)
+  protected final void bindValues(DatabaseStatement stmt, CardsDbInfo entity)
   {
     // Mirrors the SQLiteStatement overload below, so keep both in step.
-    stmt.d();
-    stmt.a(1, entity.getCardtype());
-    stmt.a(2, entity.getCardtemplate());
-    stmt.a(3, entity.getChannelid());
-    stmt.a(4, entity.getCardheader());
+    stmt.clearBindings();
+    stmt.bindString(1, entity.getCardtype());
+    stmt.bindString(2, entity.getCardtemplate());
+    stmt.bindString(3, entity.getChannelid());
+    stmt.bindString(4, entity.getCardheader());
     Long cardid = entity.getCardid();
     if (cardid != null)
-      stmt.a(5, cardid.longValue());
+      stmt.bindLong(5, cardid.longValue());
     String value = entity.getCardnews();
     if (value != null)
-      stmt.a(6, value);
+      stmt.bindString(6, value);
     value = entity.getCardunique();
     if (value != null)
-      stmt.a(7, value);
+      stmt.bindString(7, value);
     value = entity.getCardactivity();
     if (value != null)
-      stmt.a(8, value);
+      stmt.bindString(8, value);
     value = entity.getCardsub();
     if (value != null)
-      stmt.a(9, value);
+      stmt.bindString(9, value);
     value = entity.getCardextra();
     if (value != null)
-      stmt.a(10, value);
+      stmt.bindString(10, value);
   }
 
   @Override
@@ -166,8 +169,42 @@ public class CardsDbInfoDao extends a_2<CardsDbInfo, Long>
   }
 
   @Override
+  public boolean hasKey(CardsDbInfo entity)
+  {
+    return entity.getCardid() != null;
+  }
+
+  @Override
   protected final boolean isEntityUpdateable()
   {
     return true;
+  }
+
+  /**
+   * Ordinals 0 to 9 follow the cardinfo column order and the cursor offsets. Cardid is the only
+   * property flagged as primary key. Keep the ordinals unique and in step with CardsDbInfoDao.
+   */
+  public static class Properties
+  {
+    public static final Property Cardtype = new Property(0, String.class, "cardtype", false, "CARDTYPE");
+    public static final Property Cardtemplate;
+    public static final Property Channelid = new Property(2, String.class, "channelid", false, "CHANNELID");
+    public static final Property Cardheader;
+    public static final Property Cardid = new Property(4, Long.class, "cardid", true, "CARDID");
+    public static final Property Cardnews = new Property(5, String.class, "cardnews", false, "CARDNEWS");
+    public static final Property Cardunique;
+    public static final Property Cardactivity;
+    public static final Property Cardsub;
+    public static final Property Cardextra;
+
+    static
+    {
+      Cardtemplate = new Property(1, String.class, "cardtemplate", false, "CARDTEMPLATE");
+      Cardheader = new Property(3, String.class, "cardheader", false, "CARDHEADER");
+      Cardunique = new Property(6, String.class, "cardunique", false, "CARDUNIQUE");
+      Cardactivity = new Property(7, String.class, "cardactivity", false, "CARDACTIVITY");
+      Cardsub = new Property(8, String.class, "cardsub", false, "CARDSUB");
+      Cardextra = new Property(9, String.class, "cardextra", false, "CARDEXTRA");
+    }
   }
 }

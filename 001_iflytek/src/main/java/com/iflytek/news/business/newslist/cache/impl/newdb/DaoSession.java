@@ -2,28 +2,30 @@ package com.iflytek.news.business.newslist.cache.impl.newdb;
 
 import java.util.Map;
 
-import org.a.a.c.d;
-import org.a.a.c_2;
-import org.a.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-public class DaoSession extends c_2
+public class DaoSession extends AbstractDaoSession
 {
   private final CardsDbInfoDao cardsDbInfoDao;
   private final NewsDbInfoDao newsDbInfoDao;
-  private final a_2 cardsDbInfoDaoConfig;
-  private final a_2 newsDbInfoDaoConfig;
+  private final DaoConfig cardsDbInfoDaoConfig;
+  private final DaoConfig newsDbInfoDaoConfig;
 
-  public DaoSession(org.a.a.b.a_2 database, d identityScopeType, Map<Class<? extends org.a.a.a_2<?, ?>>, a_2> daoConfigMap)
+  public DaoSession(Database database, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap)
   {
     super(database);
     // Both DAO classes must be in daoConfigMap, or get returns null and this throws
     // NullPointerException.
-    this.cardsDbInfoDaoConfig = daoConfigMap.get(CardsDbInfoDao.class).a();
+    this.cardsDbInfoDaoConfig = daoConfigMap.get(CardsDbInfoDao.class).clone();
     // The scope type is applied to each config before the DAO is built from it, so keep this
     // order.
-    this.cardsDbInfoDaoConfig.a(identityScopeType);
-    this.newsDbInfoDaoConfig = daoConfigMap.get(NewsDbInfoDao.class).a();
-    this.newsDbInfoDaoConfig.a(identityScopeType);
+    this.cardsDbInfoDaoConfig.initIdentityScope(identityScopeType);
+    this.newsDbInfoDaoConfig = daoConfigMap.get(NewsDbInfoDao.class).clone();
+    this.newsDbInfoDaoConfig.initIdentityScope(identityScopeType);
     this.cardsDbInfoDao = new CardsDbInfoDao(this.cardsDbInfoDaoConfig, this);
     this.newsDbInfoDao = new NewsDbInfoDao(this.newsDbInfoDaoConfig, this);
     registerDao(CardsDbInfo.class, this.cardsDbInfoDao);
@@ -32,8 +34,8 @@ public class DaoSession extends c_2
 
   public void clear()
   {
-    this.cardsDbInfoDaoConfig.b().a();
-    this.newsDbInfoDaoConfig.b().a();
+    this.cardsDbInfoDaoConfig.getIdentityScope().clear();
+    this.newsDbInfoDaoConfig.getIdentityScope().clear();
   }
 
   public CardsDbInfoDao getCardsDbInfoDao()

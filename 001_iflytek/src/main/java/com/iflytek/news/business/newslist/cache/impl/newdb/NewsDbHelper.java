@@ -61,9 +61,9 @@ public final class NewsDbHelper {
       try {
         if (null != mNewsDbInfoDao) {
           QueryBuilder<NewsDbInfo> queryBuilder = mNewsDbInfoDao.queryBuilder();
-          queryBuilder.where(NewsDbInfoDao.Properties.Channelid.a(channelid));
-          queryBuilder.a();
-          resultList = queryBuilder.b();
+          queryBuilder.where(NewsDbInfoDao.Properties.Channelid.eq(channelid));
+          queryBuilder.build();
+          resultList = queryBuilder.list();
         }
       } catch (Exception e) {
         NewsLog.error(TAG, "", e);
@@ -97,18 +97,18 @@ public final class NewsDbHelper {
       if (null != mCardsDbInfoDao) {
         QueryBuilder<CardsDbInfo> queryBuilder = mCardsDbInfoDao.queryBuilder();
         if (limitnum > 0) {
-          queryBuilder.a(limitnum);
+          queryBuilder.limit(limitnum);
         }
 
         // 设置cardid排序
         if (!TextUtils.isEmpty(order) && order.equals(ORDER_DESC)) {
-          queryBuilder.b(CardsDbInfoDao.Properties.Cardid);
+          queryBuilder.orderDesc(CardsDbInfoDao.Properties.Cardid);
         } else {
-          queryBuilder.a(CardsDbInfoDao.Properties.Cardid);
+          queryBuilder.orderAsc(CardsDbInfoDao.Properties.Cardid);
         }
 
-        queryBuilder.a();
-        return queryBuilder.c();
+        queryBuilder.build();
+        return queryBuilder.unique();
       }
     } catch (Exception e) {
       NewsLog.debug(TAG, "", e);
@@ -127,21 +127,21 @@ public final class NewsDbHelper {
         if (null != mCardsDbInfoDao) {
           QueryBuilder<CardsDbInfo> queryBuilder = mCardsDbInfoDao.queryBuilder();
           if (0 == cardid) {
-            queryBuilder.where(CardsDbInfoDao.Properties.Channelid.a(channelid));
+            queryBuilder.where(CardsDbInfoDao.Properties.Channelid.eq(channelid));
           } else {
-            queryBuilder.where(CardsDbInfoDao.Properties.Channelid.a(channelid),
-                CardsDbInfoDao.Properties.Cardid.b(cardid));
+            queryBuilder.where(CardsDbInfoDao.Properties.Channelid.eq(channelid),
+                CardsDbInfoDao.Properties.Cardid.lt(cardid));
           }
-          queryBuilder.a(limitnum);
+          queryBuilder.limit(limitnum);
           // 设置cardid排序
           if (!TextUtils.isEmpty(order) && order.equals(ORDER_DESC)) {
-            queryBuilder.b(CardsDbInfoDao.Properties.Cardid);
+            queryBuilder.orderDesc(CardsDbInfoDao.Properties.Cardid);
           } else {
-            queryBuilder.a(CardsDbInfoDao.Properties.Cardid);
+            queryBuilder.orderAsc(CardsDbInfoDao.Properties.Cardid);
           }
 
-          queryBuilder.a();
-          resultList = queryBuilder.b();
+          queryBuilder.build();
+          resultList = queryBuilder.list();
         }
       } catch (Exception e) {
         NewsLog.error(TAG, "", e);
@@ -239,18 +239,18 @@ public final class NewsDbHelper {
       try {
         if (null != mCardsDbInfoDao) {
           QueryBuilder<CardsDbInfo> queryBuilder = mCardsDbInfoDao.queryBuilder();
-          queryBuilder.where(CardsDbInfoDao.Properties.Channelid.a(channelid));
+          queryBuilder.where(CardsDbInfoDao.Properties.Channelid.eq(channelid));
           if (limitnum > 0) {
-            queryBuilder.a(limitnum);
+            queryBuilder.limit(limitnum);
           }
           // 设置cardid排序
           if (!TextUtils.isEmpty(order) && order.equals(ORDER_DESC)) {
-            queryBuilder.b(CardsDbInfoDao.Properties.Cardid);
+            queryBuilder.orderDesc(CardsDbInfoDao.Properties.Cardid);
           } else {
-            queryBuilder.a(CardsDbInfoDao.Properties.Cardid);
+            queryBuilder.orderAsc(CardsDbInfoDao.Properties.Cardid);
           }
-          queryBuilder.a();
-          resultList = queryBuilder.b();
+          queryBuilder.build();
+          resultList = queryBuilder.list();
         }
       } catch (Exception e) {
         NewsLog.error(TAG, "", e);
@@ -284,10 +284,10 @@ public final class NewsDbHelper {
       try {
         if (null != mNewsDbInfoDao) {
           QueryBuilder<NewsDbInfo> queryBuilder = mNewsDbInfoDao.queryBuilder();
-          queryBuilder.where(NewsDbInfoDao.Properties.Channelid.a(channelid),
-              NewsDbInfoDao.Properties.Uuid.a(uuid));
-          queryBuilder.a();
-          dbInfo = queryBuilder.c();
+          queryBuilder.where(NewsDbInfoDao.Properties.Channelid.eq(channelid),
+              NewsDbInfoDao.Properties.Uuid.eq(uuid));
+          queryBuilder.build();
+          dbInfo = queryBuilder.unique();
         }
       } catch (Exception e) {
         NewsLog.error(TAG, "", e);

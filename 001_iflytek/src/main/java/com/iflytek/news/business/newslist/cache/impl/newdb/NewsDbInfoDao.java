@@ -5,17 +5,19 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import org.a.a.a_2;
-import org.a.a.b.d;
-import org.a.a.e.e;
-import org.a.a.e.g;
-import org.a.a.e.i;
-import org.a.a.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "newsinfo".
 */
-public class NewsDbInfoDao extends a_2<NewsDbInfo, String> {
+public class NewsDbInfoDao extends AbstractDao<NewsDbInfo, String> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -32,43 +34,43 @@ public class NewsDbInfoDao extends a_2<NewsDbInfo, String> {
          * in readEntity. Statement bind indexes are one higher. Only Uuid is flagged true,
          * matching the UUID primary key.
          */
-        public final static f Newstype = new f(0, String.class, "newstype", false, "NEWSTYPE");
-        public final static f Newsid = new f(1, String.class, "newsid", false, "NEWSID");
-        public final static f Channelid = new f(2, String.class, "channelid", false, "CHANNELID");
-        public final static f Uuid = new f(3, String.class, "uuid", true, "UUID");
-        public final static f Title = new f(4, String.class, "title", false, "TITLE");
-        public final static f Dec = new f(5, String.class, "dec", false, "DEC");
-        public final static f Actionurl = new f(6, String.class, "actionurl", false, "ACTIONURL");
-        public final static f Source = new f(7, String.class, "source", false, "SOURCE");
-        public final static f Pic = new f(8, String.class, "pic", false, "PIC");
-        public final static f Action = new f(9, String.class, "action", false, "ACTION");
-        public final static f Extra = new f(10, String.class, "extra", false, "EXTRA");
-        public final static f Image = new f(11, String.class, "image", false, "IMAGE");
-        public final static f Update = new f(12, Long.class, "update", false, "UPDATE");
-        public final static f Cardid = new f(13, Long.class, "cardid", false, "CARDID");
+        public final static Property Newstype = new Property(0, String.class, "newstype", false, "NEWSTYPE");
+        public final static Property Newsid = new Property(1, String.class, "newsid", false, "NEWSID");
+        public final static Property Channelid = new Property(2, String.class, "channelid", false, "CHANNELID");
+        public final static Property Uuid = new Property(3, String.class, "uuid", true, "UUID");
+        public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
+        public final static Property Dec = new Property(5, String.class, "dec", false, "DEC");
+        public final static Property Actionurl = new Property(6, String.class, "actionurl", false, "ACTIONURL");
+        public final static Property Source = new Property(7, String.class, "source", false, "SOURCE");
+        public final static Property Pic = new Property(8, String.class, "pic", false, "PIC");
+        public final static Property Action = new Property(9, String.class, "action", false, "ACTION");
+        public final static Property Extra = new Property(10, String.class, "extra", false, "EXTRA");
+        public final static Property Image = new Property(11, String.class, "image", false, "IMAGE");
+        public final static Property Update = new Property(12, Long.class, "update", false, "UPDATE");
+        public final static Property Cardid = new Property(13, Long.class, "cardid", false, "CARDID");
     }
 
     /**
      * Built on the first call to _queryCardsDbInfo_News and reused after that.
      */
-    private e<NewsDbInfo> cardsDbInfo_NewsQuery;
+    private Query<NewsDbInfo> cardsDbInfo_NewsQuery;
 
-    public NewsDbInfoDao(org.a.a.d.a_2 config) {
+    public NewsDbInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public NewsDbInfoDao(org.a.a.d.a_2 config, DaoSession daoSession) {
+    public NewsDbInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on a database that already has the table does
         // nothing instead of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every name is double-quoted because UPDATE is an SQL keyword and would not parse as a
         // bare column name.
-        db.a("CREATE TABLE " + constraint + "\"newsinfo\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"newsinfo\" (" +
                 "\"NEWSTYPE\" TEXT NOT NULL ," + // 0: newstype
                 "\"NEWSID\" TEXT NOT NULL ," + // 1: newsid
                 "\"CHANNELID\" TEXT NOT NULL ," + // 2: channelid
@@ -86,72 +88,72 @@ public class NewsDbInfoDao extends a_2<NewsDbInfo, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"newsinfo\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    protected final void bindValues(d stmt, NewsDbInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, NewsDbInfo entity) {
         // Same parameter layout as the SQLiteStatement overload below; keep the two in step.
-        stmt.d();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getNewstype());
-        stmt.a(2, entity.getNewsid());
-        stmt.a(3, entity.getChannelid());
-        stmt.a(4, entity.getUuid());
+        stmt.bindString(1, entity.getNewstype());
+        stmt.bindString(2, entity.getNewsid());
+        stmt.bindString(3, entity.getChannelid());
+        stmt.bindString(4, entity.getUuid());
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
  
         String dec = entity.getDec();
         if (dec != null) {
-            stmt.a(6, dec);
+            stmt.bindString(6, dec);
         }
  
         String actionurl = entity.getActionurl();
         if (actionurl != null) {
-            stmt.a(7, actionurl);
+            stmt.bindString(7, actionurl);
         }
  
         String source = entity.getSource();
         if (source != null) {
-            stmt.a(8, source);
+            stmt.bindString(8, source);
         }
  
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.a(9, pic);
+            stmt.bindString(9, pic);
         }
  
         String action = entity.getAction();
         if (action != null) {
-            stmt.a(10, action);
+            stmt.bindString(10, action);
         }
  
         String extra = entity.getExtra();
         if (extra != null) {
-            stmt.a(11, extra);
+            stmt.bindString(11, extra);
         }
  
         String image = entity.getImage();
         if (image != null) {
-            stmt.a(12, image);
+            stmt.bindString(12, image);
         }
  
         Long update = entity.getUpdate();
         if (update != null) {
-            stmt.a(13, update.longValue());
+            stmt.bindLong(13, update.longValue());
         }
  
         Long cardid = entity.getCardid();
         if (cardid != null) {
-            stmt.a(14, cardid.longValue());
+            stmt.bindLong(14, cardid.longValue());
         }
     }
 
@@ -298,6 +300,11 @@ public class NewsDbInfoDao extends a_2<NewsDbInfo, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(NewsDbInfo entity) {
+        return entity.getUuid() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {
@@ -310,14 +317,14 @@ public class NewsDbInfoDao extends a_2<NewsDbInfo, String> {
         // once.
         synchronized (this) {
             if (cardsDbInfo_NewsQuery == null) {
-                g<NewsDbInfo> queryBuilder = queryBuilder();
-                queryBuilder.a(Properties.Cardid.a(null), new i[0]);
-                cardsDbInfo_NewsQuery = queryBuilder.a();
+                QueryBuilder<NewsDbInfo> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.Cardid.eq(null), new WhereCondition[0]);
+                cardsDbInfo_NewsQuery = queryBuilder.build();
             }
         }
-        e<NewsDbInfo> query = cardsDbInfo_NewsQuery.b();
-        query.c(0, cardid);
-        return query.c();
+        Query<NewsDbInfo> query = cardsDbInfo_NewsQuery.forCurrentThread();
+        query.setParameter(0, cardid);
+        return query.list();
     }
 
 }
