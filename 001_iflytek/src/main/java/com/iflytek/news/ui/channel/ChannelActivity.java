@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.iflytek.news.R;
 import com.iflytek.news.base.utils.StringUtils;
 import com.iflytek.news.base.utils.UiUtils;
-import com.iflytek.news.business.channel.model.ChannelInfo;
+import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.ui.common.BaseActivity;
 import com.iflytek.news.ui.main.pagenews.PageNewsPresenter;
 import com.iflytek.news.ui.main.pagenews.contract.ChannelCallback;
@@ -26,7 +26,7 @@ public class ChannelActivity extends BaseActivity
     private PageNewsPresenter presenter;
     private NewsPageContract pageView;
     private NewsListView newsListView;
-    ChannelInfo channel;
+    NewsChannel channel;
     int addChannelPosition;
     private boolean needShowAddChannel = false;
 
@@ -51,7 +51,7 @@ public class ChannelActivity extends BaseActivity
             this.addChannelPosition = intent.getIntExtra("EXTRA_ADD_CHANNEL_POSITION", 0);
             if (!StringUtils.isEmpty(channelId) && !StringUtils.isEmpty(channelName))
             {
-                channel = new ChannelInfo(channelId, channelName);
+                channel = new NewsChannel(channelId, channelName);
                 result = true;
             }
         }
