@@ -30,7 +30,7 @@ import com.iflytek.news.business.comment.SpeechCommentController;
 import com.iflytek.news.business.comment.event.EventCommentList;
 import com.iflytek.news.business.comment.event.EventWriteNewsCmt;
 import com.iflytek.news.business.comment.model.CommentOrder;
-import com.iflytek.news.business.comment.model.CommentPublishInfo;
+import com.iflytek.news.business.comment.model.WriteCommentData;
 import com.iflytek.news.business.comment.model.NewsCommentInfo;
 import com.iflytek.news.business.event.ErrorMessages;
 import com.iflytek.news.business.event.EventBaseParam;
@@ -520,7 +520,7 @@ public final class NewsDetailActivity extends BaseActivity
     /**
      * 发表评论，评论功能不可用时给出提示
      */
-    void sendComment(CommentPublishInfo comment)
+    void sendComment(WriteCommentData comment)
     {
         if (null != commentManager)
         {
@@ -534,7 +534,7 @@ public final class NewsDetailActivity extends BaseActivity
                 progressDialog.setCancelable(false);
             }
             progressDialog.show();
-            commentManager.publishComment(comment);
+            commentManager.writeComment(comment);
         }
         else
         {

@@ -21,7 +21,7 @@ import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.comment.NewsCommentController;
 import com.iflytek.news.business.comment.event.EventWriteNewsCmt;
-import com.iflytek.news.business.comment.model.CommentInfo;
+import com.iflytek.news.business.comment.model.WriteCommentData;
 import com.iflytek.news.business.event.EventBaseParam;
 import com.iflytek.news.business.event.ImageData;
 import com.iflytek.news.business.newslist.config.NewsInfo;
@@ -125,7 +125,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 	/**
 	 * 发表评论
 	 */
-	void sendComment(CommentInfo comment) {
+	void sendComment(WriteCommentData comment) {
 		// The loading dialog is created lazily. It is dismissed and cleared when the matching
 		// comment result arrives.
 		if (this.commentController != null) {
@@ -135,7 +135,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 				this.progressDialog.setCancelable(false);
 			}
 			this.progressDialog.show();
-			this.commentController.sendComment(comment);
+			this.commentController.writeComment(comment);
 		}
 		else {
 			ToastUtil.showToast(this, "不支持评论功能");

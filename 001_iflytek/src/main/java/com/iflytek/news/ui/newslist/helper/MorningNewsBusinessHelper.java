@@ -17,7 +17,7 @@ import com.iflytek.news.business.operation.OperationDetailController;
 import com.iflytek.news.business.operation.base.ListResponse;
 import com.iflytek.news.business.operation.base.ResultHolder;
 import com.iflytek.news.business.operation.model.EventOperationDetail;
-import com.iflytek.news.business.operation.model.NewsOperationType;
+import com.iflytek.news.business.operation.model.OperationType;
 import com.iflytek.news.business.operation.model.OperationDetailInfo;
 import com.iflytek.news.ui.newslist.config.ChannelType;
 import com.iflytek.news.ui.newslist.config.event.ChannelUpdateEvent;
@@ -134,15 +134,15 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 				ListResponse category = detailEvent.getResultInfo();
 				// Only morning_news details get through. The presenter and the news list never see
 				// results for other page types.
-				if (category == null || NewsOperationType.morning_news != category.getPageInfo()) {
-					NewsLog.debug(TAG, "handleEventOperationDetail()| detail info is null or NewsOperationType is not morning_news");
+				if (category == null || OperationType.morning_news != category.getPageInfo()) {
+					NewsLog.debug(TAG, "handleEventOperationDetail()| detail info is null or OperationType is not morning_news");
 					return;
 				}
 				//填充详情数据
 				listener.getPresenter(channelId).setCategory(category);
 				// The presenter gets the category even when it has no news. A card is inserted
 				// only when getNewsList is non-null.
-				if (NewsOperationType.morning_news == category.getPageInfo()) {
+				if (OperationType.morning_news == category.getPageInfo()) {
 					NewsInfo dataInfo = category.getNewsList();
 					if (dataInfo == null) {
 						return;
@@ -161,7 +161,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 			ResultHolder payload = channelEvent.getPayload();
 			// Payloads that are not morning_news are dropped. Otherwise the presenter takes the
 			// payload, and the cached operation info is then reconciled for that channel.
-			if (payload == null || NewsOperationType.morning_news != payload.getPageInfo()) {
+			if (payload == null || OperationType.morning_news != payload.getPageInfo()) {
 				return;
 			}
 			ResultHolder category = payload;
@@ -185,7 +185,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 		NewsOperationInfoCache operationCache = NewsOperationInfoCache.getInstance();
 		NewsDetailOperationCache detailCache = NewsDetailOperationCache.getInstance();
 		ResultHolder cacheInfo = (ResultHolder) operationCache.get(channelId);
-		boolean isValid = cacheInfo != null && NewsOperationType.morning_news == cacheInfo.getPageInfo();
+		boolean isValid = cacheInfo != null && OperationType.morning_news == cacheInfo.getPageInfo();
 		NewsInfo detailData = null;
 		if (isValid) {
 			OperationDetailInfo temp = (OperationDetailInfo) detailCache.get(channelId);

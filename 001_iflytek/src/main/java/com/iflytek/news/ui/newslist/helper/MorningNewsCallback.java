@@ -5,7 +5,7 @@ import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.news.business.operation.OperationDetailController;
-import com.iflytek.news.business.operation.model.NewsOperationType;
+import com.iflytek.news.business.operation.model.OperationType;
 import com.iflytek.news.business.protocol.ProtocolHandlerFactory;
 import com.iflytek.news.business.protocol.ProtocolUrlBuilder;
 import com.iflytek.news.ui.newslist.business.listener.CategoryInfoListener;
@@ -42,7 +42,7 @@ final class MorningNewsCallback implements CategoryInfoListener {
         if (info == null) {
             //数据错误，触发一次获取详情接口
             ToastUtil.showToast(helper.context, "获取数据失败，请稍后再试");
-            OperationDetailController.getInstance().requestDetail(channel.getId(), NewsOperationType.morning_news);
+            OperationDetailController.getInstance().requestDetail(channel.getId(), OperationType.morning_news);
         } else {
             // The news id goes out as docId on the "broadcast" protocol URL, which
             // ProtocolHandlerFactory then handles.
@@ -65,7 +65,7 @@ final class MorningNewsCallback implements CategoryInfoListener {
         if (info == null) {
             //数据错误，触发一次获取详情接口
             ToastUtil.showToast(helper.context, "获取数据失败，请稍后再试");
-            OperationDetailController.getInstance().requestDetail(channel.getId(), NewsOperationType.morning_news);
+            OperationDetailController.getInstance().requestDetail(channel.getId(), OperationType.morning_news);
         } else {
             helper.onContentClicked(info);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.iflytek.news.R;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.ToastUtil;
-import com.iflytek.news.business.newslist.cache.InfoType;
+import com.iflytek.news.business.newslist.cache.NewsCategory;
 import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.newslist.config.CardsType;
 import com.iflytek.news.business.newslist.config.NewsInfo;
@@ -119,12 +119,12 @@ public final class NewsViewFactory
                         break;
                     }
 
-                    if(info6.getInfoType() == InfoType.video && info6.matchesTemplate(2))
+                    if(info6.getInfoType() == NewsCategory.video && info6.matchesTemplate(2))
                     {
                         return 12;
                     }
 
-                    if(info6.getInfoType() == InfoType.pictureSet && info6.matchesTemplate(2))
+                    if(info6.getInfoType() == NewsCategory.pictureSet && info6.matchesTemplate(2))
                     {
                         return 13;
                     }
