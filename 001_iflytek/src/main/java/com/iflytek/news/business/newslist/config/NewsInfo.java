@@ -393,6 +393,19 @@ public final class NewsInfo implements Serializable {
     }
 
     /**
+     * The news label, kept in the greenDAO cache (DbParser, "key_label").
+     */
+    private String label;
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
      * @param template 比较的模板
      */
     public final boolean matchesTemplate(int template) {

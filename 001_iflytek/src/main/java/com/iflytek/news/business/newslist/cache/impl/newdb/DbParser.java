@@ -34,7 +34,7 @@ public final class DbParser {
     CardsInfo cardsInfo = new CardsInfo();
     cardsInfo.setCardId(dbInfo.getCardid());
     cardsInfo.setChannelId(dbInfo.getChannelid());
-    cardsInfo.setCardTemplate(CardTemplate.parse(dbInfo.getCardtemplate()));
+    cardsInfo.setCardsTemplate(CardTemplate.parse(dbInfo.getCardtemplate()));
 
     // An empty or missing card type falls back to CardsType.news.
     if (!TextUtils.isEmpty(dbInfo.getCardtype())) {
@@ -43,18 +43,18 @@ public final class DbParser {
       cardsInfo.setCardsType(CardsType.news);
     }
 
-    cardsInfo.setHeaderEntrance(parseEntranceValue(dbInfo.getCardheader()));
+    cardsInfo.setHeader(parseEntranceValue(dbInfo.getCardheader()));
 
-    cardsInfo.setSubEntranceList(parseSubEntranceListValue(dbInfo.getCardsub()));
+    cardsInfo.setSubCards(parseSubEntranceListValue(dbInfo.getCardsub()));
 
     // This must run after the card type is set, because the activity info is parsed according to
     // that type.
     cardsInfo.setActivityInfo(
         CardActivityInfoParser.buildActivityInfoFromString(cardsInfo.getCardsType(), dbInfo.getCardactivity()));
 
-    cardsInfo.setCardUnique(dbInfo.getCardunique());
+    cardsInfo.setUnique(dbInfo.getCardunique());
 
-    cardsInfo.setCardExtra(dbInfo.getCardextra());
+    cardsInfo.setCardsTitle(dbInfo.getCardextra());
 
     return cardsInfo;
   }
@@ -70,14 +70,14 @@ public final class DbParser {
     cardsDbInfo.setChannelid(cardsInfo.getChannelId());
     cardsDbInfo.setCardid(cardsInfo.getCardId());
     cardsDbInfo.setCardtype(CardsType.toText(cardsInfo.getCardsType()));
-    cardsDbInfo.setCardtemplate(CardTemplate.toSafeString(cardsInfo.getCardTemplate()));
+    cardsDbInfo.setCardtemplate(CardTemplate.toSafeString(cardsInfo.getCardsTemplate()));
     cardsDbInfo.setCardnews(parseToUUIdParam(cardsInfo.getNewsList()));
-    cardsDbInfo.setCardheader(parseToEntranceParam(cardsInfo.getHeaderEntrance()));
+    cardsDbInfo.setCardheader(parseToEntranceParam(cardsInfo.getHeader()));
     cardsDbInfo.setCardactivity(
         CardActivityInfoParser.serializeActivityInfo(cardsInfo.getCardsType(), cardsInfo.getActivityInfo()));
-    cardsDbInfo.setCardsub(parseToSubEntranceParam(cardsInfo.getSubEntranceList()));
-    cardsDbInfo.setCardunique(cardsInfo.getCardUnique());
-    cardsDbInfo.setCardextra(cardsInfo.getCardExtra());
+    cardsDbInfo.setCardsub(parseToSubEntranceParam(cardsInfo.getSubCards()));
+    cardsDbInfo.setCardunique(cardsInfo.getUnique());
+    cardsDbInfo.setCardextra(cardsInfo.getCardsTitle());
     return cardsDbInfo;
   }
 
@@ -95,10 +95,10 @@ public final class DbParser {
     cardsInfo.setCardId(dbInfo.getCardid());
     cardsInfo.setAction(dbInfo.getAction());
     cardsInfo.setActionUrl(dbInfo.getActionurl());
-    cardsInfo.setSource(dbInfo.getSource());
-    cardsInfo.setNewsType(parseNewsType(dbInfo.getNewstype()));
-    cardsInfo.setTitle(dbInfo.getTitle());
-    cardsInfo.setDesc(dbInfo.getDec());
+    cardsInfo.setSourceName(dbInfo.getSource());
+    cardsInfo.setInfoType(parseNewsType(dbInfo.getNewstype()));
+    cardsInfo.setNewsTitle(dbInfo.getTitle());
+    cardsInfo.setNewsDesc(dbInfo.getDec());
     cardsInfo.setChannelId(dbInfo.getChannelid());
     cardsInfo.setUpdateTime(dbInfo.getUpdate());
 
@@ -113,13 +113,13 @@ public final class DbParser {
         // without a key still loads.
         cardsInfo.setCanSpeech(jsonObj.optBoolean("key_canspeech"));
         cardsInfo.setLikeCount(jsonObj.optInt("key_likecount"));
-        cardsInfo.setCommentCount(jsonObj.optInt("key_cmtcount"));
+        cardsInfo.setCmtCount(jsonObj.optInt("key_cmtcount"));
         cardsInfo.setUpCount(jsonObj.optInt("key_upcount"));
         cardsInfo.setDownCount(jsonObj.optInt("key_downcount"));
         cardsInfo.setPlayCount(jsonObj.optInt("key_playcount"));
         cardsInfo.setUpDownState(jsonObj.optInt("key_updown_state"));
-        cardsInfo.setReadState(jsonObj.optInt("key_read"));
-        cardsInfo.setAdsClicked(jsonObj.optBoolean("key_ads_clicked"));
+        cardsInfo.setReaded(jsonObj.optInt("key_read"));
+        cardsInfo.setAdClick(jsonObj.optBoolean("key_ads_clicked"));
         cardsInfo.setShareUrl(jsonObj.optString("key_shareurl"));
         cardsInfo.setSessionId(jsonObj.optString("key_session_id"));
         cardsInfo.setLabel(jsonObj.optString("key_label"));
@@ -131,15 +131,15 @@ public final class DbParser {
 
         // Ad params are rebuilt only for the ad type. key_ads_clicked is read for every type and
         // is false when absent.
-        if (cardsInfo.getNewsType().equals(NewsCategory.ad)) {
-          cardsInfo.setAdsNotice(jsonObj.optBoolean("key_adsnotice"));
+        if (cardsInfo.getInfoType().equals(NewsCategory.ad)) {
+          cardsInfo.setAdNotice(jsonObj.optBoolean("key_adsnotice"));
 
           AdsParam param = new AdsParam();
           param.setNoticeUrl(jsonObj.optString("key_adsnoticeurl"));
           param.setClickNoticeUrl(jsonObj.optString("key_adsclicknoticeurl"));
           param.setIgnoreUrl(jsonObj.optString("key_ignoreurl"));
           param.setDeepLink(jsonObj.optString("key_deeplink"));
-          cardsInfo.setAdsParam(param);
+          cardsInfo.setNoticeInfo(param);
         }
       }
     } catch (Exception e) {
@@ -161,16 +161,16 @@ public final class DbParser {
     newsDbInfo.setNewsid(newsInfo.getNewsId());
     newsDbInfo.setUuid(newsInfo.getUuid());
     newsDbInfo.setCardid(newsInfo.getCardId());
-    newsDbInfo.setTitle(newsInfo.getTitle());
-    newsDbInfo.setDec(newsInfo.getDesc());
+    newsDbInfo.setTitle(newsInfo.getNewsTitle());
+    newsDbInfo.setDec(newsInfo.getNewsDesc());
     newsDbInfo.setUpdate(newsInfo.getUpdateTime());
     newsDbInfo.setChannelid(newsInfo.getChannelId());
     // The type is stored as its enum toString, which is what parseNewsType compares against when
     // reading back.
-    newsDbInfo.setNewstype(newsInfo.getNewsType().toString());
+    newsDbInfo.setNewstype(newsInfo.getInfoType().toString());
     newsDbInfo.setAction(newsInfo.getAction());
     newsDbInfo.setActionurl(newsInfo.getActionUrl());
-    newsDbInfo.setSource(newsInfo.getSource());
+    newsDbInfo.setSource(newsInfo.getSourceName());
     newsDbInfo.setExtra(parseToExtraStr(newsInfo));
     newsDbInfo.setImage(parseToImageStr(newsInfo));
     return newsDbInfo;
@@ -213,9 +213,9 @@ public final class DbParser {
       JSONObject jsonObj = new JSONObject();
       jsonObj.putOpt("key_entrance_name", entranceInfo.getName());
       jsonObj.putOpt("key_entrance_logo", entranceInfo.getLogo());
-      jsonObj.putOpt("key_entrance_openurl", entranceInfo.getOpenUrl());
+      jsonObj.putOpt("key_entrance_openurl", entranceInfo.getActionUrl());
       jsonObj.putOpt("key_entrance_action", entranceInfo.getAction());
-      jsonObj.putOpt("key_entrance_position", entranceInfo.getPosition());
+      jsonObj.putOpt("key_entrance_position", entranceInfo.getChannelPosition());
       if (entranceInfo.getChannel() != null) {
         jsonObj.putOpt("key_entrance_channel", entranceInfo.getChannel().toJson().toString());
       }
@@ -262,9 +262,9 @@ public final class DbParser {
         JSONObject jsonArray = new JSONObject(jsonValue);
         CardsEntranceInfo info = new CardsEntranceInfo();
         info.setName(jsonArray.optString("key_entrance_name"));
-        info.setOpenUrl(jsonArray.optString("key_entrance_logo"));
-        info.setOpenUrl(jsonArray.optString("key_entrance_openurl"));
-        info.setPosition(jsonArray.optInt("key_entrance_position"));
+        info.setLogo(jsonArray.optString("key_entrance_logo"));
+        info.setActionUrl(jsonArray.optString("key_entrance_openurl"));
+        info.setChannelPosition(jsonArray.optInt("key_entrance_position"));
         info.setAction(jsonArray.optString("key_entrance_action"));
 
         String channelStr = jsonArray.optString("key_entrance_channel");
@@ -334,27 +334,27 @@ public final class DbParser {
 
     try {
       jsonObj.putOpt("key_template", info.getTemplate());
-      jsonObj.putOpt("key_canspeech", info.isCanSpeech());
+      jsonObj.putOpt("key_canspeech", info.getCanSpeech());
       jsonObj.putOpt("key_likecount", info.getLikeCount());
-      jsonObj.putOpt("key_cmtcount", info.getCommentCount());
+      jsonObj.putOpt("key_cmtcount", info.getCmtCount());
       jsonObj.putOpt("key_upcount", info.getUpCount());
       jsonObj.putOpt("key_downcount", info.getDownCount());
       jsonObj.putOpt("key_playcount", info.getPlayCount());
       jsonObj.putOpt("key_updown_state", info.getUpDownState());
-      jsonObj.putOpt("key_read", info.getReadState());
+      jsonObj.putOpt("key_read", info.getReaded());
       jsonObj.putOpt("key_shareurl", info.getShareUrl());
       jsonObj.putOpt("key_label", info.getLabel());
       jsonObj.putOpt("key_session_id", info.getSessionId());
-      jsonObj.putOpt("key_river", info.isRiver());
+      jsonObj.putOpt("key_river", info.getRiver());
       // key_adsnotice and key_ads_clicked are written only for ads. Other types read them back as
       // false.
-      if (info.getNewsType().equals(NewsCategory.ad)) {
-        jsonObj.putOpt("key_adsnotice", info.isAdsNotice());
-        jsonObj.putOpt("key_ads_clicked", info.isAdsClicked());
+      if (info.getInfoType().equals(NewsCategory.ad)) {
+        jsonObj.putOpt("key_adsnotice", info.getAdNotice());
+        jsonObj.putOpt("key_ads_clicked", info.getAdClick());
       }
 
       // 广告相关
-      AdsParam adsParam = info.getAdsParam();
+      AdsParam adsParam = info.getNoticeInfo();
       // The ad URLs are written whenever AdsParam is set, whatever the news type, but
       // parseNewsInfo reads them back only for ads.
       if (adsParam != null) {
@@ -367,7 +367,7 @@ public final class DbParser {
       NewsMediaInfo newsMediaInfo = info.getMediaInfo();
       // Media fields share the extra JSON. parseMediaInfo reads them back from the same string.
       if (newsMediaInfo != null) {
-        jsonObj.putOpt("key_media_url", newsMediaInfo.getUrl());
+        jsonObj.putOpt("key_media_url", newsMediaInfo.getMediaUrl());
         jsonObj.putOpt("key_media_duration", newsMediaInfo.getDuration());
         jsonObj.putOpt("key_media_width", newsMediaInfo.getWidth());
         jsonObj.putOpt("key_media_height", newsMediaInfo.getHeight());
@@ -392,7 +392,7 @@ public final class DbParser {
 
     try {
       // Middle pictures carry no key_picdesc. Only large pictures store a description.
-      ImageData[] middlePicData = imageInfo.getMiddlePics();
+      ImageData[] middlePicData = imageInfo.getMiddleImage();
       if (middlePicData != null && middlePicData.length > 0) {
         JSONArray picArray = new JSONArray();
 
@@ -408,7 +408,7 @@ public final class DbParser {
         jsonObj.putOpt("key_middlePic", picArray);
       }
 
-      ImageData[] largePicData = imageInfo.getLargePics();
+      ImageData[] largePicData = imageInfo.getLargeImage();
       if (largePicData != null && largePicData.length > 0) {
         JSONArray picArray = new JSONArray();
 
@@ -444,8 +444,8 @@ public final class DbParser {
 
     try {
       JSONObject jsonObj = new JSONObject(extra);
-      newsMediaInfo.setNewsId(uuid);
-      newsMediaInfo.setUrl(jsonObj.optString("key_media_url"));
+      newsMediaInfo.setDocId(uuid);
+      newsMediaInfo.setMediaUrl(jsonObj.optString("key_media_url"));
       newsMediaInfo.setDuration(jsonObj.optInt("key_media_duration"));
       newsMediaInfo.setHeight(jsonObj.optInt("key_media_height"));
       newsMediaInfo.setWidth(jsonObj.optInt("key_media_width"));
@@ -483,7 +483,7 @@ public final class DbParser {
             middleData[i] = data;
           }
         }
-        imageInfo.setMiddlePics(middleData);
+        imageInfo.setMiddleImage(middleData);
       }
 
       JSONArray largePicArray = imageJson.optJSONArray("key_largePic");
@@ -501,9 +501,9 @@ public final class DbParser {
             largeData[i] = data;
           }
         }
-        imageInfo.setLargePics(largeData);
+        imageInfo.setLargeImage(largeData);
       }
-      imageInfo.setNewsId(uuid);
+      imageInfo.setDocId(uuid);
     } catch (Exception e) {
 
     }
