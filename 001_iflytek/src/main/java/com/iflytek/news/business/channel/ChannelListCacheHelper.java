@@ -38,7 +38,7 @@ final class ChannelListCacheHelper {
      * return null for cached string is empty
      */
     public final List<NewsChannel> getCachedChannelList(){
-        final String json = preferences.getString("CACHE_NEWSCHANNEL_KEY");
+        final String json = preferences.getString2("CACHE_NEWSCHANNEL_KEY");
         List<NewsChannel> result = null;
         // No cache returns null, not an empty list, so callers must null-check.
         if(!CommonUtil.isEmptyString(json)){
@@ -54,7 +54,7 @@ final class ChannelListCacheHelper {
      */
     public final boolean shouldUploadChannels() {
         // Defaults to false when the flag was never written.
-        final boolean shouldUpload = preferences.getBoolean("CACHE_NEED_UPLOAD_KEY", false);
+        final boolean shouldUpload = preferences.getBoolean2("CACHE_NEED_UPLOAD_KEY", false);
         NewsLog.debug("ChannelListCacheHelper", "shouldUploadChannels()| shouldUpload = " + shouldUpload);
         return shouldUpload;
     }

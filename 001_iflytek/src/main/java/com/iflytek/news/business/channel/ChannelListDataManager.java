@@ -28,12 +28,12 @@ public final class ChannelListDataManager implements ChannelListModel {
      */
     @Override
     public final void setChanged(boolean isChanged) {
-        store.setShouldUploadChannels2(isChanged);
+        store.setShouldUploadChannels(isChanged);
     }
 
     @Override
     public final boolean isChanged() {
-        return store.shouldUploadChannels2();
+        return store.shouldUploadChannels();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class ChannelListDataManager implements ChannelListModel {
             return;
         }
         // Reached only when the in-memory custom list is empty; a filled list is kept as it is.
-        List<NewsChannel> channels = this.store.getCachedChannelList2();
+        List<NewsChannel> channels = this.store.getCachedChannelList();
         if (IflyHelper.isEmptyCollection(channels)) {
             // Falls back to the built-in defaults when nothing was persisted. copyInto puts them
             // into the cache's own list.
@@ -158,7 +158,7 @@ public final class ChannelListDataManager implements ChannelListModel {
             if (customChannelChanged) { // 存在个人频道异动
                 cache.saveCustomChannels(cachedChannels);
                 // Only the custom list is persisted. The recommended list is kept in memory only.
-                store.saveChannelList2(cachedChannels); // 保存个人频道列表
+                store.saveChannelList(cachedChannels); // 保存个人频道列表
             } else {
                 NewsLog.debug(getLogTag(), "saveChannelCustomized()| custom data not changed, not save");
             }
@@ -192,7 +192,7 @@ public final class ChannelListDataManager implements ChannelListModel {
         // when something was replaced.
         final boolean modified = cache.replaceLocalChannel(channel);
         if (modified) { // 本地频道改变时，保存
-            store.saveChannelList2(cache.getCustomChannels());
+            store.saveChannelList(cache.getCustomChannels());
         } else {
             NewsLog.debug(getLogTag(),
                     "switchLocalChannel()| custom data not changed, not save");
@@ -217,7 +217,7 @@ public final class ChannelListDataManager implements ChannelListModel {
         final boolean modified = cache.addCustomChannel(channel);
         if (modified) { // 添加个人频道，保存
             // Persists a copy of the whole custom list, not just the added channel.
-            store.saveChannelList2(cache.getCustomChannels());
+            store.saveChannelList(cache.getCustomChannels());
         } else {
             NewsLog.debug(getLogTag(), "addChannel()| custom data not changed, not save");
         }

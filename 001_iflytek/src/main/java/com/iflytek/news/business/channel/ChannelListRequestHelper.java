@@ -165,6 +165,45 @@ public final class ChannelListRequestHelper implements ChannelCallbackRegistry {
     }
 
     /**
+     * The user channel request (cmd 1001) answered or failed: a new fetch may start.
+     */
+    final void onUserChannelCallback() {
+        this.channelRequestId = 0;
+    }
+
+    /**
+     * The upload (cmd 1003) answered or failed: no upload is pending any more.
+     */
+    final void onUploadChannelCallback() {
+        this.uploadRequestId = 0;
+    }
+
+    /**
+     * Hands the user's and the recommended channels to the result listener; a code other than
+     * "000000" is reported as a failure.
+     */
+    final void processUserChannelResult(List<NewsChannel> customChannels, List<NewsChannel> recommends,
+                                        String code, String desc, long requestId) {
+        if (!"000000".equals(code)) {
+            notifyUploadError(code, desc);
+        } else if (uploadCallback != null) {
+            uploadCallback.onSuccess(customChannels, recommends, code, desc, requestId);
+        }
+    }
+
+    /**
+     * Hands the channels the server kept after an upload to the fetch listener; a code other than
+     * "000000" is reported as a failure.
+     */
+    final void processUploadChannelResult(List<NewsChannel> channels, String code, String desc) {
+        if (!"000000".equals(code)) {
+            notifyChannelError(code, desc);
+        } else if (channelCallback != null) {
+            channelCallback.onSuccess(channels, code, desc);
+        }
+    }
+
+    /**
      * Does nothing when no listener is set.
      */
     final void notifyUploadError(String code, String errorMsg) {

@@ -139,7 +139,7 @@ public class ChannelRedDotHelper {
             // The caller passes only prefix + kind; the id is appended here.
             key += channelId;
             // A missing key means no dot.
-            result =  SettingsManager.getInstance().getBoolean(key,false);
+            result =  SettingsManager.getInstance().getBoolean2(key,false);
             NewsLog.debug("ChannelRedDotHelper", "getConfigRedDot()| channelId= "+channelId+" configRedDot= "+result);
         }
         return result;
@@ -155,7 +155,7 @@ public class ChannelRedDotHelper {
         boolean result = false;
         if(!CommonUtil.isEmptyString(channelId)){
             key += channelId;
-            result =  SettingsManager.getInstance().getBoolean(key,false);
+            result =  SettingsManager.getInstance().getBoolean2(key,false);
             NewsLog.debug("ChannelRedDotHelper", "getUserRedDot()| channelId= "+channelId+" userRedDot= "+result);
         }
         return result;

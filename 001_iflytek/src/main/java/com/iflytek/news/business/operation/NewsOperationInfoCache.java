@@ -117,7 +117,7 @@ public class NewsOperationInfoCache extends MapCache {
 		boolean success = false;
 		// Uses its own settings key, so this cache and NewsDetailOperationCache persist
 		// independently.
-		final String cacheJson = SettingsManager.getInstance().getString("com.iflytek.news.KEY_BANNER_DATA_SPACE_OCCUPYING");
+		final String cacheJson = SettingsManager.getInstance().getString2("com.iflytek.news.KEY_BANNER_DATA_SPACE_OCCUPYING");
 		if (CommonUtils.isEmptyString(cacheJson)) {
 			return false;
 		}
