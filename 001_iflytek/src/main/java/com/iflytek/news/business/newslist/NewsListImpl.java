@@ -48,7 +48,7 @@ final class NewsListImpl implements NewsList {
         // Cache init completes through CacheInitCallback, which posts one event per cached
         // channel.
         if (cache != null) {
-            cache.initCache(new CacheInitCallback(this));
+            cache.init(new CacheInitCallback(this));
         }
     }
 
@@ -76,7 +76,7 @@ final class NewsListImpl implements NewsList {
         }
         // Requests are refused, not queued, while the cache initialises; callers must ask again
         // after the init events.
-        if (cache.isInitingCache()) {
+        if (cache.isInitiatingCache2()) {
             NewsLog.info("NewsListImpl", "requestCardsInfo is initing cache, do nothing");
             EventNewsList newsList = new EventNewsList("900007",
                     "initing cache,donot send request", channelId, slideDirection,
@@ -97,7 +97,7 @@ final class NewsListImpl implements NewsList {
             case 2:
                 //从缓存中获取
                 CardsInfo cardsInfo = getFirstNewsInfo(channelId);
-                cache.loadChannelNews(channelId, cardsInfo, new CardsRequestCallback(this,
+                cache.queryCache(channelId, cardsInfo, new CardsRequestCallback(this,
                         slideDirection, isClearCache, adsTemplatesList));
                 break;
             default:
@@ -118,7 +118,7 @@ final class NewsListImpl implements NewsList {
         if (TextUtils.isEmpty(channelId)) {
             NewsLog.info("NewsListImpl", "getCacheNewsList channelId is empty");
         } else {
-            cacheNewsList = cache.getCacheNewsList(channelId);
+            cacheNewsList = cache.getCacheNewsList2(channelId);
         }
         return cacheNewsList;
     }
@@ -128,7 +128,7 @@ final class NewsListImpl implements NewsList {
      */
     @Override
     public boolean isInitingCache() {
-        return cache.isInitingCache();
+        return cache.isInitiatingCache2();
     }
 
     /**
@@ -154,7 +154,7 @@ final class NewsListImpl implements NewsList {
         if (cache != null) {
             // Unlike requestCardsInfo, a cache miss here posts nothing and never falls back to the
             // network.
-            cache.loadChannelNews(channelId, cardsInfo, new CacheQueryCallback(this));
+            cache.queryCache(channelId, cardsInfo, new CacheQueryCallback(this));
         }
     }
 
@@ -172,7 +172,7 @@ final class NewsListImpl implements NewsList {
         }
 
         if (cache != null) {
-            cache.removeOperationInfo(newsInfo);
+            cache.deleteOperationInfo(newsInfo);
         }
     }
 
@@ -206,7 +206,7 @@ final class NewsListImpl implements NewsList {
         }
 
         if (cache != null) {
-            cache.updateReadState(channelId, focusNewsInfo);
+            cache.updateAdClick(channelId, focusNewsInfo);
         }
     }
 

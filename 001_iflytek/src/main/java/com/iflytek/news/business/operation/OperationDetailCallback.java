@@ -12,7 +12,7 @@ import com.iflytek.news.business.operation.model.MedalRankingInfo;
 import com.iflytek.news.business.operation.model.OperationDetailInfo;
 import com.iflytek.news.business.operation.model.OperationMedalRankingInfo;
 import com.iflytek.news.business.operation.model.OperationType;
-import com.iflytek.news.business.net.api.proto.Article;
+import com.iflytek.news.business.proto.Article2;
 import com.iflytek.news.business.proto.KeyValueItem;
 import com.iflytek.news.business.proto.SyncItem;
 import com.iflytek.news.business.proto.SyncMessage;
@@ -59,12 +59,12 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 						OperationDetailInfo operationInfo = null;
 						if (item_rsp != null) {
 							operationInfo = new OperationDetailInfo();
-							final List<Article> articles = item_rsp.getArticlesList();
+							final List<Article2> articles = item_rsp.getArticlesList();
 							// Only the first article is used.
 							if (articles != null && articles.size() > 0) {
 								final String title = item_rsp.getTitle();
-								final NewsInfo newsInfo = NewsListMapper.toNewsInfo(null, articles.get(0));
-								operationInfo.setNewsList(newsInfo);
+								final NewsInfo newsInfo = NewsListMapper.toNewsItem(null, articles.get(0));
+								operationInfo.setNewsInfo(newsInfo);
 								if (newsInfo != null) {
 									newsInfo.setOperationTitle(title);
 								}
@@ -72,7 +72,7 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 							operationInfo.setStartTime(item_rsp.getStartTime());
 							operationInfo.setEndTime(item_rsp.getEndTime());
 							operationInfo.setExpiryTime(item_rsp.getExpiryTime());
-							operationInfo.setPageInfo(type);
+							operationInfo.setOperationType(type);
 						}
 
 						boolean isLegal = false;
@@ -108,21 +108,21 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 							// illegal.
 							final CardMedalTable medalTable = OperationDetailConverter.convert(item_rsp.getChannel());
 							if (medalTable != null) {
-								medalRankingInfo.setMedalTable(medalTable);
+								medalRankingInfo.setCardMedalTable(medalTable);
 								final List<CardsEntranceInfo> entranceList = new ArrayList<CardsEntranceInfo>();
 								final List<KeyValueItem> entranceItems = item_rsp.getEntrancesList();
 								// The ranking is filled in only when the entrance list is not
 								// null.
 								if (entranceItems != null) {
 									for (KeyValueItem entranceItem : entranceItems) {
-										entranceList.add(NewsListMapper.toEntranceInfo(entranceItem));
+										entranceList.add(NewsListMapper.toRelatedItem(entranceItem));
 									}
 									for (CardsEntranceInfo entranceInfo : entranceList) {
 										Logger.debug("OperationInfoParser", "entranceInfo = " + entranceInfo);
 									}
-									medalRankingInfo.setEntranceList(entranceList);
-									rankingInfo.setChannelInfo(medalRankingInfo);
-									rankingInfo.setPageInfo(type);
+									medalRankingInfo.setEntryList(entranceList);
+									rankingInfo.setRankingInfo(medalRankingInfo);
+									rankingInfo.setOperationType(type);
 									rankingInfo.setStartTime(item_rsp.getStartTime());
 									rankingInfo.setEndTime(item_rsp.getEndTime());
 									rankingInfo.setExpiryTime(item_rsp.getExpiryTime());

@@ -406,6 +406,20 @@ public final class NewsInfo implements Serializable {
     }
 
     /**
+     * The title of the operation card (morning news) this news came in, set by
+     * OperationDetailCallback.
+     */
+    private String operationTitle;
+
+    public final String getOperationTitle() {
+        return operationTitle;
+    }
+
+    public final void setOperationTitle(String operationTitle) {
+        this.operationTitle = operationTitle;
+    }
+
+    /**
      * @param template 比较的模板
      */
     public final boolean matchesTemplate(int template) {
