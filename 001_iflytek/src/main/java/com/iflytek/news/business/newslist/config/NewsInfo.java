@@ -411,10 +411,6 @@ public final class NewsInfo implements Serializable {
      */
     private String operationTitle;
 
-    public final String getOperationTitle() {
-        return operationTitle;
-    }
-
     public final void setOperationTitle(String operationTitle) {
         this.operationTitle = operationTitle;
     }
