@@ -4,7 +4,6 @@ import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.base.util.MainHandler;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
-import com.iflytek.news.business.speech.reco.listener.RecoEngine;
 import com.iflytek.news.business.speech.listener.RecoEventListener;
 
 /**
@@ -23,7 +22,7 @@ public final class RecoController {
      */
     int state = RecoState.IDLE;
 
-    RecoEngine engine;
+    com.iflytek.news.business.speech.listener.RecoController engine;
 
     private RecoEventListener listener = new RecoStateListener(this);
 
@@ -70,7 +69,7 @@ public final class RecoController {
             NewsLog.debug("RecoController", "set state to 'idle'");
         }
 
-        engine = SpeechManager.getRecoEngine();
+        engine = SpeechManager.getRecoController();
         engine.setListener(listener);
 
         startRunnable = new StartRecordRunnable(this);
