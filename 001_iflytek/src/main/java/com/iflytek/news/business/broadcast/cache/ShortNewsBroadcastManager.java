@@ -13,12 +13,13 @@ import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.FeedBuilder;
-import com.iflytek.news.business.net.api.proto.NewsEntry;
-import com.iflytek.news.business.net.api.proto.NewsListResult;
-import com.iflytek.news.business.newslist.config.NewsImage;
+import com.iflytek.news.business.event.ImageData;
+import com.iflytek.news.business.proto.NewsItem3;
+import com.iflytek.news.business.proto.NewsList;
+import com.iflytek.news.business.newslist.config.CardsInfo;
+import com.iflytek.news.business.newslist.config.NewsImageInfo;
 import com.iflytek.news.business.newslist.config.NewsInfo;
-import com.iflytek.news.business.newslist.config.NewsItem;
-import com.iflytek.news.business.newslist.parser.NewsItemParser;
+import com.iflytek.news.business.newslist.request.NewsListMapper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -148,27 +149,27 @@ final class ShortNewsBroadcastManager extends BroadcastManager {
 	/**
 	 * 解析短新闻列表，并把游标更新为其中最早的发布时间
 	 */
-	List<NewsItem> parseNewsList(NewsListResult response) {
-		List<NewsEntry> entries = response.getNewsList();
+	List<CardsInfo> parseNewsList(NewsList response) {
+		List<NewsItem3> entries = response.getNewsList();
 		String headerChannel = response.getHeader().getChannelName();
-		String channelName = TextUtils.isEmpty(headerChannel) ? response.getChannelName() : headerChannel;
+		String channelName = TextUtils.isEmpty(headerChannel) ? response.getTitle() : headerChannel;
 		// An empty page returns null and leaves the cursor unchanged.
 		if (entries == null || entries.size() <= 0) {
 			return null;
 		}
-		List<NewsItem> items = new ArrayList<NewsItem>();
+		List<CardsInfo> items = new ArrayList<CardsInfo>();
 		long minTime = 0L;
-		for (NewsEntry entry : entries) {
-			NewsItem item = NewsItemParser.parseNewsItem("1000036", channelName, entry);
+		for (NewsItem3 entry : entries) {
+			CardsInfo item = NewsListMapper.toNewsList("1000036", channelName, entry);
 			if (item != null) {
 				items.add(item);
 				// 0 means unset, so the first parsed item seeds minTime. Times 300, 100, 200 give
 				// 100.
 				if (0L == minTime) {
-					minTime = item.getPublishTime();
+					minTime = item.getMinTime();
 				}
-				if (item.getPublishTime() < minTime) {
-					minTime = item.getPublishTime();
+				if (item.getMinTime() < minTime) {
+					minTime = item.getMinTime();
 				}
 			}
 		}
@@ -186,28 +187,29 @@ final class ShortNewsBroadcastManager extends BroadcastManager {
 	/**
 	 * 将新闻条目转换为播发数据并追加到播发缓存
 	 */
-	void appendToCache(List<NewsItem> items) {
+	void appendToCache(List<CardsInfo> items) {
 		synchronized (lock) {
 			if (cache == null || items == null || items.size() <= 0) {
 				return;
 			}
-			for (NewsItem item : items) {
+			for (CardsInfo item : items) {
 				BroadcastData data = null;
 				// Null items and items without news infos are skipped; only the first info of each
 				// item is used.
-				List<NewsInfo> infos = item != null ? item.getNewsInfos() : null;
+				List<NewsInfo> infos = item != null ? item.getNewsList() : null;
 				if (infos != null && infos.size() > 0) {
 					NewsInfo newsInfo = infos.get(0);
 					NewsLog.debug(getTag(), "transferData newsInfo = " + newsInfo.toString());
 					data = new BroadcastData();
 					data.setDataId(newsInfo.getNewsId());
 					data.setTypeId(newsInfo.getChannelId());
-					data.setShowContent(newsInfo.getContent());
-					data.setBroadcastContent(newsInfo.getTitle() + "\u3002" + newsInfo.getContent());
-					data.setShowTitle(newsInfo.getTitle());
-					NewsImage image = newsInfo.getImage();
-					if (image != null) {
-						data.setImageUrl(image.getUrl());
+					data.setShowContent(newsInfo.getNewsDesc());
+					data.setBroadcastContent(newsInfo.getNewsTitle() + "\u3002" + newsInfo.getNewsDesc());
+					data.setShowTitle(newsInfo.getNewsTitle());
+					NewsImageInfo imageInfo = newsInfo.getImageInfo();
+					ImageData[] images = imageInfo != null ? imageInfo.getMiddleImage() : null;
+					if (images != null && images.length > 0) {
+						data.setImageUrl(images[0].getUrl());
 					}
 				}
 				if (data != null) {
