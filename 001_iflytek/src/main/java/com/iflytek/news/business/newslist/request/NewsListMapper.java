@@ -38,17 +38,17 @@ public final class NewsListMapper {
         if (!TextUtils.isEmpty(newsId)) {
             newsItem = new NewsInfo();
             String type = article.getCategoryName();
-            newsItem.setActionId(String.valueOf(article.getActionId()));
+            newsItem.setAction(String.valueOf(article.getActionId()));
             newsItem.setActionUrl(article.getActionUrl());
             newsItem.setShareUrl(article.getShareUrl());
             newsItem.setExtraInfo(article.getExtraInfo());
             newsItem.setChannelId(channelId);
-            newsItem.setTitle(article.getTitle());
-            newsItem.setDesc(article.getDesc());
+            newsItem.setNewsTitle(article.getTitle());
+            newsItem.setNewsDesc(article.getDesc());
             newsItem.setCmtCount(article.getCmtCount());
             newsItem.setSourceName(article.getSourceName());
             newsItem.setLikeCount(article.getLikeCount());
-            newsItem.setTemplateId(article.getTemplateId());
+            newsItem.setTemplate(article.getTemplateId());
             newsItem.setDownCount(article.getDownCount());
             newsItem.setPlayCount(article.getPlayCount());
 
@@ -59,22 +59,22 @@ public final class NewsListMapper {
                 adsParam.setNoticeUrl(article.getAdsParam().getNoticeUrl());
                 adsParam.setIgnoreNoticeUrl(article.getAdsParam().getIgnoreNoticeUrl());
                 adsParam.setExposeNoticeUrl(article.getAdsParam().getExposeNoticeUrl());
-                newsItem.setAdsParam(adsParam);
+                newsItem.setNoticeInfo(adsParam);
             }
 
             NewsImageInfo imageInfo = new NewsImageInfo();
-            imageInfo.setNewsId(newsId);
+            imageInfo.setDocId(newsId);
             List<Source> smallSourceList = article.getSmallImages();
             List<Source> largeSourceList = article.getLargeImages();
-            imageInfo.setSmallImages(toSourceArray(smallSourceList));
-            imageInfo.setLargeImages(toSourceArray(largeSourceList));
+            imageInfo.setMiddleImage(toSourceArray(smallSourceList));
+            imageInfo.setLargeImage(toSourceArray(largeSourceList));
             newsItem.setImageInfo(imageInfo);
 
             List<ClientInfo> mediaList = article.getClientInfos();
             // Only the first client info is kept; any others are ignored.
             if (mediaList != null && mediaList.size() > 0) {
                 NewsMediaInfo mediaInfo = new NewsMediaInfo();
-                mediaInfo.setNewsId(newsId);
+                mediaInfo.setDocId(newsId);
                 ClientInfo media = mediaList.get(0);
                 mediaInfo.setSequence(media.getSequence());
                 mediaInfo.setPriority(media.getPriority());
@@ -83,7 +83,7 @@ public final class NewsListMapper {
                 newsItem.setMediaInfo(mediaInfo);
             }
             // Every freshly mapped item starts unread.
-            newsItem.setRead(false);
+            newsItem.setReaded(2);
             newsItem.setCanSpeech(article.getCanSpeech());
 
             NewsCategory category;
@@ -93,7 +93,7 @@ public final class NewsListMapper {
                     || null == (category = NewsCategory.fromName(type))) {
                 category = NewsCategory.news;
             }
-            newsItem.setCategory(category);
+            newsItem.setInfoType(category);
             newsItem.setNewsId(newsId);
             newsItem.setTemplate(article.getTemplate());
             newsItem.setAction(article.getAction());
@@ -123,7 +123,7 @@ public final class NewsListMapper {
                 for (KeyValueItem imageItem : imageList) {
                     relatedList.add(toRelatedItem(imageItem));
                 }
-                newsList.setEntranceList(relatedList);
+                newsList.setSubCards(relatedList);
             }
 
             List<Article2> articlesList = group.getCardsList();
@@ -149,11 +149,11 @@ public final class NewsListMapper {
                     }
                 }
                 newsList.setNewsList(newsInfoList);
-                newsList.setEndTime(endTime);
-                newsList.setStartTime(startTime);
+                newsList.setMaxTime(endTime);
+                newsList.setMinTime(startTime);
             }
 
-            newsList.setSubscribeList(SubscribeConverter.convertList(group.getLinksList()));
+            newsList.setCardItemList(SubscribeConverter.convertList(group.getLinksList()));
 
             newsList.setUrl(group.getUrl());
         }
