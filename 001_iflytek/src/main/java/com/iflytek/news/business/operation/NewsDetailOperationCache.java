@@ -131,7 +131,7 @@ public class NewsDetailOperationCache extends MapCache {
 	private boolean initFromCache() {
 		boolean success = false;
 		// An empty setting means nothing was persisted and the cache starts empty.
-		final String cacheJson = SettingsManager.getInstance().getString("com.iflytek.news.KEY_BANNER_DATA_CONTENT");
+		final String cacheJson = SettingsManager.getInstance().getString2("com.iflytek.news.KEY_BANNER_DATA_CONTENT");
 		if (CommonUtils.isEmptyString(cacheJson)) {
 			return false;
 		}

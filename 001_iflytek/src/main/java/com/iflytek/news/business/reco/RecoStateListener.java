@@ -146,7 +146,7 @@ final class RecoStateListener implements RecoEventListener {
     }
 
     @Override
-    public final void handleResult(RecoResult result) {
+    public final void handleResult2(RecoResult result) {
 
         if (NewsLog.isEnabled()) {
             NewsLog.debug("RecoController", "handleResult() result = " + result.getContent());
@@ -158,7 +158,7 @@ final class RecoStateListener implements RecoEventListener {
     }
 
     @Override
-    public final void handleAudioCache(String cache, long duration) {
+    public final void handleAudioCache2(String cache, long duration) {
 
         if (NewsLog.isEnabled()) {
             NewsLog.debug("RecoController", "handleAudioCache() file = " + cache + ", time = " + duration);
