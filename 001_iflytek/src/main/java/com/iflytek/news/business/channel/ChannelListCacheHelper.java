@@ -2,7 +2,7 @@ package com.iflytek.news.business.channel;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.news.base.util.CommonUtil;
+import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.business.channel.model.NewsChannel;
 
 import java.util.List;
@@ -29,7 +29,7 @@ final class ChannelListCacheHelper {
         }
         // A null or empty list is stored as "" rather than null. getCachedChannelList then treats
         // it as no cache.
-        final String json = !CommonUtil.isEmptyCollection(list) ? ChannelJsonUtil.toJsonString(list) : "";
+        final String json = !IflyHelper.isEmptyCollection(list) ? ChannelJsonUtil.toJsonString(list) : "";
         preferences.putString("CACHE_NEWSCHANNEL_KEY", json);
     }
 
@@ -38,10 +38,10 @@ final class ChannelListCacheHelper {
      * return null for cached string is empty
      */
     public final List<NewsChannel> getCachedChannelList(){
-        final String json = preferences.getString2("CACHE_NEWSCHANNEL_KEY");
+        final String json = preferences.getString("CACHE_NEWSCHANNEL_KEY");
         List<NewsChannel> result = null;
         // No cache returns null, not an empty list, so callers must null-check.
-        if(!CommonUtil.isEmptyString(json)){
+        if(!IflyHelper.isEmptyString(json)){
             NewsLog.debug("ChannelListCacheHelper", "getCachedChannelList()| cache= " + json);
             result = ChannelJsonUtil.parseListFromJson(json);
         }
@@ -54,7 +54,7 @@ final class ChannelListCacheHelper {
      */
     public final boolean shouldUploadChannels() {
         // Defaults to false when the flag was never written.
-        final boolean shouldUpload = preferences.getBoolean2("CACHE_NEED_UPLOAD_KEY", false);
+        final boolean shouldUpload = preferences.getBoolean("CACHE_NEED_UPLOAD_KEY", false);
         NewsLog.debug("ChannelListCacheHelper", "shouldUploadChannels()| shouldUpload = " + shouldUpload);
         return shouldUpload;
     }
