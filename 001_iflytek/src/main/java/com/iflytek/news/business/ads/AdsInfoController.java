@@ -164,9 +164,9 @@ public class AdsInfoController implements ValueListener {
 		channel.setPriority(1);
 		for (int i = 0; i < templatesList.size(); i++) {
 			TextInfoBuilder textInfoBuilder = TextInfo.newBuilder();
-			textInfoBuilder.setTitle(templatesList.get(i).getTitle());
-			textInfoBuilder.setSource(templatesList.get(i).getSource());
-			textInfoBuilder.setAuthor(templatesList.get(i).getAuthor());
+			textInfoBuilder.setTitle(templatesList.get(i).getTemplateId());
+			textInfoBuilder.setSource(templatesList.get(i).getTemplateHeight());
+			textInfoBuilder.setAuthor(templatesList.get(i).getTemplateWidth());
 			channel.addMedia(textInfoBuilder.build());
 		}
 		request = channel.buildChecked();

@@ -44,7 +44,7 @@ public class NewsDetailOperationCache extends MapCache {
 	 * interval.
 	 */
 	@Override
-	protected final boolean isLegal(final Object value) {
+	protected final boolean checkValue(final Object value) {
 		boolean isLegal = true;
 		final ListResponse info = (ListResponse) value;
 		if (info == null || info.getPageInfo() == null) {

@@ -40,7 +40,7 @@ public class NewsOperationInfoCache extends MapCache {
 	 * NewsDetailOperationCache.
 	 */
 	@Override
-	protected final boolean isLegal(final Object value) {
+	protected final boolean checkValue(final Object value) {
 		boolean isLegal = true;
 		final ResultHolder info = (ResultHolder) value;
 		if (info == null) {
