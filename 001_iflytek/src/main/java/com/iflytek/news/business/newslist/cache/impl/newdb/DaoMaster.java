@@ -13,7 +13,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public class DaoMaster extends AbstractDaoMaster
 {
   /**
-   * Must equal the 5 passed in DaoMaster$OpenHelper and DbConstant.DB_VERSION. Raising it triggers
+   * Must equal the 5 passed in OpenHelper and DbConstant.DB_VERSION. Raising it triggers
    * the drop-all upgrade.
    */
   public static final int SCHEMA_VERSION = 5;
