@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.iflytek.common.player.IflyMediaPlayer;
+import com.iflytek.common.player.AudioPlayer;
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.broadcast.BroadcastHelper;
@@ -37,7 +37,7 @@ public class BroadcastImpl implements SessionCallback{
 
     BroadcastCacheList<BroadcastData> cacheList;
 
-    private IflyMediaPlayer mediaPlayer;
+    private AudioPlayer mediaPlayer;
 
     BroadcastData lastPlayedItem;// 正在播报的新闻
 
@@ -214,9 +214,9 @@ public class BroadcastImpl implements SessionCallback{
      * Created on the first call and reused afterwards. Synchronized so concurrent callers get the
      * same player.
      */
-    final synchronized IflyMediaPlayer getMediaPlayer() {
+    final synchronized AudioPlayer getMediaPlayer() {
         if (mediaPlayer == null) {
-            mediaPlayer = new IflyMediaPlayer(context, new ProgressListener(this));
+            mediaPlayer = new AudioPlayer(context, new ProgressListener(this));
         }
         return mediaPlayer;
     }

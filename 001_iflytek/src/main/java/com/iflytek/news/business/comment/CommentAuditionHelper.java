@@ -3,7 +3,7 @@ package com.iflytek.news.business.comment;
 import android.content.Context;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.common.player.IflyMediaPlayer;
+import com.iflytek.common.player.AudioPlayer;
 import com.iflytek.common.player.PlayerListener;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -25,7 +25,7 @@ public final class CommentAuditionHelper {
 
     String voicePath;
 
-    private IflyMediaPlayer player;
+    private AudioPlayer player;
 
     private PlayerListener playerListener = new AuditionPlayerListener(this);
 
@@ -149,7 +149,7 @@ public final class CommentAuditionHelper {
         }
 
         if (player == null) {
-            player = new IflyMediaPlayer(context, playerListener);
+            player = new AudioPlayer(context, playerListener);
         }
 
         boolean isLocal = false;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.common.device.DeviceInfo;
-import com.iflytek.common.settings.AppSettings;
+import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.news.base.util.IflyHelper;
@@ -228,11 +228,11 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 		setVisibilityCompat(contentView, View.VISIBLE);
 
 		roleBanner.setBackgroundResource(0);
-		if (AppSettings.getInstance().getBoolean("com.iflytek.news.ui.speech.KEY_USER_GUIDE_SHOWN", false)) {
+		if (SettingsManager.getInstance().getBoolean("com.iflytek.news.ui.speech.KEY_USER_GUIDE_SHOWN", false)) {
 			roleIndicator.setVisibility(VISIBLE);
 		}
 		// The hint stays visible until the user has once tapped the banner to choose a speaker.
-		if (!AppSettings.getInstance().getBoolean("com.iflytek.news.ui.speech.KEY_USER_SELECTED_SPEAKER", false)) {
+		if (!SettingsManager.getInstance().getBoolean("com.iflytek.news.ui.speech.KEY_USER_SELECTED_SPEAKER", false)) {
 			speakerChooseHint.setVisibility(VISIBLE);
 		}
 		else {
@@ -500,7 +500,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 				// Click speaker banner to choose speaker
 				showSpeakerChoose(true);
 				// Persisting the flag keeps the choose hint hidden on later expands.
-				AppSettings.getInstance().putBoolean("com.iflytek.news.ui.speech.KEY_USER_SELECTED_SPEAKER", true);
+				SettingsManager.getInstance().putBoolean("com.iflytek.news.ui.speech.KEY_USER_SELECTED_SPEAKER", true);
 				speakerChooseHint.setVisibility(INVISIBLE);
 				break;
 

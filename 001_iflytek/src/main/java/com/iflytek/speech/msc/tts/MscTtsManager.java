@@ -10,7 +10,7 @@ import com.iflytek.common.player.AudioFocusController;
 import com.iflytek.common.player.AudioPlayer;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.log.TimingLog;
-import com.iflytek.common.util.net.NetworkChecker;
+import com.iflytek.common.util.network.NetworkChecker;
 import com.iflytek.speech.listener.SessionCallback;
 import com.iflytek.speech.msc.audio.TtsEngine;
 

@@ -16,9 +16,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.iflytek.common.setting.SettingManager;
+import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.common.util.Logger;
-import com.iflytek.common.util.system.SystemInfo;
+import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
 import com.iflytek.common.util.StringUtils;
 import com.iflytek.news.base.util.ToastUtil;
@@ -207,13 +207,13 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         roleBanner.setBackgroundResource(0);
         // The role indicator is only switched on here, never off, and only once the user guide
         // flag has been stored.
-        boolean userguideShown = SettingManager.getInstance().getBoolean(KEY_USER_GUIDE_SHOWN, false);
+        boolean userguideShown = SettingsManager.getInstance().getBoolean(KEY_USER_GUIDE_SHOWN, false);
         if (userguideShown) {
             roleIndicator.setVisibility(VISIBLE);
         }
         // The hint stays until the speaker banner is tapped, which stores
         // KEY_USER_SELECTED_SPEAKER.
-        boolean hasUserSelectSpeaker = SettingManager.getInstance().getBoolean(KEY_USER_SELECTED_SPEAKER, false);
+        boolean hasUserSelectSpeaker = SettingsManager.getInstance().getBoolean(KEY_USER_SELECTED_SPEAKER, false);
         if (!hasUserSelectSpeaker) {
             speakerChooseHint.setVisibility(VISIBLE);
         } else {
@@ -459,7 +459,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         SkinManager.getInstance().registerSkinAttr(roleImage, "drawShadow", R.color.news_pic_night_shadow_color);
         SkinManager.getInstance().applySkin(roleImage, false);
         // Below SDK 11 the view is redrawn explicitly after the role images change.
-        if (SystemInfo.getSdkVersion() < 11) {
+        if (NetworkUtils.getSdkVersion() < 11) {
             invalidate();
         }
     }
@@ -519,7 +519,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
                 // 显示发音人选择列表
                 showSpeakerPanel(true);
                 // The flag is stored when the chooser is opened, not when a speaker is picked.
-                SettingManager.getInstance().setBoolean(KEY_USER_SELECTED_SPEAKER, true);
+                SettingsManager.getInstance().putBoolean(KEY_USER_SELECTED_SPEAKER, true);
                 speakerChooseHint.setVisibility(INVISIBLE);
                 break;
             case R.id.finish_choose_speaker:
@@ -565,7 +565,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         // On SDK 11 and above, setting the root is enough. Below 11, every descendant's own
         // visibility is also set to the same value, overwriting any child that was hidden on its
         // own.
-        if (SystemInfo.getSdkVersion() >= 11) {
+        if (NetworkUtils.getSdkVersion() >= 11) {
             view.setVisibility(visibility);
             return;
         }
