@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
 import com.iflytek.common.util.StringUtils;
-import com.iflytek.news.base.glidewrapper.GlideWrapper;
+import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.news.business.channel.model.ChannelInfo;
 import com.iflytek.news.business.helper.ChannelHelper;
 import com.iflytek.news.business.express.model.EntranceInfo;
@@ -93,7 +93,7 @@ public class OlympicExpressView extends LinearLayout {
     // 标题部分
     EntranceInfo channelEntrance = newsInfo.getHeader();
     if (channelEntrance != null) {
-      GlideWrapper.wrap(Glide.with(context)).load(channelEntrance.getImageUrl()).placeholder(R.drawable.news_olympic_logo).error(R.drawable.news_olympic_logo).into(holder.logo);
+      RequestManagerWrapper.wrap(Glide.with(context)).load(channelEntrance.getImageUrl()).placeholder(R.drawable.news_olympic_logo).error(R.drawable.news_olympic_logo).into(holder.logo);
       TextViewUtil.setText(holder.title, channelEntrance.getTitle());
     } else {
       holder.logo.setImageResource(R.drawable.news_olympic_logo);
@@ -139,7 +139,7 @@ public class OlympicExpressView extends LinearLayout {
       // If the data is null the logo is not touched and keeps its earlier image, but the container
       // still gets a click listener below.
       if (medalListData != null) {
-        GlideWrapper.wrap(Glide.with(context)).load(medalListData.getImageUrl()).placeholder(R.drawable.news_olympic_gold_big).error(R.drawable.news_olympic_gold_big)
+        RequestManagerWrapper.wrap(Glide.with(context)).load(medalListData.getImageUrl()).placeholder(R.drawable.news_olympic_gold_big).error(R.drawable.news_olympic_gold_big)
                 .into(holder.medalListLogo);
       }
       holder.medalListContainer.setOnClickListener(new MedalListClickListener(this, newsInfo));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.iflytek.common.util.Logger;
 import com.iflytek.news.R;
-import com.iflytek.news.base.glidewrapper.ImageLoader;
+import com.iflytek.news.base.glidewrapper.RequestManagerWrapper;
 import com.iflytek.common.util.StringUtils;
 import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.business.channel.model.ChannelInfo;
@@ -115,7 +115,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
                 break;
             }
 
-            ImageLoader.wrap(Glide.with(context)).load(titleInfo.getIconUrl())
+            RequestManagerWrapper.wrap(Glide.with(context)).load(titleInfo.getIconUrl())
                     .placeholder(R.drawable.news_olympic_logo).error(R.drawable.news_olympic_logo).into(view.logoImage);
             ToastUtil.setEllipsizedText(view.titleText, titleInfo.getTitle(), 4);
 
@@ -155,7 +155,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
             // Without medal info the logo is not reloaded. The container still gets its click
             // listener below.
             if (medalInfo != null) {
-                ImageLoader.wrap(Glide.with(context)).load(medalInfo.getLogoUrl())
+                RequestManagerWrapper.wrap(Glide.with(context)).load(medalInfo.getLogoUrl())
                         .placeholder(R.drawable.news_olympic_gold_big).error(R.drawable.news_olympic_gold_big).into(view.medalListLogo);
             }
             view.medalListContainer.setOnClickListener(new OlympicMedalListListener(this, data));
