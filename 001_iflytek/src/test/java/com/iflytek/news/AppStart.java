@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +25,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command (README): runs the app in Robolectric, its host here. NewsApp is created from
  * the manifest, the launcher activity is started, the main looper runs the startup work, then the
- * activity on top, its texts and a PNG of its window (target/start.png) are printed.
+ * activity on top, its texts and a PNG of its window (target/start.png) are printed. The stub news
+ * server (stubs/server) answers the app's requests, reached through the JVM's HTTP proxy settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    /** Runs before the application is created, so its first requests already reach the server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
 
     @Test
     public void start() throws Exception {

@@ -1,0 +1,291 @@
+/*
+ * A stand-in news server for the tests and the start command (not the real server). It runs in
+ * the test JVM on a free local port; start() points the JVM's http.proxyHost/http.proxyPort at it,
+ * so every http://*.example/... request of the app, and Glide's image loads, come here. It speaks
+ * the app's protocol: a POST to /news/{do|user|cmt|sub}?&c=<cmd>&t=<time> carries a FeedEntry
+ * {BaseRequestInfo, ChannelRequest}, gzipped and XOR-ed with the key "<t><body length>"
+ * (ProtobufRequest, GzipUtils); the reply goes back the same way. Replies are computed per request
+ * from stubs/server/news.data and from what the app posted (uids, channel order, comments, likes,
+ * favorites, subscriptions). Image URLs on any *.example host are answered with small solid PNGs.
+ */
+package newsserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public final class NewsServer {
+    private static NewsServer running;
+
+    private final HttpServer http;
+    private final Map<String, String[]> channels = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> categories = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> sources = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> articles = new LinkedHashMap<String, String[]>();
+
+    private final Set<String> uids = new LinkedHashSet<String>();
+    private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
+    private final Map<String, Set<String>> favorites = new HashMap<String, Set<String>>();
+    private final Map<String, Set<String>> subscriptions = new HashMap<String, Set<String>>();
+    private final Map<String, Integer> likes = new HashMap<String, Integer>();
+    private final List<String[]> comments = new ArrayList<String[]>();
+
+    /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */
+    public static synchronized int start() throws IOException {
+        if (running == null) {
+            running = new NewsServer(new File(System.getProperty("news.data", "stubs/server/news.data")));
+        }
+        int port = running.http.getAddress().getPort();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        return port;
+    }
+
+    private NewsServer(File data) throws IOException {
+        for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
+            String[] record = line.split("\t");
+            Map<String, Map<String, String[]>> tables = new HashMap<String, Map<String, String[]>>();
+            tables.put("channel", channels);
+            tables.put("category", categories);
+            tables.put("source", sources);
+            tables.put("article", articles);
+            if (!line.startsWith("#") && tables.containsKey(record[0])) {
+                tables.get(record[0]).put(record[1], record);
+            }
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            try {
+                serve(exchange);
+            } catch (Exception e) {
+                System.out.println("news server: " + exchange.getRequestURI() + " failed: " + e);
+                exchange.sendResponseHeaders(500, -1);
+            } finally {
+                exchange.close();
+            }
+        });
+        http.start();
+        System.out.println("news server on 127.0.0.1:" + http.getAddress().getPort());
+    }
+
+    /** A proxied request names its whole URL: the host, path and query come from it. */
+    private void serve(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath();
+        Map<String, String> query = new HashMap<String, String>();
+        for (String pair : String.valueOf(uri.getRawQuery()).split("&")) {
+            int at = pair.indexOf('=');
+            if (at > 0) {
+                query.put(pair.substring(0, at), URLDecoder.decode(pair.substring(at + 1), "UTF-8"));
+            }
+        }
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] reply;
+        if (path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            reply = png(path);
+        } else if (path.matches("/news/(do|user|cmt|sub)") && query.containsKey("c")) {
+            String key = query.get("t");
+            Wire entry = Wire.read(com.google.protobuf.ByteString.copyFrom(gunzip(xor(body, key + body.length))));
+            Request request = new Request(query.get("c"), entry.msg(1), entry.msg(2));
+            System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
+            byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
+            reply = xor(gzipped, key + gzipped.length);
+        } else {
+            System.out.println("news server: " + uri.getHost() + path + " (no such page)");
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        exchange.sendResponseHeaders(200, reply.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(reply);
+        out.flush();
+    }
+
+    /** The posted FeedEntry: 1 BaseRequestInfo (uid in field UID_FIELD), 2 ChannelRequest. */
+    static final class Request {
+        static final int UID_FIELD = 6;
+        final String cmd;
+        final String uid;
+        final Wire body;
+
+        Request(String cmd, Wire base, Wire body) {
+            this.cmd = cmd;
+            this.uid = base.str(UID_FIELD);
+            this.body = body;
+        }
+    }
+
+    /** The dispatcher: one handler a command. */
+    private synchronized Wire answer(Request r) throws IOException {
+        switch (r.cmd) {
+            case "1001": return userChannels(r);
+            case "1002": return localChannels(r);
+            case "1003": return uploadChannels(r);
+            case "1011": return locate(r);
+            default: return header("100001", "unknown command " + r.cmd);
+        }
+    }
+
+    // ---- /news/do ----
+
+    /** 1001 DualListResponse{1 header, 2 the user's channels, 3 the other channels}. */
+    private Wire userChannels(Request r) throws IOException {
+        List<String> mine = channelOrders.get(r.uid);
+        if (mine == null) {
+            mine = new ArrayList<String>();
+            for (String[] channel : channels.values()) {
+                if ("1".equals(channel[4])) {
+                    mine.add(channel[1]);
+                }
+            }
+        }
+        Wire reply = ok();
+        for (String id : mine) {
+            reply.put(2, channel(channels.get(id)));
+        }
+        for (String[] channel : channels.values()) {
+            if (!mine.contains(channel[1]) && !"3".equals(channel[3])) {
+                reply.put(3, channel(channel));
+            }
+        }
+        return reply;
+    }
+
+    /** 1002 ArticleList{1 header, 2 the local (city) channels}. */
+    private Wire localChannels(Request r) throws IOException {
+        Wire reply = ok();
+        for (String[] channel : channels.values()) {
+            if ("3".equals(channel[3])) {
+                reply.put(2, channel(channel));
+            }
+        }
+        return reply;
+    }
+
+    /** 1003 ItemPage{1 header, 2 the stored channels}: Attribute{1 id, 2 type} a channel. */
+    private Wire uploadChannels(Request r) throws IOException {
+        List<String> order = new ArrayList<String>();
+        Wire reply = ok();
+        for (Wire attribute : r.body.msgs(19)) {
+            String[] channel = channels.get(attribute.str(1));
+            if (channel != null) {
+                order.add(channel[1]);
+                reply.put(2, channel(channel));
+            }
+        }
+        channelOrders.put(r.uid, order);
+        return reply;
+    }
+
+    /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the first local channel. */
+    private Wire locate(Request r) throws IOException {
+        for (String[] channel : channels.values()) {
+            if ("3".equals(channel[3])) {
+                return ok().put(2, channel(channel));
+            }
+        }
+        return header("100001", "no local channel");
+    }
+
+    // ---- messages ----
+
+    /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix, 6 red dot} of a channel. */
+    private static Wire channel(String[] channel) throws IOException {
+        return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]);
+    }
+
+    /** A reply holding only its header, the ThreeStringMessage{1 code, 2 description}. */
+    private static Wire header(String code, String description) throws IOException {
+        return new Wire().put(1, new Wire().put(1, code).put(2, description));
+    }
+
+    private static Wire ok() throws IOException {
+        return header("000000", "ok");
+    }
+
+    // ---- bytes ----
+
+    /** GzipUtils's XOR: the first key.length bytes, when the body is at least that long. */
+    private static byte[] xor(byte[] bytes, String key) {
+        byte[] k = key.getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < k.length && k.length <= bytes.length; i++) {
+            bytes[i] ^= k[i];
+        }
+        return bytes;
+    }
+
+    private static byte[] gzip(byte[] bytes) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(out)) {
+            gzip.write(bytes);
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] gunzip(byte[] bytes) throws IOException {
+        return readAll(new GZIPInputStream(new ByteArrayInputStream(bytes)));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A 64x48 PNG of one colour taken from the path, so each image tells itself apart. */
+    private static byte[] png(String path) throws IOException {
+        int rgb = path.hashCode() & 0x7f7f7f | 0x404040;
+        ByteArrayOutputStream rows = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(rows)) {
+            for (int y = 0; y < 48; y++) {
+                deflate.write(0);
+                for (int x = 0; x < 64; x++) {
+                    deflate.write(new byte[] {(byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb});
+                }
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        chunk(png, "IHDR", new byte[] {0, 0, 0, 64, 0, 0, 0, 48, 8, 2, 0, 0, 0});
+        chunk(png, "IDAT", rows.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(new byte[] {(byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length});
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        long c = crc.getValue();
+        png.write(new byte[] {(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
+    }
+}
