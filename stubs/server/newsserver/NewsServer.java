@@ -50,7 +50,7 @@ public final class NewsServer {
     private final Map<String, Set<String>> favorites = new HashMap<String, Set<String>>();
     private final Map<String, Set<String>> subscriptions = new HashMap<String, Set<String>>();
     private final Map<String, Integer> likes = new HashMap<String, Integer>();
-    private final List<String[]> comments = new ArrayList<String[]>();
+    private final List<Comment> comments = new ArrayList<Comment>();
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */
     public static synchronized int start() throws IOException {
@@ -138,13 +138,48 @@ public final class NewsServer {
         }
     }
 
+    /** A comment on an article, or with a parent a reply to a comment; posted by the app. */
+    static final class Comment {
+        final String id;
+        final String article;
+        final String parent;
+        final String uid;
+        final String text;
+        final long time = System.currentTimeMillis();
+        final Set<String> likedBy = new LinkedHashSet<String>();
+
+        Comment(String id, String article, String parent, String uid, String text) {
+            this.id = id;
+            this.article = article;
+            this.parent = parent;
+            this.uid = uid;
+            this.text = text;
+        }
+    }
+
+    private Comment comment(String id) {
+        for (Comment comment : comments) {
+            if (comment.id.equals(id)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
     /** The dispatcher: one handler a command. */
     private synchronized Wire answer(Request r) throws IOException {
         switch (r.cmd) {
             case "1001": return userChannels(r);
             case "1002": return localChannels(r);
             case "1003": return uploadChannels(r);
+            case "1006": return log(r);
+            case "1007": return evaluate(r);
             case "1011": return locate(r);
+            case "3001": return messageCount(r);
+            case "5001": return uploadSubscriptions(r);
+            case "5002": return subscriptionList(r);
+            case "5003": return categoryList(r);
+            case "5004": return categorySources(r);
             default: return header("100001", "unknown command " + r.cmd);
         }
     }
@@ -210,7 +245,127 @@ public final class NewsServer {
         return header("100001", "no local channel");
     }
 
+    /** 1006 CommonHeader{1 header}: a behaviour record, Article3{1 item id, 2 action, 4 op code}. */
+    private Wire log(Request r) throws IOException {
+        Wire record = r.body.msg(9);
+        System.out.println("news server: log " + record.str(4) + " " + record.str(1) + " " + record.str(2));
+        return ok();
+    }
+
+    /**
+     * 1007 PageInfo{1 header, 2 count}: an action on an article, Article3{1 news id, 2 action}
+     * (up, down, favorite, cancelfavorite, subscribe, cancelsubscribe, ...); count is the number of
+     * likes the article has after it.
+     */
+    private Wire evaluate(Request r) throws IOException {
+        Wire record = r.body.msg(9);
+        String id = record.str(1);
+        String action = record.str(2);
+        Integer count = likes.get(id);
+        count = count == null ? 0 : count;
+        if ("up".equals(action)) {
+            likes.put(id, ++count);
+        } else if (action.endsWith("favorite")) {
+            mark(favorites, r.uid, id, action.equals("favorite"));
+        } else if (action.endsWith("subscribe")) {
+            mark(subscriptions, r.uid, id, action.equals("subscribe"));
+        }
+        return ok().put(2, count);
+    }
+
+    // ---- /news/user ----
+
+    /** 3001 Header{1 header, 2 count}: replies to the user's comments. */
+    private Wire messageCount(Request r) throws IOException {
+        int count = 0;
+        for (Comment comment : comments) {
+            Comment parent = comment(comment.parent);
+            if (parent != null && parent.uid.equals(r.uid) && !comment.uid.equals(r.uid)) {
+                count++;
+            }
+        }
+        return ok().put(2, count);
+    }
+
+    // ---- /news/sub ----
+
+    /** 5001 ContainerMessage{1 header}: the user's subscriptions, labels (25) of source ids. */
+    private Wire uploadSubscriptions(Request r) throws IOException {
+        Set<String> mine = new LinkedHashSet<String>();
+        for (String id : r.body.strs(25)) {
+            if (sources.containsKey(id)) {
+                mine.add(id);
+            }
+        }
+        subscriptions.put(r.uid, mine);
+        return ok();
+    }
+
+    /** 5002 FeedResponse{1 header, 2 subscribed sources, 3 sources to discover, 4 more}. */
+    private Wire subscriptionList(Request r) throws IOException {
+        Wire reply = ok();
+        for (String[] source : sources.values()) {
+            boolean subscribed = subscribed(r.uid, source[1]);
+            reply.put(subscribed ? 2 : 3, source(source, subscribed));
+        }
+        return reply.put(4, 0);
+    }
+
+    /** 5003 RepeatedMessage{1 header, 2 TwoStringMessage{1 id, 2 name} a category}. */
+    private Wire categoryList(Request r) throws IOException {
+        Wire reply = ok();
+        for (String[] category : categories.values()) {
+            reply.put(2, new Wire().put(1, category[1]).put(2, category[2]));
+        }
+        return reply;
+    }
+
+    /**
+     * 5004 ListResponse{1 header, 2 sources, 3 show categories}: the sources of the category in
+     * share url (22), or with no category, those the user has not subscribed ("guess you like").
+     */
+    private Wire categorySources(Request r) throws IOException {
+        String category = r.body.str(22);
+        Wire reply = ok();
+        for (String[] source : sources.values()) {
+            boolean subscribed = subscribed(r.uid, source[1]);
+            if (category.isEmpty() ? !subscribed : category.equals(source[2])) {
+                reply.put(2, source(source, subscribed));
+            }
+        }
+        return reply.put(3, 1);
+    }
+
+    private boolean subscribed(String uid, String source) {
+        return subscriptions.containsKey(uid) && subscriptions.get(uid).contains(source);
+    }
+
+    private static void mark(Map<String, Set<String>> sets, String uid, String id, boolean on) {
+        if (!sets.containsKey(uid)) {
+            sets.put(uid, new LinkedHashSet<String>());
+        }
+        if (on) {
+            sets.get(uid).add(id);
+        } else {
+            sets.get(uid).remove(id);
+        }
+    }
+
     // ---- messages ----
+
+    /**
+     * ArticleInfo{1 id, 2 name, 3 summary, 4 image, 5 subscribers, 6 subscribed, 7 new, 8 time}
+     * of a source.
+     */
+    private Wire source(String[] source, boolean subscribed) throws IOException {
+        int subscribers = 0;
+        for (Set<String> mine : subscriptions.values()) {
+            subscribers += mine.contains(source[1]) ? 1 : 0;
+        }
+        return new Wire().put(1, source[1]).put(2, source[3]).put(3, source[4])
+                .put(4, "http://img.example/source/" + source[1] + ".png").put(5, subscribers)
+                .put(6, subscribed ? 1 : 0).put(8, System.currentTimeMillis());
+    }
 
     /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix, 6 red dot} of a channel. */
     private static Wire channel(String[] channel) throws IOException {
