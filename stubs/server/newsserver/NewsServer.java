@@ -24,6 +24,8 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,6 +33,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPInputStream;
@@ -106,6 +109,11 @@ public final class NewsServer {
         if (path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
             exchange.getResponseHeaders().set("Content-Type", "image/png");
             reply = png(path);
+        } else if (path.matches("/article/\\d+\\.html") && articles.containsKey(path.replaceAll("\\D", ""))) {
+            String[] article = articles.get(path.replaceAll("\\D", ""));
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            reply = ("<html><head><meta charset=\"utf-8\"><title>" + article[7] + "</title></head><body><h1>" + article[7]
+                    + "</h1><p>" + text(article).replace("\n\n", "</p><p>") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else if (path.matches("/news/(do|user|cmt|sub)") && query.containsKey("c")) {
             String key = query.get("t");
             Wire entry = Wire.read(com.google.protobuf.ByteString.copyFrom(gunzip(xor(body, key + body.length))));
@@ -172,14 +180,22 @@ public final class NewsServer {
             case "1001": return userChannels(r);
             case "1002": return localChannels(r);
             case "1003": return uploadChannels(r);
+            case "1004": return newsList(r);
+            case "1005": return newsDetail(r);
             case "1006": return log(r);
             case "1007": return evaluate(r);
+            case "1008": return relatedInfo(r);
+            case "1009": return newsById(r);
             case "1011": return locate(r);
+            case "1013": return operationDetail(r);
             case "3001": return messageCount(r);
+            case "3002": return notices(r);
+            case "3004": return favoriteList(r);
             case "5001": return uploadSubscriptions(r);
             case "5002": return subscriptionList(r);
             case "5003": return categoryList(r);
             case "5004": return categorySources(r);
+            case "5005": return sourceCard(r);
             default: return header("100001", "unknown command " + r.cmd);
         }
     }
@@ -245,6 +261,94 @@ public final class NewsServer {
         return header("100001", "no local channel");
     }
 
+    /**
+     * 1004 NewsList{1 header, 3 PlayRecord{1 kind, 2 start, 3 end} operation cards, 4 channel name,
+     * 5 a card (NewsItem3) an article}: the channel's articles (all of them in 1000001), newest
+     * first, PAGE at a time; direction "2" (author, 4) pages back from the time in publish time (5),
+     * any other direction gives those newer than it.
+     */
+    private Wire newsList(Request r) throws IOException {
+        String channel = r.body.str(3);
+        long time = r.body.num(5);
+        boolean older = "2".equals(r.body.str(4));
+        List<String[]> page = new ArrayList<String[]>();
+        for (String[] article : newestFirst()) {
+            boolean inChannel = "1000001".equals(channel) || article[2].equals(channel);
+            long at = time(article);
+            if (inChannel && page.size() < PAGE && (time == 0 || (older ? at < time : at > time))) {
+                page.add(article);
+            }
+        }
+        String name = channels.containsKey(channel) ? channels.get(channel)[2] : "";
+        Wire reply = header("000000", "ok", name).put(4, name);
+        if ("1000001".equals(channel) && !older) {
+            long now = System.currentTimeMillis();
+            reply.put(3, new Wire().put(1, "1").put(2, now - 3600000L).put(3, now + 3600000L));
+        }
+        for (String[] article : page) {
+            reply.put(5, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+        }
+        return reply;
+    }
+
+    /** 1005 ChannelList{1 header, 2 FourStringMessage{1 id, 2 title, 3 summary, 4 text}}: keyword (7) names it. */
+    private Wire newsDetail(Request r) throws IOException {
+        Wire reply = ok();
+        for (String id : r.body.strs(7)) {
+            String[] article = articles.get(id);
+            if (article != null) {
+                reply.put(2, new Wire().put(1, id).put(2, article[7]).put(3, article[8]).put(4, text(article)));
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * 1008 ResultMessage{1 header, 3 likes, 4 related articles, 5 session id, 6 favorite of the
+     * user}: summary (8) is the article, source (3) its channel; related are the others of the
+     * same channel or source.
+     */
+    private Wire relatedInfo(Request r) throws IOException {
+        String id = r.body.str(8);
+        String[] article = articles.get(id);
+        if (article == null) {
+            return header("100001", "no such news " + id);
+        }
+        Wire reply = ok().put(3, likes(id));
+        for (String[] other : newestFirst()) {
+            if (!other[1].equals(id) && (other[2].equals(article[2]) || other[4].equals(article[4]))) {
+                reply.put(4, article(other, r.uid));
+            }
+        }
+        boolean favorite = favorites.containsKey(r.uid) && favorites.get(r.uid).contains(id);
+        return reply.put(5, "s" + System.currentTimeMillis()).put(6, favorite ? 1 : 0);
+    }
+
+    /** 1009 ItemList{1 header, 2 articles}: the articles named in keywords (7). */
+    private Wire newsById(Request r) throws IOException {
+        Wire reply = ok();
+        for (String id : r.body.strs(7)) {
+            if (articles.containsKey(id)) {
+                reply.put(2, article(articles.get(id), r.uid));
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 created, 3 updated, 4 expires, 5 title}}:
+     * a special card (title (1) the kind: morning news, express, medals) of the newest articles.
+     */
+    private Wire operationDetail(Request r) throws IOException {
+        long now = System.currentTimeMillis();
+        Wire card = new Wire();
+        for (String[] article : newestFirst().subList(0, PAGE)) {
+            card.put(1, article(article, r.uid));
+        }
+        card.put(2, now).put(3, now).put(4, now + 3600000L).put(5, "operation " + r.body.str(1));
+        return ok().put(2, card);
+    }
+
     /** 1006 CommonHeader{1 header}: a behaviour record, Article3{1 item id, 2 action, 4 op code}. */
     private Wire log(Request r) throws IOException {
         Wire record = r.body.msg(9);
@@ -285,6 +389,52 @@ public final class NewsServer {
             }
         }
         return ok().put(2, count);
+    }
+
+    /**
+     * 3002 ItemBundleResponse{1 header, 2 more, 3 NewsItem a message}: replies to the user's
+     * comments, newest first, priority (10) at a time, older ("2", author 4) or newer than publish
+     * time (5). NewsItem{1 id, 2 comment, 3 article, 4 user, 5 replied text, 6 text, 7 type, 8 time}.
+     */
+    private Wire notices(Request r) throws IOException {
+        long time = r.body.num(5);
+        boolean older = "2".equals(r.body.str(4));
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        List<Wire> page = new ArrayList<Wire>();
+        boolean more = false;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Comment reply = comments.get(i);
+            Comment parent = comment(reply.parent);
+            if (parent == null || !parent.uid.equals(r.uid) || (time > 0 && (older ? reply.time >= time : reply.time <= time))) {
+                continue;
+            }
+            if (page.size() == count) {
+                more = true;
+                break;
+            }
+            page.add(new Wire().put(1, "m" + reply.id).put(2, parent.id).put(3, parent.article)
+                    .put(4, user(reply.uid)).put(5, parent.text).put(6, reply.text).put(7, "comment").put(8, reply.time));
+        }
+        Wire result = ok().put(2, more ? 1 : 0);
+        for (Wire message : page) {
+            result.put(3, message);
+        }
+        return result;
+    }
+
+    /**
+     * 3004 SyncStatusList{1 header, 2 SyncStatus{1 article, 2 time}, 3 more}: the user's
+     * favorites, priority (10) at a time, from after the position in publish time (5).
+     */
+    private Wire favoriteList(Request r) throws IOException {
+        List<String> mine = new ArrayList<String>(favorites.containsKey(r.uid) ? favorites.get(r.uid) : new LinkedHashSet<String>());
+        int from = (int) r.body.num(5);
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        Wire reply = ok();
+        for (int i = from; i < mine.size() && i < from + count; i++) {
+            reply.put(2, new Wire().put(1, article(articles.get(mine.get(i)), r.uid)).put(2, i + 1));
+        }
+        return reply.put(3, from + count < mine.size() ? 1 : 0);
     }
 
     // ---- /news/sub ----
@@ -336,6 +486,30 @@ public final class NewsServer {
         return reply.put(3, 1);
     }
 
+    /**
+     * 5005 ComplexMessage{1 header (3: the source), 2 cards of its articles, 3 more, 4 the source}:
+     * the source in cover url (23), "1" (author, 4) subscribes, "0" unsubscribes; articles older
+     * than publish time (5) when set.
+     */
+    private Wire sourceCard(Request r) throws IOException {
+        String[] source = sources.get(r.body.str(23));
+        if (source == null) {
+            return header("100001", "no such source");
+        }
+        String action = r.body.str(4);
+        if ("1".equals(action) || "0".equals(action)) {
+            mark(subscriptions, r.uid, source[1], "1".equals(action));
+        }
+        long time = r.body.num(5);
+        Wire reply = header("000000", "ok", source[1]);
+        for (String[] article : newestFirst()) {
+            if (article[4].equals(source[1]) && (time == 0 || time(article) < time)) {
+                reply.put(2, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, source[3]));
+            }
+        }
+        return reply.put(3, 0).put(4, source(source, subscribed(r.uid, source[1])));
+    }
+
     private boolean subscribed(String uid, String source) {
         return subscriptions.containsKey(uid) && subscriptions.get(uid).contains(source);
     }
@@ -352,6 +526,65 @@ public final class NewsServer {
     }
 
     // ---- messages ----
+
+    private static final int PAGE = 4;
+
+    private List<String[]> newestFirst() {
+        List<String[]> list = new ArrayList<String[]>(articles.values());
+        list.sort((a, b) -> Long.compare(time(b), time(a)));
+        return list;
+    }
+
+    private static long time(String[] article) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmm");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.parse(article[5]).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(article[5], e);
+        }
+    }
+
+    private int likes(String id) {
+        return likes.containsKey(id) ? likes.get(id) : 0;
+    }
+
+    private static String text(String[] article) {
+        return article[8] + "\n\n" + article[7] + "。" + article[8];
+    }
+
+    /**
+     * Article2 of an article: 1 title, 2 id, 3 source name, 4 page url, 5 time, 6 summary,
+     * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url} images,
+     * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 18 ClientInfo{1 video url}.
+     */
+    private Wire article(String[] article, String uid) throws IOException {
+        String id = article[1];
+        String page = "http://news.example/article/" + id + ".html";
+        Wire wire = new Wire().put(1, article[7]).put(2, id).put(3, sources.get(article[4])[3]).put(4, page)
+                .put(5, time(article)).put(6, article[8]).put(8, article[3]);
+        for (int i = 1; i <= Integer.parseInt(article[6]); i++) {
+            String url = "http://img.example/news/" + id + "/" + i + ".png";
+            wire.put(i == 1 ? 9 : 10, new Wire().put(1, article[7]).put(4, url));
+            if (i == 1) {
+                wire.put(10, new Wire().put(1, article[7]).put(4, url));
+            }
+        }
+        int count = 0;
+        for (Comment comment : comments) {
+            count += comment.article.equals(id) && comment.parent.isEmpty() ? 1 : 0;
+        }
+        wire.put(12, page).put(13, 1).put(14, count).put(15, likes(id));
+        if ("video".equals(article[3])) {
+            wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
+        }
+        return wire;
+    }
+
+    /** ChannelInfo{1 id, 2 name, 4 picture} of a user: the uid stands for both id and name. */
+    private static Wire user(String uid) throws IOException {
+        return new Wire().put(1, uid).put(2, uid).put(4, "http://img.example/user/" + uid + ".png");
+    }
 
     /**
      * ArticleInfo{1 id, 2 name, 3 summary, 4 image, 5 subscribers, 6 subscribed, 7 new, 8 time}
@@ -372,9 +605,9 @@ public final class NewsServer {
         return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]);
     }
 
-    /** A reply holding only its header, the ThreeStringMessage{1 code, 2 description}. */
-    private static Wire header(String code, String description) throws IOException {
-        return new Wire().put(1, new Wire().put(1, code).put(2, description));
+    /** A reply holding only its header, the ThreeStringMessage{1 code, 2 description, 3 extra}. */
+    private static Wire header(String code, String description, String... extra) throws IOException {
+        return new Wire().put(1, new Wire().put(1, code).put(2, description).put(3, extra.length > 0 ? extra[0] : null));
     }
 
     private static Wire ok() throws IOException {
