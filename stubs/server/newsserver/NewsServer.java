@@ -47,6 +47,7 @@ public final class NewsServer {
     private final Map<String, String[]> categories = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> sources = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> articles = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> ads = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -74,6 +75,7 @@ public final class NewsServer {
             tables.put("category", categories);
             tables.put("source", sources);
             tables.put("article", articles);
+            tables.put("ad", ads);
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
                 tables.get(record[0]).put(record[1], record);
             }
@@ -109,6 +111,9 @@ public final class NewsServer {
         if (path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
             exchange.getResponseHeaders().set("Content-Type", "image/png");
             reply = png(path);
+        } else if (path.startsWith("/ads/")) {
+            System.out.println("news server: ad notice " + uri);
+            reply = "ok".getBytes(StandardCharsets.UTF_8);
         } else if (path.matches("/article/\\d+\\.html") && articles.containsKey(path.replaceAll("\\D", ""))) {
             String[] article = articles.get(path.replaceAll("\\D", ""));
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
@@ -174,6 +179,9 @@ public final class NewsServer {
         return null;
     }
 
+    /** The command code of the ad request (DubaoRequest). */
+    static final String ADS = "2001";
+
     /** The dispatcher: one handler a command. */
     private synchronized Wire answer(Request r) throws IOException {
         switch (r.cmd) {
@@ -196,6 +204,7 @@ public final class NewsServer {
             case "5003": return categoryList(r);
             case "5004": return categorySources(r);
             case "5005": return sourceCard(r);
+            case ADS: return ads(r);
             default: return header("100001", "unknown command " + r.cmd);
         }
     }
@@ -375,6 +384,29 @@ public final class NewsServer {
             mark(subscriptions, r.uid, id, action.equals("subscribe"));
         }
         return ok().put(2, count);
+    }
+
+    /**
+     * Ads, DubaoResponse{1 header, 2 ArticleItem an ad}: title (1) asks for a number of ads.
+     * ArticleItem{1 id, 2 title, 3 summary, 4 Source{1 label, 2 width, 3 height, 4 url} picture,
+     * 5 action, 7 InfoMessage{1 click, 2 show, 3 ignore, 4 expose} notice urls, 8 start, 9 end,
+     * 10 times to show, 11 page, 12 material kind}.
+     */
+    private Wire ads(Request r) throws IOException {
+        int count = r.body.str(1).matches("\\d+") ? Integer.parseInt(r.body.str(1)) : 1;
+        long now = System.currentTimeMillis();
+        Wire reply = ok();
+        for (String[] ad : ads.values()) {
+            if (count-- <= 0) {
+                break;
+            }
+            String notice = "http://ads.example/ads/notice?id=" + ad[1] + "&event=";
+            reply.put(2, new Wire().put(1, ad[1]).put(2, ad[3]).put(3, ad[4])
+                    .put(4, new Wire().put(1, ad[3]).put(2, 640).put(3, 360).put(4, "http://img.example/ads/" + ad[1] + ".png"))
+                    .put(5, "1").put(7, new Wire().put(1, notice + "click").put(2, notice + "show").put(3, notice + "ignore").put(4, notice + "expose"))
+                    .put(8, now - 3600000L).put(9, now + 86400000L).put(10, 3).put(11, ad[5]).put(12, ad[2]));
+        }
+        return reply;
     }
 
     // ---- /news/user ----
