@@ -126,6 +126,9 @@ public final class NewsServer {
             System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
             byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
             reply = xor(gzipped, key + gzipped.length);
+        } else if ("GET".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            reply = ("<html><body><h1>" + uri.getHost() + "</h1><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
             System.out.println("news server: " + uri.getHost() + path + " (no such page)");
             exchange.sendResponseHeaders(404, -1);
