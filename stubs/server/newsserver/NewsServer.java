@@ -39,6 +39,12 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
 public final class NewsServer {
     private static NewsServer running;
 
@@ -48,6 +54,7 @@ public final class NewsServer {
     private final Map<String, String[]> sources = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> articles = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> ads = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> versions = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -76,6 +83,7 @@ public final class NewsServer {
             tables.put("source", sources);
             tables.put("article", articles);
             tables.put("ad", ads);
+            tables.put("version", versions);
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
                 tables.get(record[0]).put(record[1], record);
             }
@@ -126,6 +134,9 @@ public final class NewsServer {
             System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
             byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
             reply = xor(gzipped, key + gzipped.length);
+        } else if (new String(body, StandardCharsets.UTF_8).trim().startsWith("<")) {
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+            reply = command(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
         } else if ("GET".equals(exchange.getRequestMethod())) {
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             reply = ("<html><body><h1>" + uri.getHost() + "</h1><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
@@ -210,6 +221,83 @@ public final class NewsServer {
             case ADS: return ads(r);
             default: return header("100001", "unknown command " + r.cmd);
         }
+    }
+
+    // ---- the key/value calls: <request><cmd/><base>..<uid/>..</base><param>..</param></request> ----
+
+    /**
+     * Answers a command of the old request layer (CommandRequest) with <response><status/>...
+     * </response>, whose elements the app reads by name (parseToMap: a nested element as its
+     * parent's name, its index and its own name, e.g. userinfo0uid).
+     */
+    private synchronized String command(String xml) throws IOException {
+        Map<String, String> base = new HashMap<String, String>();
+        Map<String, String> param = new HashMap<String, String>();
+        String cmd;
+        try {
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+            cmd = root.getElementsByTagName("cmd").item(0).getTextContent();
+            for (String part : new String[] {"base", "param"}) {
+                NodeList nodes = root.getElementsByTagName(part);
+                for (Node node = nodes.getLength() > 0 ? nodes.item(0).getFirstChild() : null; node != null; node = node.getNextSibling()) {
+                    (part.equals("base") ? base : param).put(node.getNodeName(), node.getTextContent());
+                }
+            }
+        } catch (Exception e) {
+            return "<response><status>100001</status><desc>bad request</desc></response>";
+        }
+        System.out.println("news server: command " + cmd + " uid=" + base.get("uid"));
+        String answer;
+        switch (cmd) {
+            case ANON_LOGIN: answer = anonLogin(base); break;
+            case VERSION: answer = version(base); break;
+            case FEEDBACK: answer = feedback(base, param); break;
+            case LOGIN: answer = login(param); break;
+            default: return "<response><status>100001</status><desc>unknown command</desc></response>";
+        }
+        return "<response><status>000000</status><desc>ok</desc>" + answer + "</response>";
+    }
+
+    static final String ANON_LOGIN = "anonlogin";
+    static final String VERSION = "checkversion";
+    static final String FEEDBACK = "feedback";
+    static final String LOGIN = "login";
+
+    /** Registers a new anonymous uid, or confirms the one the app sent. */
+    private String anonLogin(Map<String, String> base) {
+        String uid = base.get("uid");
+        boolean isNew = uid == null || !uids.contains(uid);
+        if (isNew) {
+            uid = "u" + (100000 + uids.size());
+            uids.add(uid);
+        }
+        return "<userinfo><uid>" + uid + "</uid><isnew>" + (isNew ? 1 : 0) + "</isnew></userinfo>";
+    }
+
+    /** The version check: an app older than the data file's version may update (needupdate 1). */
+    private String version(Map<String, String> base) {
+        String[] newest = versions.values().iterator().next();
+        boolean older = String.valueOf(base.get("version")).compareTo(newest[1]) < 0;
+        return "<needupdate>" + (older ? 1 : 0) + "</needupdate><updateversion>" + newest[1] + "</updateversion><downloadurl>"
+                + newest[2] + "</downloadurl><updateinfo>" + newest[3] + "</updateinfo><updatedetail>" + newest[3] + "</updatedetail>";
+    }
+
+    private final List<String> feedbacks = new ArrayList<String>();
+
+    /** Keeps the feedback text and contact with the sender's uid. */
+    private String feedback(Map<String, String> base, Map<String, String> param) {
+        feedbacks.add(base.get("uid") + ": " + param);
+        return "<count>" + feedbacks.size() + "</count>";
+    }
+
+    /** A third-party login: the user id, name and picture the app sent come back as the user. */
+    private String login(Map<String, String> param) {
+        StringBuilder user = new StringBuilder("<userinfo>");
+        for (Map.Entry<String, String> entry : param.entrySet()) {
+            user.append('<').append(entry.getKey()).append('>').append(entry.getValue().replace("&", "&amp;").replace("<", "&lt;")).append("</").append(entry.getKey()).append('>');
+        }
+        return user.append("</userinfo>").toString();
     }
 
     // ---- /news/do ----
