@@ -75,15 +75,15 @@ public final class NewsServer {
     }
 
     private NewsServer(File data) throws IOException {
+        Map<String, Map<String, String[]>> tables = new HashMap<String, Map<String, String[]>>();
+        tables.put("channel", channels);
+        tables.put("category", categories);
+        tables.put("source", sources);
+        tables.put("article", articles);
+        tables.put("ad", ads);
+        tables.put("version", versions);
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] record = line.split("\t");
-            Map<String, Map<String, String[]>> tables = new HashMap<String, Map<String, String[]>>();
-            tables.put("channel", channels);
-            tables.put("category", categories);
-            tables.put("source", sources);
-            tables.put("article", articles);
-            tables.put("ad", ads);
-            tables.put("version", versions);
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
                 tables.get(record[0]).put(record[1], record);
             }
