@@ -119,6 +119,8 @@ public final class NewsServer {
         if (path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
             exchange.getResponseHeaders().set("Content-Type", "image/png");
             reply = png(path);
+        } else if (path.matches("/comment/.*\\.amr") && comment(path.replaceAll("\\D", "")) != null) {
+            reply = comment(path.replaceAll("\\D", "")).voice;
         } else if (path.startsWith("/ads/")) {
             System.out.println("news server: ad notice " + uri);
             reply = "ok".getBytes(StandardCharsets.UTF_8);
@@ -174,6 +176,8 @@ public final class NewsServer {
         final String text;
         final long time = System.currentTimeMillis();
         final Set<String> likedBy = new LinkedHashSet<String>();
+        byte[] voice;
+        long voiceLength;
 
         Comment(String id, String article, String parent, String uid, String text) {
             this.id = id;
@@ -181,6 +185,10 @@ public final class NewsServer {
             this.parent = parent;
             this.uid = uid;
             this.text = text;
+        }
+
+        String voiceUrl() {
+            return voice == null ? "" : "http://voice.example/comment/" + id + ".amr";
         }
     }
 
@@ -213,6 +221,13 @@ public final class NewsServer {
             case "3001": return messageCount(r);
             case "3002": return notices(r);
             case "3004": return favoriteList(r);
+            case "4002": return commentList(r);
+            case "4003": return postComment(r);
+            case "4004": return likeComment(r);
+            case "4005": return commentDetail(r);
+            case "4006": return replyList(r);
+            case "4007": return postReply(r);
+            case "4008": return userHistory(r);
             case "5001": return uploadSubscriptions(r);
             case "5002": return subscriptionList(r);
             case "5003": return categoryList(r);
@@ -560,6 +575,162 @@ public final class NewsServer {
         return reply.put(3, from + count < mine.size() ? 1 : 0);
     }
 
+    // ---- /news/cmt ----
+
+    /**
+     * 4002 ChannelPage{1 header, 2 total, 3 more, 4 latest, 5 hot}: the comments on the article in
+     * summary (8), newest first, priority (10) at a time, older than publish time (5) when set;
+     * title (1) "1" both lists, "2" hot only, "3" latest only. Hot: the most liked (first page).
+     */
+    private Wire commentList(Request r) throws IOException {
+        String article = r.body.str(8);
+        long cursor = r.body.num(5);
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        String type = r.body.str(1);
+        List<Comment> all = new ArrayList<Comment>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if (comments.get(i).article.equals(article) && comments.get(i).parent.isEmpty()) {
+                all.add(comments.get(i));
+            }
+        }
+        Wire reply = ok().put(2, all.size());
+        int taken = 0;
+        for (Comment comment : all) {
+            if ((cursor == 0 || comment.time < cursor) && taken++ < count && !"2".equals(type)) {
+                reply.put(4, comment(comment, r.uid));
+            }
+        }
+        reply.put(3, taken > count ? 1 : 0);
+        if (cursor == 0 && !"3".equals(type)) {
+            List<Comment> hot = new ArrayList<Comment>(all);
+            hot.removeIf(comment -> comment.likedBy.isEmpty());
+            hot.sort((a, b) -> b.likedBy.size() - a.likedBy.size());
+            for (Comment comment : hot.subList(0, Math.min(3, hot.size()))) {
+                reply.put(5, comment(comment, r.uid));
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * 4003 CmtCountProto{1 header, 2 the comment}: a comment on the article in summary (8), text
+     * in channel (12), or voice in thumbnail (15) lasting views (16).
+     */
+    private Wire postComment(Request r) throws IOException {
+        Comment comment = add(r, r.body.str(8), "");
+        return comment == null ? header("100001", "empty comment") : ok().put(2, comment(comment, r.uid));
+    }
+
+    /**
+     * 4004 PageMessage{1 header, 2 likes}: "up" (author, 4) likes the comment in category (11), or
+     * the reply in region (13); an action starting with "cancel" takes the like back.
+     */
+    private Wire likeComment(Request r) throws IOException {
+        Comment comment = comment(r.body.str(13).isEmpty() ? r.body.str(11) : r.body.str(13));
+        if (comment == null) {
+            return header("100001", "no such comment");
+        }
+        String action = r.body.str(4);
+        if ("up".equals(action)) {
+            comment.likedBy.add(r.uid);
+        } else if (action.startsWith("cancel")) {
+            comment.likedBy.remove(r.uid);
+        }
+        return ok().put(2, comment.likedBy.size());
+    }
+
+    /** 4005 TopicResponse{1 header, 2 ChannelResponse{1 the comment in category (11), 2 its article}}. */
+    private Wire commentDetail(Request r) throws IOException {
+        Comment comment = comment(r.body.str(11));
+        if (comment == null) {
+            return header("100001", "no such comment");
+        }
+        return ok().put(2, new Wire().put(1, comment(comment, r.uid)).put(2, article(articles.get(comment.article), r.uid)));
+    }
+
+    /**
+     * 4006 ItemListResponse{1 header, 2 total, 3 more, 4 replies}: the replies to the comment in
+     * category (11), newest first, priority (10) at a time, older than publish time (5) when set.
+     */
+    private Wire replyList(Request r) throws IOException {
+        List<Comment> replies = replies(r.body.str(11));
+        long cursor = r.body.num(5);
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        Wire reply = ok().put(2, replies.size());
+        int taken = 0;
+        for (Comment comment : replies) {
+            if ((cursor == 0 || comment.time < cursor) && taken++ < count) {
+                reply.put(4, reply(comment, r.uid));
+            }
+        }
+        return reply.put(3, taken > count ? 1 : 0);
+    }
+
+    /**
+     * 4007 CmtListProto{1 header, 2 the reply, 3 the reply it answers}: a reply to the comment in
+     * category (11) of the article in summary (8), answering the reply in region (13) when set;
+     * text in channel (12), or voice in thumbnail (15) lasting views (16).
+     */
+    private Wire postReply(Request r) throws IOException {
+        Comment parent = comment(r.body.str(11));
+        if (parent == null) {
+            return header("100001", "no such comment");
+        }
+        Comment answered = comment(r.body.str(13));
+        Comment reply = add(r, parent.article, parent.id);
+        if (reply == null) {
+            return header("100001", "empty reply");
+        }
+        Wire result = ok().put(2, reply(reply, r.uid));
+        return answered == null ? result : result.put(3, reply(answered, r.uid));
+    }
+
+    /**
+     * 4008 SyncResponse{1 header, 2 more, 3 ChannelResponse{1 comment, 2 its article}}: the
+     * comments of the user in url (14), or else of the sender, newest first,
+     * priority (10) at a time, older than publish time (5) when set.
+     */
+    private Wire userHistory(Request r) throws IOException {
+        String uid = r.body.str(14).isEmpty() ? r.uid : r.body.str(14);
+        long cursor = r.body.num(5);
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        Wire reply = ok();
+        int taken = 0;
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            Comment comment = comments.get(i);
+            if (comment.uid.equals(uid) && comment.parent.isEmpty() && (cursor == 0 || comment.time < cursor) && taken++ < count) {
+                reply.put(3, new Wire().put(1, comment(comment, r.uid)).put(2, article(articles.get(comment.article), r.uid)));
+            }
+        }
+        return reply.put(2, taken > count ? 1 : 0);
+    }
+
+    /** Keeps a comment (parent "") or reply the app posted: text in channel (12) or voice in thumbnail (15). */
+    private Comment add(Request r, String article, String parent) throws IOException {
+        String text = r.body.str(12);
+        boolean voice = r.body.bytes(15).length > 0;
+        if (!articles.containsKey(article) || (text.isEmpty() && !voice)) {
+            return null;
+        }
+        Comment comment = new Comment(String.valueOf(70001 + comments.size()), article, parent, r.uid, text);
+        if (voice) {
+            comment.voice = r.body.bytes(15);
+            comment.voiceLength = r.body.num(16);
+        }
+        comments.add(comment);
+        return comment;
+    }
+
+    private List<Comment> replies(String parent) {
+        List<Comment> replies = new ArrayList<Comment>();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            if (comments.get(i).parent.equals(parent)) {
+                replies.add(comments.get(i));
+            }
+        }
+        return replies;
+    }
+
     // ---- /news/sub ----
 
     /** 5001 ContainerMessage{1 header}: the user's subscriptions, labels (25) of source ids. */
@@ -702,6 +873,28 @@ public final class NewsServer {
             wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
         }
         return wire;
+    }
+
+    /**
+     * FeedEntry2{1 id, 2 article, 3 text, 4 voice, 5 voice url, 6 voice length, 7 likes, 8 liked
+     * by the asker, 9 time, 10 replies, 11 user} of a comment.
+     */
+    private Wire comment(Comment comment, String asker) throws IOException {
+        return new Wire().put(1, comment.id).put(2, comment.article).put(3, comment.text).put(4, comment.voice != null ? 1 : 0)
+                .put(5, comment.voiceUrl()).put(6, comment.voiceLength).put(7, comment.likedBy.size())
+                .put(8, comment.likedBy.contains(asker) ? 1 : 0).put(9, comment.time).put(10, replies(comment.id).size())
+                .put(11, user(comment.uid));
+    }
+
+    /**
+     * Article{1 id, 3 user, 4 user answered, 5 text, 6 likes, 7 liked by the asker, 8 time,
+     * 10 voice url, 11 voice length} of a reply.
+     */
+    private Wire reply(Comment reply, String asker) throws IOException {
+        Comment parent = comment(reply.parent);
+        return new Wire().put(1, reply.id).put(3, user(reply.uid)).put(4, user(parent == null ? "" : parent.uid))
+                .put(5, reply.text).put(6, reply.likedBy.size()).put(7, reply.likedBy.contains(asker) ? 1 : 0)
+                .put(8, reply.time).put(10, reply.voiceUrl()).put(11, reply.voiceLength);
     }
 
     /** ChannelInfo{1 id, 2 name, 4 picture} of a user: the uid stands for both id and name. */

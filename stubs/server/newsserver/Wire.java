@@ -63,6 +63,11 @@ final class Wire {
         return result;
     }
 
+    byte[] bytes(int field) {
+        List<Object> list = all(field);
+        return list.isEmpty() ? new byte[0] : ((ByteString) list.get(list.size() - 1)).toByteArray();
+    }
+
     long num(int field) {
         List<Object> list = all(field);
         return list.isEmpty() ? 0 : (Long) list.get(list.size() - 1);
