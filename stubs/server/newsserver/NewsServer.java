@@ -897,9 +897,9 @@ public final class NewsServer {
                 .put(8, reply.time).put(10, reply.voiceUrl()).put(11, reply.voiceLength);
     }
 
-    /** ChannelInfo{1 id, 2 name, 4 picture} of a user: the uid stands for both id and name. */
+    /** ChannelInfo{1 id, 2 name, 3 picture} of a user: the uid stands for both id and name. */
     private static Wire user(String uid) throws IOException {
-        return new Wire().put(1, uid).put(2, uid).put(4, "http://img.example/user/" + uid + ".png");
+        return new Wire().put(1, uid).put(2, uid).put(3, "http://img.example/user/" + uid + ".png");
     }
 
     /**
