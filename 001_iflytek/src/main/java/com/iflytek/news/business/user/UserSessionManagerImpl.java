@@ -9,7 +9,7 @@ import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.user.model.UserInfo2;
-import com.iflytek.news.ui.dialog.LoginGuideDialog;
+import com.iflytek.news.ui.dialog.LoginDialog;
 
 /**
  * 用户会话管理器实现。
@@ -104,8 +104,8 @@ public final class UserSessionManagerImpl implements UserSessionManager {
 
     @Override
     public long showDialog(Activity activity, String loginGuideString) {
-        final LoginGuideDialog tologin = new LoginGuideDialog(activity);
-        tologin.setGuideText(loginGuideString);
+        final LoginDialog tologin = new LoginDialog(activity);
+        tologin.setHintText(loginGuideString);
         tologin.show();
         // The current time doubles as the request id, so the next login or logout event echoes
         // this value.

@@ -28,7 +28,7 @@ final class SuggestSubmitListener implements View.OnClickListener {
 				activity.showToast("请输入反馈内容");
 			} else {
 				String contacts = activity.contactsEdit.getText().toString();
-				RequestFactory.getService(activity.getApplicationContext()).submitSuggestion(suggest, contacts);
+				RequestFactory.getService(activity.getApplicationContext()).onFeedback(suggest, contacts);
 				// The toast only reports that submission started; the result is not waited for
 				// here.
 				activity.showToast("正在提交，请稍后");

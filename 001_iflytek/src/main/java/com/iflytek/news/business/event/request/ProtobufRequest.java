@@ -21,7 +21,7 @@ import com.iflytek.news.business.proto.FeedEntry;
 import com.iflytek.news.business.proto.FeedEntryBuilder;
 import com.iflytek.news.business.proto.ImageInfoBuilder;
 import com.iflytek.news.business.user.UserSessions;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -94,26 +94,26 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
 
             String uid = UidCache.getInstance().getUid();
 
-            UserInfo user = UserSessions.getInstance().getCurrentUser();
+            UserInfo2 user = UserSessions.getInstance().getUser();
 
             ImageInfoBuilder imageInfoBuilder = BaseRequestInfo.newBuilder();
             if (user != null) {
-                imageInfoBuilder.setUserId(user.getUserId());
+                imageInfoBuilder.setFirstValue(user.getUserId());
             }
-            imageInfoBuilder.setAid(StringUtils.nullToEmpty("YOUR_APP_ID"));
-            imageInfoBuilder.setVersion(StringUtils.nullToEmpty(NetworkUtils.getVersion()));
-            imageInfoBuilder.setImei(StringUtils.nullToEmpty(NetworkUtils.getImei()));
-            imageInfoBuilder.setImsi(StringUtils.nullToEmpty(NetworkUtils.getImsi()));
-            imageInfoBuilder.setUid(StringUtils.nullToEmpty(uid));
-            imageInfoBuilder.setAp(StringUtils.nullToEmpty(NetworkUtils.getAccessPoint().toString()));
-            imageInfoBuilder.setUa(StringUtils.nullToEmpty(NetworkUtils.getUserAgent()));
-            imageInfoBuilder.setMac(StringUtils.nullToEmpty(NetworkUtils.getMacAddress()));
-            imageInfoBuilder.setCpu(StringUtils.nullToEmpty(CpuInfo.getSerialNumber()));
-            imageInfoBuilder.setChannel(StringUtils.nullToEmpty(AppUtils.getChannel()));
-            imageInfoBuilder.setAndroidId(StringUtils.nullToEmpty(NetworkUtils.getAndroidId()));
-            imageInfoBuilder.setOsId(StringUtils.nullToEmpty(NetworkUtils.getOsId()));
-            imageInfoBuilder.setDf(StringUtils.nullToEmpty("57010102"));
-            imageInfoBuilder.setVersionCode(StringUtils.nullToEmpty(String.valueOf(NetworkUtils.getVersionCode())));
+            imageInfoBuilder.setSecondValue(StringUtils.nullToEmpty("YOUR_APP_ID"));
+            imageInfoBuilder.setThirdValue(StringUtils.nullToEmpty(NetworkUtils.getVersion()));
+            imageInfoBuilder.setFourthValue(StringUtils.nullToEmpty(NetworkUtils.getImei()));
+            imageInfoBuilder.setFifthValue(StringUtils.nullToEmpty(NetworkUtils.getImsi()));
+            imageInfoBuilder.setSixthValue(StringUtils.nullToEmpty(uid));
+            imageInfoBuilder.setSeventhValue(StringUtils.nullToEmpty(NetworkUtils.getAccessPoint().toString()));
+            imageInfoBuilder.setEighthValue(StringUtils.nullToEmpty(NetworkUtils.getUserAgent()));
+            imageInfoBuilder.setNinthValue(StringUtils.nullToEmpty(NetworkUtils.getMacAddress()));
+            imageInfoBuilder.setTenthValue(StringUtils.nullToEmpty(CpuInfo.getSerialNumber()));
+            imageInfoBuilder.setSixteenthValue(StringUtils.nullToEmpty(AppUtils.getChannel()));
+            imageInfoBuilder.setSeventeenthValue(StringUtils.nullToEmpty(NetworkUtils.getAndroidId()));
+            imageInfoBuilder.setEighteenthValue(StringUtils.nullToEmpty(NetworkUtils.getOsId()));
+            imageInfoBuilder.setNineteenthValue(StringUtils.nullToEmpty("57010102"));
+            imageInfoBuilder.setTwentiethValue(StringUtils.nullToEmpty(String.valueOf(NetworkUtils.getVersionCode())));
 
             byte[] body = null;
             if (imageInfoBuilder != null) {
@@ -126,14 +126,14 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
                     requestBuilder.setVideo(this.requestBody);
                 }
 
-                Logger.debug(this.logTag, "requestLog = " + RequestLogFormatter.format(requestBuilder));
+                Logger.debug(this.logTag, "requestLog = " + requestBuilder);
 
                 FeedEntry feedEntryRequest = requestBuilder.build();
 
                 body = feedEntryRequest.toByteArray();
             }
 
-            SimpleDateFormat simpleformat = new SimpleDateFormat("yyyyMMddHHmmss", DateUtils.getLocale());
+            SimpleDateFormat simpleformat = new SimpleDateFormat("yyyyMMddHHmmss", DateUtils.getPreferredLocale());
 
             Date currentDate = new Date();
 
@@ -152,7 +152,7 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
                 date = date + body.length;
 
                 // 以请求时间加包长作为密钥
-                body = GzipUtils.cipher(body, date.getBytes());
+                body = GzipUtils.xorBytes(body, date.getBytes());
             }
 
             Logger.debug(this.logTag, "sendRequest | url = " + requestUrl + " requestId = " + nRequestId);
@@ -195,9 +195,9 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
 
                     date = date + bytes.length;
 
-                    result = GzipUtils.cipher(result, date.getBytes());
+                    result = GzipUtils.xorBytes(result, date.getBytes());
 
-                    result = GzipUtils.ungzip(result);
+                    result = GzipUtils.gunzip(result);
                 }
 
                 T response = null;
@@ -235,7 +235,7 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
     }
 
     protected final void postError(long nRequestId, int nErrorCode) {
-        ValueHolder holder = ValueHolder.ofError(nRequestId, nErrorCode);
+        ValueHolder holder = ValueHolder.of(nRequestId, nErrorCode);
         ExecutorDelivery.getInstance().postResponse(this, holder);
     }
 
@@ -247,7 +247,7 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
 
     protected final void notifyError(long nRequestId, int nErrorCode) {
         if (this.listener != null) {
-            this.listener.onError(nRequestId, nErrorCode);
+            this.listener.onValue(nRequestId, nErrorCode);
         }
     }
 

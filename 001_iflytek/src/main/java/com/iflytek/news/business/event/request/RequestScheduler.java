@@ -67,7 +67,7 @@ public abstract class RequestScheduler {
             }
         } else if (this.handler.hasMessages(1)) {
             Logger.info(getTag(), "addPbRequest but current task is requesting");
-            listener.onError(-1L, Integer.parseInt("100002"));
+            listener.onValue(-1L, Integer.parseInt("100002"));
         }
     }
 }

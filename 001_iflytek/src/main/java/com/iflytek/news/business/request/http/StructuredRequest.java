@@ -2,33 +2,31 @@ package com.iflytek.news.business.request.http;
 
 import com.iflytek.common.util.StringUtils;
 import com.iflytek.common.util.Logger;
-import com.iflytek.common.util.struct.StructDocument;
-import com.iflytek.common.util.struct.StructElement;
-import com.iflytek.common.util.struct.StructParser;
-import com.iflytek.common.util.struct.StructWriter;
+import com.iflytek.common.util.xml.XmlDocument;
+import com.iflytek.common.util.xml.XmlElement;
 
-public abstract class StructuredRequest extends TypedRequest<StructDocument, StructDocument> {
+public abstract class StructuredRequest extends TypedRequest<XmlDocument, XmlDocument> {
     @Override
-    protected final StructDocument decodeResponse(byte[] bytes) {
+    protected final XmlDocument decodeResponse(byte[] bytes) {
         try {
             String s = new String(bytes, "utf-8");
             if (Logger.isEnabled()) {
                 Logger.debug(getLogTag(), "result = " + s);
             }
 
-            return StructParser.parse(s);
+            return XmlDocument.parse(s);
         } catch (Exception e) {
             throw StructuredRequest.<RuntimeException>sneakyThrow(e);
         }
     }
 
     @Override
-    protected final byte[] toBytes(StructDocument param) {
+    protected final byte[] toBytes(XmlDocument param) {
         // A null document gives a null body and logs "null".
         String s = null;
         byte[] bytes = null;
         if (param != null) {
-            s = StructWriter.write(param);
+            s = param.toXml();
             bytes = StringUtils.getBytes(s, "utf-8");
         }
 
@@ -42,8 +40,8 @@ public abstract class StructuredRequest extends TypedRequest<StructDocument, Str
     /**
      * Appends a child element named key, holding value, under param.
      */
-    protected static void addParam(StructElement param, String key, String value) {
-        param.addChild(key).setValue(value);
+    protected static void addParam(XmlElement param, String key, String value) {
+        param.addChild(key).setText(value);
     }
 
     // rethrows checked exceptions without declaring them

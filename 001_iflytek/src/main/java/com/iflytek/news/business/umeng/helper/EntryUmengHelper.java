@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.request.RequestFactory;
-import com.iflytek.news.business.operation.cache.LoginCache;
+import com.iflytek.news.business.operation.listener.LoginListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class EntryUmengHelper {
      * Without a login cache nothing is registered, and new-user events are not recorded.
      */
     public static void init(Context context) {
-        LoginCache loginCache = RequestFactory.getCache(context);
+        LoginListener loginCache = RequestFactory.getCache(context);
         if(loginCache != null)
         {
             loginCache.registerCallback("EntryUmengHelper",

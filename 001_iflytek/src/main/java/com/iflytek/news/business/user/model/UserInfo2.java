@@ -2,8 +2,8 @@ package com.iflytek.news.business.user.model;
 
 import android.text.TextUtils;
 
-import com.iflytek.common.util.field.FieldDocument;
-import com.iflytek.common.util.field.FieldNode;
+import com.iflytek.common.util.xml.XmlDocument;
+import com.iflytek.common.util.xml.XmlElement;
 
 import java.io.Serializable;
 
@@ -97,18 +97,18 @@ public final class UserInfo2 implements Serializable {
 	 * @param fields 登录响应的字段结构
 	 * @return 用户信息对象，解析失败时为null
 	 */
-	public static UserInfo2 parse(final FieldDocument fields) {
+	public static UserInfo2 parse(final XmlDocument fields) {
 		UserInfo2 userInfo = null;
 		try {
 			userInfo = new UserInfo2();
 			// A missing node makes get(0) or the cast throw, and the catch returns null, so a
 			// partly filled user is never returned. Only the first matching child of each name is
 			// read.
-			final FieldNode userInfoField = (FieldNode) fields.getRoot().getChildren("userinfo").get(0);
-			userInfo.nickName = ((FieldNode) userInfoField.getChildren("nickname").get(0)).getValue();
-			userInfo.userPic = ((FieldNode) userInfoField.getChildren("figureurl").get(0)).getValue();
+			final XmlElement userInfoField = (XmlElement) fields.getRoot().getChildren("userinfo").get(0);
+			userInfo.nickName = ((XmlElement) userInfoField.getChildren("nickname").get(0)).getText();
+			userInfo.userPic = ((XmlElement) userInfoField.getChildren("figureurl").get(0)).getText();
 			// Signature and user type are not parsed and stay at their defaults.
-			userInfo.userId = ((FieldNode) userInfoField.getChildren("userid").get(0)).getValue();
+			userInfo.userId = ((XmlElement) userInfoField.getChildren("userid").get(0)).getText();
 		} catch (final Exception e) {
 			userInfo = null;
 		}
