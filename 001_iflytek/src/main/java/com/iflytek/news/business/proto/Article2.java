@@ -951,7 +951,7 @@ final public class Article2 extends GeneratedMessageLite implements ArticleInfoO
 	 * Java serialization stores whatever object the superclass returns here in place of this one.
 	 */
 	@Override
-	protected final Object writeReplace() {
+	protected final Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 

@@ -440,7 +440,7 @@ public final class ArticleItem extends GeneratedMessageLite implements ArticleIt
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -23,7 +23,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
     private List<NewsItemInfo> articles;
 
     // Builds the message and fails if a required field is missing.
-    static ItemPage access$2200(ArticleListBuilder2 builder) throws InvalidProtocolBufferException {
+    static ItemPage buildParsed(ArticleListBuilder2 builder) throws InvalidProtocolBufferException {
         ItemPage result = builder.buildPartial();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
@@ -31,7 +31,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         return result;
     }
 
-    static ArticleListBuilder2 access$2300() {
+    static ArticleListBuilder2 create() {
         return new ArticleListBuilder2();
     }
     
@@ -53,7 +53,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         return cloneInternal();
     }
 
-    public final Object clone() {
+    public final ArticleListBuilder2 clone() {
         return cloneInternal();
     }
 
@@ -61,7 +61,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         return ItemPage.getDefaultInstance();
     }
 
-    public final MessageLite getDefaultInstanceForType() {
+    public final ItemPage getDefaultInstanceForType() {
         return ItemPage.getDefaultInstance();
     }
 
@@ -69,13 +69,13 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         return mergeArticleList((ItemPage) message);
     }
 
-    public final MessageLite.Builder mergeFrom(CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+    public final ArticleListBuilder2 mergeFrom(CodedInputStream input,
+            ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
         return parseFieldsFrom(input, extensionRegistry);
     }
 
     public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
         return parseFieldsFrom(input, extensionRegistry);
     }
 
@@ -95,7 +95,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
             builtBits = 0;
         }
         
-		ItemPage result = new ItemPage(this, ((byte)0));
+		ItemPage result = new ItemPage(this);
         result.commonInfo = this.meta;
         // Freezes the list given to the message and drops the owned flag, so a later add on this
         // builder copies instead of changing the built message.
@@ -159,7 +159,7 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
     }
     
     private ArticleListBuilder2 parseFieldsFrom(CodedInputStream input,
-            ExtensionRegistryLite extensions) {
+            ExtensionRegistryLite extensions)  throws java.io.IOException {
         int tag = 0;
         while(true) {
             tag = input.readTag();
@@ -215,4 +215,15 @@ public final class ArticleListBuilder2 extends GeneratedMessageLite.Builder impl
         }
     }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ItemPage build() {
+    ItemPage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -111,7 +111,7 @@ public final class ChannelList extends GeneratedMessageLite  implements ChannelL
         return i;
       }
  
-      protected final Object writeReplace()
+      protected final Object writeReplace() throws java.io.ObjectStreamException
       {
         return super.writeReplace();
       }

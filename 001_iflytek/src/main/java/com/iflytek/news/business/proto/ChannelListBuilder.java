@@ -69,7 +69,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
     return ((hasMeta()) && (this.meta.isInitialized()));
   }
 
-  public final ChannelListBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+  public final ChannelListBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException
   {
     return parseFields(paramCodedInputStream, paramExtensionRegistryLite);
   }
@@ -126,7 +126,7 @@ public final class ChannelListBuilder extends GeneratedMessageLite.Builder imple
     return mergeFrom((ChannelList)paramMessageLite);
   }
 
-  private ChannelListBuilder parseFields(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+  private ChannelListBuilder parseFields(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)  throws java.io.IOException {
     while (true) {
       int i = paramCodedInputStream.readTag();
       ThreeStringBuilder localThreeStringBuilder;

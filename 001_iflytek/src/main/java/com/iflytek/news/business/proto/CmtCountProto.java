@@ -62,7 +62,7 @@ public  final class CmtCountProto extends GeneratedMessageLite
 
 	@Override
 	public final MessageLite.Builder toBuilder() {
-		return ExtraBuilder.create().mergeValue(this);
+		return ExtraBuilder.create().mergeFrom(this);
 	}
 
 	public static CmtCountProto getDefaultInstance() {
@@ -160,7 +160,7 @@ public  final class CmtCountProto extends GeneratedMessageLite
 	}
 
 	@Override
-	protected final Object writeReplace() {
+	protected final Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 

@@ -144,7 +144,7 @@ public final class CmtListProto extends GeneratedMessageLite implements Response
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -87,7 +87,7 @@ public ThreeStringMessage getCommonInfo() { return commonInfo; }
   }
 
   @Override
-protected final Object writeReplace() {
+protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

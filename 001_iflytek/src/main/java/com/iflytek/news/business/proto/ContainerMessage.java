@@ -110,7 +110,7 @@ private ContainerMessage(ContainerMessageBuilder builder) {
     return size;
   }
 
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -118,7 +118,7 @@ private ContainerMessage(ContainerMessageBuilder builder) {
    * Throws InvalidProtocolBufferException when meta is absent or not initialized.
    */
   public static ContainerMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    ContainerMessageBuilder builder = (ContainerMessageBuilder) (new ContainerMessageBuilder()).mergeFrom_7(data);
+    ContainerMessageBuilder builder = (ContainerMessageBuilder) (new ContainerMessageBuilder()).mergeFrom(data);
     return ContainerMessageBuilder.access$2200(builder);
   }
 

@@ -45,7 +45,7 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     return this.cloneInternal();
   }
 
-  public final Object clone() {
+  public final ContainerMessageBuilder clone() {
     return this.cloneInternal();
   }
 
@@ -53,7 +53,7 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     return ContainerMessage.getDefaultInstance();
   }
 
-  public final MessageLite getDefaultInstanceForType() {
+  public final ContainerMessage getDefaultInstanceForType() {
     return ContainerMessage.getDefaultInstance();
   }
 
@@ -61,13 +61,13 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     return this.mergeContainer((ContainerMessage) message);
   }
 
-  public final MessageLite.Builder mergeFrom(CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+  public final ContainerMessageBuilder mergeFrom(CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
   public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
@@ -123,7 +123,7 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
 
   
   private ContainerMessageBuilder parseFieldsFrom(CodedInputStream input,
-      ExtensionRegistryLite extensions) {
+      ExtensionRegistryLite extensions)  throws java.io.IOException {
     int tag = 0;
     while(true) {
       tag = input.readTag();
@@ -163,4 +163,15 @@ public final class ContainerMessageBuilder extends GeneratedMessageLite.Builder
     return (this.bitField0 & 1) == 1;
   }
 
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final ContainerMessage build() {
+    ContainerMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

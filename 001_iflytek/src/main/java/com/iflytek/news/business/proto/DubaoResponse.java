@@ -118,7 +118,7 @@ public final class DubaoResponse extends GeneratedMessageLite implements Recomme
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

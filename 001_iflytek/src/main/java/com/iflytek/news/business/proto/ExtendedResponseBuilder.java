@@ -92,7 +92,7 @@ public final class ExtendedResponseBuilder extends GeneratedMessageLite.Builder
 	 */
 	final ComplexMessage buildMessage() {
 		int resultBits = 1;
-		ComplexMessage message = new ComplexMessage(this, (byte) 0);
+		ComplexMessage message = new ComplexMessage(this);
 		int fromBits = this.bitField;
 		if ((fromBits & 1) != 1) {
 			resultBits = 0;
@@ -116,7 +116,7 @@ public final class ExtendedResponseBuilder extends GeneratedMessageLite.Builder
 		}
 
 		message.extraInfo = this.extra;
-		message.bitField = resultBits;
+		message.bitField0_ = resultBits;
 		return message;
 	}
 

@@ -71,12 +71,12 @@ public final class ExtraBuilder extends GeneratedMessageLite.Builder<CmtCountPro
         if ((from_bitField0_ & 1) != 1) {
             i = 0;
         }
-        result.header = this.header;
+        result.header_ = this.header;
         if ((from_bitField0_ & 2) == 2) {
             i |= 2;
         }
-        result.body = this.body;
-        result.bits = i;
+        result.footer_ = this.body;
+        result.bitField = i;
         return result;
     }
 
@@ -101,8 +101,8 @@ public final class ExtraBuilder extends GeneratedMessageLite.Builder<CmtCountPro
                 this.header = newHeader;
                 this.bits |= 1;
             }
-            if (other.hasBody()) {
-                FeedEntry2 newBody = other.getBody();
+            if (other.hasFooter()) {
+                FeedEntry2 newBody = other.getFooter();
                 if ((this.bits & 2) == 2 && this.body != FeedEntry2.getDefaultInstance()) {
                     newBody = FeedEntry2.newBuilder(this.body).mergeFromMessage(newBody).build();
                 }

@@ -124,7 +124,7 @@ public final class FeedPage extends GeneratedMessageLite implements FeedPageOrBu
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

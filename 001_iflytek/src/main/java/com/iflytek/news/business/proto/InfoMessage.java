@@ -268,7 +268,7 @@ private InfoMessage(FourStringBuilder builder) {
     return size;
   }
 
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
   

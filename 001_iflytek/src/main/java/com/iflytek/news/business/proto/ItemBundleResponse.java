@@ -160,6 +160,6 @@ public final class ItemBundleResponse extends GeneratedMessageLite implements Ne
      * Parsing goes through NewsListBuilder. Malformed bytes raise InvalidProtocolBufferException.
      */
     public static ItemBundleResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return ((NewsListBuilder) new NewsListBuilder().mergeFrom(data)).buildParsed();
+        return NewsListBuilder.buildParsed((NewsListBuilder) new NewsListBuilder().mergeFrom(data));
     }
 }

@@ -104,7 +104,7 @@ public final class ItemDetailResponseBuilder extends GeneratedMessageLite.Builde
                 if ((this.bitField0 & 2) != 2 || this.payload == NewsItemInfo.getDefaultInstance()) {
                     this.payload = value2;
                 } else {
-                    this.payload = NewsItemInfo.newBuilder(this.payload).mergeFromItemInfo(value2).buildPartial();
+                    this.payload = NewsItemInfo.newBuilderFrom(this.payload).mergeFromItemInfo(value2).buildPartial();
                 }
                 this.bitField0 |= 2;
             }

@@ -32,7 +32,7 @@ public MessageLite getDefaultInstanceForType() {
 public MessageLite.Builder newBuilderForType() { return ArticleListBuilder2.create(); }
 
   @Override
-public MessageLite.Builder toBuilder() { return ArticleListBuilder2.create().mergeFromItemPage(this); }
+public MessageLite.Builder toBuilder() { return ArticleListBuilder2.create().mergeArticleList(this); }
 
   public static ItemPage getDefaultInstance() {
     return defaultInstance;
@@ -111,7 +111,7 @@ public final int getSerializedSize() {
   }
 
   @Override
-protected final Object writeReplace() {
+protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -120,6 +120,6 @@ protected final Object writeReplace() {
    */
   public static ItemPage parseFrom(
       byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((ArticleListBuilder2) ArticleListBuilder2.create().mergeFrom(data)).buildParsed();
+    return ArticleListBuilder2.buildParsed((ArticleListBuilder2) ArticleListBuilder2.create().mergeFrom(data));
   }
 }

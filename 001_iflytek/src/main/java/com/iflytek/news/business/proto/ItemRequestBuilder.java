@@ -16,6 +16,21 @@ public final class ItemRequestBuilder extends GeneratedMessageLite.Builder<Topic
     private ThreeStringMessage header = ThreeStringMessage.defaultInstance();
     private ChannelResponse body = ChannelResponse.getDefaultInstance();
 
+    static ItemRequestBuilder create() {
+        return new ItemRequestBuilder();
+    }
+
+    /**
+     * Used after parsing: throws when the built message reports itself uninitialized.
+     */
+    static TopicResponse buildParsed(ItemRequestBuilder builder) throws com.google.protobuf.InvalidProtocolBufferException {
+        TopicResponse result = builder.buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+        }
+        return result;
+    }
+
     ItemRequestBuilder() {
     }
 
@@ -106,7 +121,7 @@ public final class ItemRequestBuilder extends GeneratedMessageLite.Builder<Topic
                 if ((this.bitField0 & 2) != 2 || this.body == ChannelResponse.getDefaultInstance()) {
                     this.body = value2;
                 } else {
-                    this.body = ChannelResponse.newBuilder(this.body).mergeFrom(value2).buildPartial();
+                    this.body = ChannelResponse.newBuilderFrom(this.body).mergeFrom(value2).buildPartial();
                 }
                 this.bitField0 |= 2;
             }

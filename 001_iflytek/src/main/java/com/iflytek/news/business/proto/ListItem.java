@@ -402,7 +402,7 @@ public final class ListItem extends GeneratedMessageLite
         return size;
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

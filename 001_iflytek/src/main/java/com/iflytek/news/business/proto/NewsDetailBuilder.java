@@ -81,7 +81,7 @@ public final class NewsDetailBuilder extends GeneratedMessageLite.Builder
 		if ((i & 0x4) == 4)
 			j |= 4;
 		result.thumb = this.thumb;
-		result.bitField = j;
+		result.bitField0 = j;
 		return result;
 	}
 

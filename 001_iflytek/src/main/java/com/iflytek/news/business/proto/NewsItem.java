@@ -318,7 +318,7 @@ public final class NewsItem extends GeneratedMessageLite
 	/**
 	 * Sends Java serialization through the superclass's replacement object.
 	 */
-	protected final Object writeReplace() {
+	protected final Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 

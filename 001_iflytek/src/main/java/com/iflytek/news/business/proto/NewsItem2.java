@@ -312,7 +312,7 @@ public final class NewsItem2 extends GeneratedMessageLite
     return i;
   }
 
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

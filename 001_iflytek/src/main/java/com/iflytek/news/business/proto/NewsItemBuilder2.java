@@ -68,7 +68,7 @@ public final class NewsItemBuilder2 extends
   }
 
   public final NewsItemBuilder2 mergeFrom(CodedInputStream paramCodedInputStream,
-                                          ExtensionRegistryLite paramExtensionRegistryLite) {
+                                          ExtensionRegistryLite paramExtensionRegistryLite)  throws java.io.IOException {
     return parseFields(paramCodedInputStream, paramExtensionRegistryLite);
   }
 
@@ -164,7 +164,7 @@ public final class NewsItemBuilder2 extends
    * 3 as a varint. Bytes are stored raw and decoded only when read.
    */
   private NewsItemBuilder2 parseFields(CodedInputStream paramCodedInputStream,
-                                       ExtensionRegistryLite paramExtensionRegistryLite)
+                                       ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException
   {
     while (true)
     {

@@ -310,7 +310,7 @@ public final class NewsItemInfo extends GeneratedMessageLite
         return size;
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

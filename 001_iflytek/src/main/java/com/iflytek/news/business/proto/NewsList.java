@@ -227,7 +227,7 @@ public final class NewsList extends GeneratedMessageLite implements SyncResponse
      * Copies this list's fields into a new builder and leaves this message unchanged.
      */
     public SyncResponseBuilder2 toBuilder() {
-        return SyncResponseBuilder2.create().mergeSyncResponse(this);
+        return SyncResponseBuilder2.create().mergeFrom(this);
     }
 
 }

@@ -93,7 +93,7 @@ public final class NewsListBuilder extends GeneratedMessageLite.Builder
 			this.bitField &= -5;
 		}
 		result.bundles = this.items;
-		result.bitField = j;
+		result.bitField0 = j;
 		return result;
 	}
 

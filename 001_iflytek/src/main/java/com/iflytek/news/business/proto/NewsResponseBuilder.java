@@ -88,7 +88,7 @@ public final class NewsResponseBuilder extends
 	 * The list fields need no presence bit.
 	 */
 	public final ResultMessage buildPartial() {
-		ResultMessage localResultMessage = new ResultMessage(this, (byte) 0);
+		ResultMessage localResultMessage = new ResultMessage(this);
 		int i = this.bitField;
 		int j = 1;
 		if ((i & 0x1) != 1)
@@ -129,7 +129,7 @@ public final class NewsResponseBuilder extends
 
 	public final NewsResponseBuilder mergeFrom(
 			CodedInputStream paramCodedInputStream,
-			ExtensionRegistryLite paramExtensionRegistryLite) {
+			ExtensionRegistryLite paramExtensionRegistryLite)  throws java.io.IOException {
 		return parseFields(paramCodedInputStream, paramExtensionRegistryLite);
 	}
 
@@ -194,7 +194,7 @@ public final class NewsResponseBuilder extends
 
 	private NewsResponseBuilder parseFields(
 			CodedInputStream paramCodedInputStream,
-			ExtensionRegistryLite paramExtensionRegistryLite) {
+			ExtensionRegistryLite paramExtensionRegistryLite)  throws java.io.IOException {
 		// A tag is the field number shifted left 3, plus the wire type. So 10 is field 1
 		// length-delimited, 24 is field 3 varint and 48 is field 6 varint. Tag 0 ends the input.
 		while (true) {

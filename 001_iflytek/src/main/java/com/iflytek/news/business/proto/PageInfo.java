@@ -100,7 +100,7 @@ public final int getSerializedSize() {
   }
 
   @Override
-protected final Object writeReplace() {
+protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

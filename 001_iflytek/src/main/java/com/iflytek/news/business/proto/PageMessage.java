@@ -130,7 +130,7 @@ private PageMessage(PageMessageBuilder builder) {
     return size;
   }
 
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -139,7 +139,7 @@ private PageMessage(PageMessageBuilder builder) {
    * absent.
    */
   public static PageMessage parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    PageMessageBuilder builder = (PageMessageBuilder) (new PageMessageBuilder()).mergeFrom_7(data);
+    PageMessageBuilder builder = (PageMessageBuilder) (new PageMessageBuilder()).mergeFrom(data);
     return PageMessageBuilder.access$2200(builder);
   }
 }

@@ -50,7 +50,7 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
     return this.cloneInternal();
   }
 
-  public final Object clone() {
+  public final PageMessageBuilder clone() {
     return this.cloneInternal();
   }
 
@@ -58,7 +58,7 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
     return PageMessage.getDefaultInstance();
   }
 
-  public final MessageLite getDefaultInstanceForType() {
+  public final PageMessage getDefaultInstanceForType() {
     return PageMessage.getDefaultInstance();
   }
 
@@ -66,13 +66,13 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
     return this.mergePageMessage((PageMessage) message);
   }
 
-  public final MessageLite.Builder mergeFrom(CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+  public final PageMessageBuilder mergeFrom(CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
   public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry)  throws java.io.IOException {
     return this.parseFieldsFrom(input, extensionRegistry);
   }
 
@@ -143,7 +143,7 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
 
   
   private PageMessageBuilder parseFieldsFrom(CodedInputStream input,
-      ExtensionRegistryLite extensions) {
+      ExtensionRegistryLite extensions)  throws java.io.IOException {
     int tag = 0;
     while(true) {
       tag = input.readTag();
@@ -192,4 +192,15 @@ public final class PageMessageBuilder extends GeneratedMessageLite.Builder
 	    return (this.bitField0 & 1) == 1;
 	  }
   
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final PageMessage build() {
+    PageMessage result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
 }

@@ -158,7 +158,7 @@ public final class PlayRecord extends GeneratedMessageLite implements PlayRecord
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -203,7 +203,7 @@ public final class ResultMessage extends GeneratedMessageLite implements NewsRes
       return this.memoizedSerializedSize = dataSize;
    }
 
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 

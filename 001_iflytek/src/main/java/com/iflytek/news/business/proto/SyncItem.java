@@ -220,7 +220,7 @@ public final class SyncItem extends GeneratedMessageLite implements SyncItemOrBu
       return this.memoizedSerializedSize = dataSize;
    }
 
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 

@@ -116,7 +116,7 @@ public final class SyncMessage extends GeneratedMessageLite implements SyncMessa
       return this.memoizedSerializedSize = dataSize;
    }
 
-   protected final Object writeReplace() {
+   protected final Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 

@@ -176,7 +176,7 @@ public final class SyncResponse
   }
   
   @Override
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
@@ -186,6 +186,6 @@ public final class SyncResponse
   {
     // This throws InvalidProtocolBufferException when the parsed data lacks a header or holds an
     // uninitialized item.
-    return SyncResponseBuilder.buildParsed((SyncResponseBuilder)new SyncResponseBuilder().mergeFrom_7(data));
+    return SyncResponseBuilder.buildParsed((SyncResponseBuilder)new SyncResponseBuilder().mergeFrom(data));
   }
 }

@@ -52,32 +52,32 @@ public final class SyncResponseBuilder
     return this;
   }
   
-  @Override
+  
   public final GeneratedMessageLite.Builder clone_3()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder clone_4()
   {
     return copyBuilder();
   }
   
   @Override
-  public final Object clone()
+  public final SyncResponseBuilder clone()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final GeneratedMessageLite getDefaultInstanceForType_2()
   {
     return SyncResponse.getDefaultInstance();
   }
   
   @Override
-  public final MessageLite getDefaultInstanceForType()
+  public final SyncResponse getDefaultInstanceForType()
   {
     return SyncResponse.getDefaultInstance();
   }
@@ -89,13 +89,13 @@ public final class SyncResponseBuilder
   }
   
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final SyncResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return mergeFromStream(input, extensionRegistry);
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
@@ -262,5 +262,16 @@ public final class SyncResponseBuilder
       items = new ArrayList<>(items);
       bitField |= 0x4;
     }
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncResponse build() {
+    SyncResponse result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
   }
 }

@@ -252,7 +252,7 @@ public final class SyncResponseBuilder2 extends GeneratedMessageLite.Builder<New
         case 26: {
           PlayRecordBuilder subBuilder = PlayRecord.newBuilder();
           input.readMessage(subBuilder, extensionRegistry);
-          PlayRecord item = subBuilder.buildPlayRecord();
+          PlayRecord item = subBuilder.buildPartial();
           ensureChannelItemsMutable();
           channelItems.add(item);
           break;

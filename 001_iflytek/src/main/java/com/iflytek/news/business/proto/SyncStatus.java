@@ -135,7 +135,7 @@ public final class SyncStatus
   }
   
   @Override
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -32,32 +32,32 @@ public final class SyncStatusBuilder
     return this;
   }
   
-  @Override
+  
   public final GeneratedMessageLite.Builder clone_3()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder clone_4()
   {
     return copyBuilder();
   }
   
   @Override
-  public final Object clone()
+  public final SyncStatusBuilder clone()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final GeneratedMessageLite getDefaultInstanceForType_2()
   {
     return SyncStatus.getDefaultInstance();
   }
   
   @Override
-  public final MessageLite getDefaultInstanceForType()
+  public final SyncStatus getDefaultInstanceForType()
   {
     return SyncStatus.getDefaultInstance();
   }
@@ -69,13 +69,13 @@ public final class SyncStatusBuilder
   }
   
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final SyncStatusBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return mergeFromStream(input, extensionRegistry);
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
@@ -172,5 +172,16 @@ public final class SyncStatusBuilder
       }
     }
     return this;
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncStatus build() {
+    SyncStatus result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
   }
 }

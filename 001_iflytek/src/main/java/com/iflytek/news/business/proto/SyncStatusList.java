@@ -163,7 +163,7 @@ public final class SyncStatusList
   }
   
   @Override
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
@@ -173,6 +173,6 @@ public final class SyncStatusList
   {
     // This throws InvalidProtocolBufferException when the parsed data lacks a header or the header
     // is uninitialized.
-    return SyncStatusListBuilder.buildParsed((SyncStatusListBuilder)new SyncStatusListBuilder().mergeFrom_7(data));
+    return SyncStatusListBuilder.buildParsed((SyncStatusListBuilder)new SyncStatusListBuilder().mergeFrom(data));
   }
 }

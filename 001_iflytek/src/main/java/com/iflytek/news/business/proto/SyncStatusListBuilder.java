@@ -50,32 +50,32 @@ public final class SyncStatusListBuilder
     return this;
   }
   
-  @Override
+  
   public final GeneratedMessageLite.Builder clone_3()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder clone_4()
   {
     return copyBuilder();
   }
   
   @Override
-  public final Object clone()
+  public final SyncStatusListBuilder clone()
   {
     return copyBuilder();
   }
   
-  @Override
+  
   public final GeneratedMessageLite getDefaultInstanceForType_2()
   {
     return SyncStatusList.getDefaultInstance();
   }
   
   @Override
-  public final MessageLite getDefaultInstanceForType()
+  public final SyncStatusList getDefaultInstanceForType()
   {
     return SyncStatusList.getDefaultInstance();
   }
@@ -87,13 +87,13 @@ public final class SyncStatusListBuilder
   }
   
   @Override
-  public final MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final SyncStatusListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
     return mergeFromStream(input, extensionRegistry);
   }
   
-  @Override
+  
   public final AbstractMessageLite.Builder mergeFrom_11(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
     throws IOException
   {
@@ -249,5 +249,16 @@ public final class SyncStatusListBuilder
       statuses = new ArrayList<>(statuses);
       bitField |= 0x2;
     }
+  }
+
+  /**
+   * Fails when a required field is missing; buildPartial does not check.
+   */
+  public final SyncStatusList build() {
+    SyncStatusList result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
   }
 }
