@@ -58,20 +58,24 @@ public final class NewsServer {
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
-    private final Map<String, Set<String>> favorites = new HashMap<String, Set<String>>();
+    private final Map<String, Map<String, Long>> favorites = new HashMap<String, Map<String, Long>>();
     private final Map<String, Set<String>> subscriptions = new HashMap<String, Set<String>>();
     private final Map<String, Integer> likes = new HashMap<String, Integer>();
     private final List<Comment> comments = new ArrayList<Comment>();
 
-    /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */
+    /**
+     * Starts the server once per JVM (Robolectric loads this class anew in each sandbox, so the
+     * port is kept in a system property) and points the JVM's HTTP proxy at it; returns its port.
+     */
     public static synchronized int start() throws IOException {
-        if (running == null) {
+        if (running == null && System.getProperty("news.server.port") == null) {
             running = new NewsServer(new File(System.getProperty("news.data", "stubs/server/news.data")));
+            System.setProperty("news.server.port", String.valueOf(running.http.getAddress().getPort()));
         }
-        int port = running.http.getAddress().getPort();
+        String port = System.getProperty("news.server.port");
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(port));
-        return port;
+        System.setProperty("http.proxyPort", port);
+        return Integer.parseInt(port);
     }
 
     private NewsServer(File data) throws IOException {
@@ -435,7 +439,7 @@ public final class NewsServer {
                 reply.put(4, article(other, r.uid));
             }
         }
-        boolean favorite = favorites.containsKey(r.uid) && favorites.get(r.uid).contains(id);
+        boolean favorite = favorites.containsKey(r.uid) && favorites.get(r.uid).containsKey(id);
         return reply.put(5, "s" + System.currentTimeMillis()).put(6, favorite ? 1 : 0);
     }
 
@@ -485,7 +489,13 @@ public final class NewsServer {
         if ("up".equals(action)) {
             likes.put(id, ++count);
         } else if (action.endsWith("favorite")) {
-            mark(favorites, r.uid, id, action.equals("favorite"));
+            if (!favorites.containsKey(r.uid)) {
+                favorites.put(r.uid, new LinkedHashMap<String, Long>());
+            }
+            favorites.get(r.uid).remove(id);
+            if (action.equals("favorite") && articles.containsKey(id)) {
+                favorites.get(r.uid).put(id, System.currentTimeMillis());
+            }
         } else if (action.endsWith("subscribe")) {
             mark(subscriptions, r.uid, id, action.equals("subscribe"));
         }
@@ -562,17 +572,22 @@ public final class NewsServer {
 
     /**
      * 3004 SyncStatusList{1 header, 2 SyncStatus{1 article, 2 time}, 3 more}: the user's
-     * favorites, priority (10) at a time, from after the position in publish time (5).
+     * favorites, newest first, priority (10) at a time, older than publish time (5) when set.
      */
     private Wire favoriteList(Request r) throws IOException {
-        List<String> mine = new ArrayList<String>(favorites.containsKey(r.uid) ? favorites.get(r.uid) : new LinkedHashSet<String>());
-        int from = (int) r.body.num(5);
+        List<Map.Entry<String, Long>> mine = new ArrayList<Map.Entry<String, Long>>(
+                favorites.containsKey(r.uid) ? favorites.get(r.uid).entrySet() : new LinkedHashSet<Map.Entry<String, Long>>());
+        long cursor = r.body.num(5);
         int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
         Wire reply = ok();
-        for (int i = from; i < mine.size() && i < from + count; i++) {
-            reply.put(2, new Wire().put(1, article(articles.get(mine.get(i)), r.uid)).put(2, i + 1));
+        int taken = 0;
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            Map.Entry<String, Long> favorite = mine.get(i);
+            if ((cursor == 0 || favorite.getValue() < cursor) && taken++ < count) {
+                reply.put(2, new Wire().put(1, article(articles.get(favorite.getKey()), r.uid)).put(2, favorite.getValue()));
+            }
         }
-        return reply.put(3, from + count < mine.size() ? 1 : 0);
+        return reply.put(3, taken > count ? 1 : 0);
     }
 
     // ---- /news/cmt ----
