@@ -220,6 +220,7 @@ public final class NewsServer {
             case "1007": return evaluate(r);
             case "1008": return relatedInfo(r);
             case "1009": return newsById(r);
+            case "1010": return search(r);
             case "1011": return locate(r);
             case "1013": return operationDetail(r);
             case "3001": return messageCount(r);
@@ -368,6 +369,26 @@ public final class NewsServer {
         }
         channelOrders.put(r.uid, order);
         return reply;
+    }
+
+    /**
+     * 1010 FeedPage{1 header (3: request id), 2 a card an article found, 3 more}: the articles
+     * whose title or summary holds the keyword (keywords, 7), newest first, page rank (18) (from 1)
+     * of priority (10) articles.
+     */
+    private Wire search(Request r) throws IOException {
+        String keyword = r.body.strs(7).isEmpty() ? "" : r.body.strs(7).get(0);
+        int page = Math.max(1, (int) r.body.num(18));
+        int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
+        Wire reply = header("000000", "ok", "q" + System.currentTimeMillis());
+        int found = 0;
+        for (String[] article : newestFirst()) {
+            if (!keyword.isEmpty() && (article[7].contains(keyword) || article[8].contains(keyword))
+                    && found++ / count == page - 1) {
+                reply.put(2, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+            }
+        }
+        return reply.put(3, found > page * count ? 1 : 0);
     }
 
     /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the first local channel. */
