@@ -173,6 +173,13 @@ public final class FeedBuilder extends GeneratedMessageLite.Builder<ChannelReque
     * Hands the builder's current values to a new message. Owned lists are wrapped unmodifiable and
     * their ownership bits cleared, because the message and the builder now share them.
     */
+   /**
+    * The name the request code builds a ChannelRequest by; same as build().
+    */
+   public ChannelRequest buildChecked() {
+      return this.build();
+   }
+
    public ChannelRequest buildPartial() {
       ChannelRequest result = new ChannelRequest(this);
       int from_bitField = this.bitField;
