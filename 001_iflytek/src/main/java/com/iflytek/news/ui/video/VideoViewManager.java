@@ -296,7 +296,7 @@ public class VideoViewManager implements VideoManagerApi {
 		
 	}
 	
-	private void setFullScreen(boolean full){
+	public final void setFullScreen(boolean full){
 		// Both ability and view are required; otherwise the fullScreen flag stays as it was.
 		if (fullScreenAbility == null) {
 			NewsLog.debug(TAG, "onFullScreenChanged()| mFullScreenAbility is null");
@@ -310,11 +310,11 @@ public class VideoViewManager implements VideoManagerApi {
 		
 		this.fullScreen = full;
 		if (full) {
-			fullScreenAbility.setEmbedded(false);
-			fullScreenAbility.enterFullScreen(videoView);
+			fullScreenAbility.onScreenModeChanged(false);
+			fullScreenAbility.onEnterFullScreen(videoView);
 		} else {
-			fullScreenAbility.setEmbedded(true);
-			fullScreenAbility.exitFullScreen(videoView);
+			fullScreenAbility.onScreenModeChanged(true);
+			fullScreenAbility.onExitFullScreen(videoView);
 		}
 	}
 

@@ -12,9 +12,9 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 final class PlayerEventListener implements IVideoCallback {
 
-    final IflyVideoView view;
+    final VideoView view;
 
-    private PlayerEventListener(IflyVideoView videoView) {
+    private PlayerEventListener(VideoView videoView) {
         view = videoView;
     }
 
@@ -22,7 +22,7 @@ final class PlayerEventListener implements IVideoCallback {
      * The byte argument is ignored; this constructor exists only so code outside the class can
      * reach the private one.
      */
-    PlayerEventListener(IflyVideoView videoView, byte unused) {
+    PlayerEventListener(VideoView videoView, byte unused) {
         this(videoView);
     }
 
@@ -37,7 +37,7 @@ final class PlayerEventListener implements IVideoCallback {
             view.controller.setEnabled(true);
 
             if (view.stateListener != null) {
-                view.stateListener.onReady();
+                view.stateListener.onFinishPrepared();
             }
 
         }
@@ -59,7 +59,7 @@ final class PlayerEventListener implements IVideoCallback {
 
             // This runs before the zero-size check, so the layout is updated even while the video
             // size is still 0 x 0.
-            IflyVideoView.updateVideoLayout(view);
+            VideoView.updateVideoLayout(view);
             if (view.videoWidth != 0 && view.videoHeight != 0) {
                 if (view.measureHelper != null) {
                     view.measureHelper.setVideoSize(view.videoWidth, view.videoHeight);
@@ -73,13 +73,13 @@ final class PlayerEventListener implements IVideoCallback {
                         if (view.getTargetState() == 3) {
                             view.start();
                             if (view.controller != null) {
-                                view.controller.show();
+                                view.controller.showDefault();
                             }
-                        } else if ((view.playerWrapper == null || !view.playerWrapper.isPlaying())
+                        } else if ((view.mediaPlayer == null || !view.mediaPlayer.isPlaying())
                             && (seekToPosition != 0 || view.getCurrentPosition() > 0)) {
 
                             if (view.controller != null) {
-                                view.controller.setProgress(0);
+                                view.controller.showDefault();
                             }
                         }
                     }
@@ -98,7 +98,7 @@ final class PlayerEventListener implements IVideoCallback {
         view.setCurrentState(5);
 
         if (view.stateListener != null) {
-            view.stateListener.onCompleted();
+            view.stateListener.onPlayCompleted();
         }
 
         if (view.completionListener != null) {
@@ -112,7 +112,7 @@ final class PlayerEventListener implements IVideoCallback {
         NewsLog.debug("IflyVideoView", "onPaused");
         view.setCurrentState(4);
         if (view.stateListener != null) {
-            view.stateListener.onPaused();
+            view.stateListener.onPlayPause();
         }
         // The target is set after the listener call, so onPaused sees current state 4 while the
         // target still holds its old value.
@@ -125,7 +125,7 @@ final class PlayerEventListener implements IVideoCallback {
         view.setCurrentState(-1);
         view.setTargetState(-1);
         if (view.stateListener != null) {
-            view.stateListener.onError(errorCode);
+            view.stateListener.onPlayError(errorCode);
         }
     }
 
@@ -170,7 +170,7 @@ final class PlayerEventListener implements IVideoCallback {
                 NewsLog.debug("IflyVideoView", "MEDIA_INFO_BUFFERING_START:");
                 if (view.stateListener != null) {
                     // 缓冲开始提示
-                    view.stateListener.onBufferingStart(view.bufferingTip.toString());
+                    view.stateListener.onStartPrepared(view.videoUrl);
                 }
                 NewsLog.debug("IflyVideoView",
                     "MEDIA_INFO_BUFFERING_START getCurrentState = " + view.getCurrentState());
@@ -186,7 +186,7 @@ final class PlayerEventListener implements IVideoCallback {
                 NewsLog.debug("IflyVideoView", "MEDIA_INFO_BUFFERING_END:");
                 if (view.stateListener != null) {
                     // 缓冲结束提示
-                    view.stateListener.onReady();
+                    view.stateListener.onFinishPrepared();
                 }
                 NewsLog.debug("IflyVideoView",
                     "MEDIA_INFO_BUFFERING_END getCurrentState = " + view.getCurrentState());
