@@ -157,8 +157,8 @@ public class VideoView extends FrameLayout implements PlayerControl, VideoSurfac
 
 	@Override
 	public final void replay(String url) {
+		// prepareAsync drops the previous player itself.
 		videoUrl = url;
-		mediaPlayer.stop();
 		seekWhenPrepared = 0;
 		openVideo();
 	}
