@@ -21,7 +21,7 @@ final class ThumbPicLoadListener implements RequestListener {
 	@Override
 	public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
 		NewsLog.warn("ThumbSingleItemView", "onException()| show pic failed", e);
-		ThumbSingleItemView.resetLoadState(this.itemView);
+		ThumbSingleItemView.stopLoadAnimation(this.itemView);
 		itemView.loadTipText.setVisibility(View.VISIBLE);
 		itemView.loadProgress.setVisibility(View.GONE);
 		itemView.loadState = 2;
@@ -33,7 +33,7 @@ final class ThumbPicLoadListener implements RequestListener {
 	@Override
 	public boolean onResourceReady(Object resource, Object model, Target target, boolean isFirstResource, boolean isFromMemoryCache) {
 		NewsLog.debug("ThumbSingleItemView", "onException()| show pic success");
-		ThumbSingleItemView.resetLoadState(this.itemView);
+		ThumbSingleItemView.stopLoadAnimation(this.itemView);
 		itemView.loadTipText.setVisibility(View.GONE);
 		itemView.loadProgress.setVisibility(View.GONE);
 		itemView.loadState = 3;

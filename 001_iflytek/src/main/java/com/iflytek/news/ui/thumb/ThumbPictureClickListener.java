@@ -17,11 +17,11 @@ final class ThumbPictureClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 			case R.id.news_thumb_picture:
 				// State 2 is the failure state set by ThumbPicLoadListener. Tapping then rebinds
-				// the item to retry; any other state starts a load.
+				// the item to retry; any other state toggles the controls.
 				if (2 == this.itemView.loadState) {
 					itemView.refreshData4(itemView.thumbItem, itemView.position, itemView.totalSize);
 				} else {
-					ThumbSingleItemView.startLoadPic(itemView);
+					ThumbSingleItemView.toggleControls(itemView);
 				}
 				break;
 		}

@@ -16,7 +16,7 @@ final class ThumbPictureLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		switch (v.getId()) {
 			case R.id.news_thumb_picture:
-				ThumbSingleItemView.startSavePic(itemView);
+				ThumbSingleItemView.showSavePicDialog(itemView);
 				break;
 		}
 		// Returns true for every view, so the long press is always consumed and no click follows

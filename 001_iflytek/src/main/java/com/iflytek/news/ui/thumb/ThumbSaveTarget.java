@@ -57,7 +57,7 @@ final class ThumbSaveTarget extends SimpleTarget<GlideDrawable> {
 			bitmap = ((GlideBitmapDrawable) image).getBitmap();
 			if (context != null) {
 				if (bitmap != null && !StringUtils.isEmpty(bitmapPath) && !StringUtils.isEmpty(fileName)) {
-					ExecutorUtils.execute(new ThumbBitmapSaveRunnable(context, bitmap, bitmapPath, fileName));
+					ExecutorUtils.execute(new SaveBitmapTask(context, bitmap, bitmapPath, fileName));
 				} else {
 					ToastUtil.showToast(context, "参数为空");
 				}

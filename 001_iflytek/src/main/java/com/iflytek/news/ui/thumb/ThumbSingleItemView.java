@@ -216,7 +216,7 @@ public class ThumbSingleItemView extends FrameLayout {
                         .load(singlePic.getUrl())
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .listener(new ThumbPicLoadListener(this))
-                        .into(picture) != null);
+                        .intoView(picture) != null);
                 // When the wrapped request returns no target, nothing is loading, so the spinner
                 // is stopped and hidden here.
                 if (!callSucceed) {

@@ -80,7 +80,7 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
             // Only the first image is used; the placeholder shows until it arrives.
             rm.load(imgUrl)
                     .placeholder(R.drawable.news_pic_default)
-                    .into(picture);
+                    .intoView(picture);
 
             // Set after the image request, so the title is updated only when a URL was found.
             titleText.setText(newsItem.getNewsTitle());
