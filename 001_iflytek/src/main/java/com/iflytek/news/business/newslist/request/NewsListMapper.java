@@ -76,10 +76,10 @@ public final class NewsListMapper {
                 NewsMediaInfo mediaInfo = new NewsMediaInfo();
                 mediaInfo.setDocId(newsId);
                 ClientInfo media = mediaList.get(0);
-                mediaInfo.setSequence(media.getSequence());
-                mediaInfo.setPriority(media.getPriority());
-                mediaInfo.setVersion(media.getVersion());
-                mediaInfo.setLabel(media.getLabel());
+                mediaInfo.setWidth(media.getSequence());
+                mediaInfo.setHeight(media.getPriority());
+                mediaInfo.setDuration(media.getVersion());
+                mediaInfo.setMediaUrl(media.getLabel());
                 newsItem.setMediaInfo(mediaInfo);
             }
             // Every freshly mapped item starts unread.
@@ -113,8 +113,8 @@ public final class NewsListMapper {
             newsList = new CardsInfo();
             newsList.setCardsType(CardsType.fromCode(group.getTitle()));
             newsList.setChannelId(channelId);
-            newsList.setSource(group.getSource());
-            newsList.setCover(toSourceArray(group.getCover()));
+            newsList.setCardsTitle(group.getSource());
+            newsList.setHeader(toRelatedItem(group.getCover()));
             newsList.setActivityInfo(CardActivityInfoParser.buildActivityInfo(newsList.getCardsType(), group.getInfo()));
 
             List<KeyValueItem> imageList = group.getImagesList();
@@ -155,7 +155,7 @@ public final class NewsListMapper {
 
             newsList.setCardItemList(SubscribeConverter.convertList(group.getLinksList()));
 
-            newsList.setUrl(group.getUrl());
+            newsList.setUnique(group.getUrl());
         }
         return newsList;
     }
@@ -169,11 +169,11 @@ public final class NewsListMapper {
             return null;
         } else {
             newsRelatedItem = new CardsEntranceInfo();
-            newsRelatedItem.setLevel(relatedItem.getLevel());
-            newsRelatedItem.setKind(String.valueOf(relatedItem.getKind()));
-            newsRelatedItem.setKey(relatedItem.getKey());
-            newsRelatedItem.setValue(relatedItem.getValue());
-            newsRelatedItem.setLabel(relatedItem.getLabel());
+            newsRelatedItem.setChannelPosition(relatedItem.getLevel());
+            newsRelatedItem.setAction(String.valueOf(relatedItem.getKind()));
+            newsRelatedItem.setName(relatedItem.getKey());
+            newsRelatedItem.setActionUrl(relatedItem.getValue());
+            newsRelatedItem.setLogo(relatedItem.getLabel());
             newsRelatedItem.setChannel(ChannelConverter.toChannel(relatedItem.getExtra()));
         }
         return newsRelatedItem;
@@ -189,11 +189,11 @@ public final class NewsListMapper {
             sourceArray = new ImageData[sourceList.size()];
             for (int i = 0; i < sourceList.size(); i++) {
                 ImageData imageSource = new ImageData();
-                imageSource.setTitle(sourceList.get(i).getTitle());
-                imageSource.setPriority(sourceList.get(i).getPriority());
-                imageSource.setSize(sourceList.get(i).getSize());
+                imageSource.setLabel(sourceList.get(i).getTitle());
+                imageSource.setWidth(sourceList.get(i).getPriority());
+                imageSource.setHeight(sourceList.get(i).getSize());
                 imageSource.setUrl(sourceList.get(i).getUrl());
-                imageSource.setDescription(sourceList.get(i).getDescription());
+                imageSource.setDesc(sourceList.get(i).getDescription());
                 sourceArray[i] = imageSource;
             }
         }
