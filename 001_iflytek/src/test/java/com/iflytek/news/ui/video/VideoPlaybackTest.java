@@ -96,6 +96,53 @@ public class VideoPlaybackTest {
         });
     }
 
+    /** Controller rules: auto-hide while playing, stays up while paused, seek bar seeks, error. */
+    @Test
+    public void controllerHidesWhilePlayingStaysWhilePausedSeeksAndReportsErrors() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final VideoView view = new VideoView(activity);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
+        view.setVideoUrl("http://video.example/v2.mp4");
+        view.startPlay();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return view.getDuration() > 0; }
+        });
+        final SeekBar bar = (SeekBar) view.findViewById(R.id.mediacontroller_progress);
+        final TextView error = (TextView) view.findViewById(R.id.video_error_complete_btn);
+        View controls = (View) error.getParent();
+        shadowOf((SurfaceView) view.getChildAt(0)).getFakeSurfaceHolder().emitSurfaceChanged(0, 640, 360);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return view.getCurrentPosition() > 0; }
+        });
+
+        view.performClick();
+        assertFalse(controls.isShown());
+        view.performClick();
+        assertTrue(controls.isShown());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(controls.isShown());
+
+        view.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(controls.isShown());
+
+        bar.setProgress(500);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(15000, view.getCurrentPosition(), 100);
+        assertEquals("00:15", ((TextView) view.findViewById(R.id.time_current)).getText().toString());
+
+        // A missing url ends in the error state with a retry button.
+        view.stopPlay();
+        view.setVideoUrl(null);
+        view.startPlay();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() { return error.getVisibility() == View.VISIBLE; }
+        });
+        assertEquals(activity.getString(R.string.news_video_play_error), error.getText().toString());
+        assertFalse(view.isPlaying());
+    }
+
     /** The player works on its own thread; the main looper runs what it posts back. */
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400; i++) {
