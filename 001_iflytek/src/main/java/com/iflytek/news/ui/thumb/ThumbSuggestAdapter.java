@@ -29,6 +29,6 @@ public final class ThumbSuggestAdapter extends CommonListAdapter {
     @Override
     protected void onBindView(View v, Object itemData, int position) {
         ThumbSuggestNewsItemView itemView = (ThumbSuggestNewsItemView) v;
-        itemView.bindData((NewsInfo) itemData);
+        itemView.refreshData((NewsInfo) itemData);
     }
 }

@@ -20,6 +20,6 @@ final class ThumbSuggestItemClickListener implements View.OnClickListener {
 			ToastUtil.showToast(suggestItemView.getContext(), "展示的新闻为空");
 			return;
 		}
-		AdsActionHelper.handleRelativeNewsClick2(suggestItemView.getContext(), suggestItemView.newsItem);
+		AdsActionHelper.handleRelativeNewsClick(suggestItemView.getContext(), suggestItemView.newsItem);
 	}
 }

@@ -69,7 +69,7 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
             try {
                 // Any failure here stops the whole refresh and leaves the picture and title from
                 // the previous item. Causes include missing image info or an empty image array.
-                imgUrl = newsItem.getImageInfo().getImages()[0].getUrl();
+                imgUrl = newsItem.getImageInfo().getMiddleImage()[0].getUrl();
             } catch (Exception e) {
                 NewsLog.debug("ThumbSuggestNewsItemView", "refreshData()| error happened", e);
 
