@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.news.business.channel.model.NewsChannel;
+import com.iflytek.news.business.proto.NewsItemInfo;
+import com.iflytek.news.business.proto.NewsItemInfoBuilder;
+import com.google.protobuf.CodedOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,11 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The channel list's cache (settings). */
+/** The channel list's cache (settings) and its conversion from the server's items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ChannelRulesTest {
@@ -43,5 +47,27 @@ public class ChannelRulesTest {
         assertFalse(helper.shouldUploadChannels());
         helper.setShouldUploadChannels(true);
         assertTrue(helper.shouldUploadChannels());
+    }
+
+    /** A channel item as the server sends it: field 1 the id, field 2 the name. */
+    private static NewsItemInfo item(String id, String name) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        out.writeString(1, id);
+        if (name != null) {
+            out.writeString(2, name);
+        }
+        out.flush();
+        return ((NewsItemInfoBuilder) NewsItemInfo.newBuilder().mergeFrom(bytes.toByteArray())).build();
+    }
+
+    @Test
+    public void converterDropsIncompleteItemsAndFixesTheHeadline() throws Exception {
+        List<NewsChannel> channels = ChannelConverter.toChannelList(Arrays.asList(
+                item("1000001", "Headlines"), item("7", null), item("8", "Local")));
+        assertEquals(2, channels.size());
+        assertTrue(channels.get(0).isFixed());
+        assertFalse(channels.get(1).isFixed());
+        assertNull(ChannelConverter.toChannelList(new ArrayList<NewsItemInfo>()));
     }
 }
