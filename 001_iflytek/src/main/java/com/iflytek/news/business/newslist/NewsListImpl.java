@@ -219,7 +219,7 @@ final class NewsListImpl implements NewsList {
         cache = new NewsInfoCache(context);
         uidListener = new NewsUidCallback(this);
         netRequester = new NewsListRequestTask(context);
-        netRequester.start();
+        netRequester.reset();
     }
 
     /**
@@ -323,7 +323,7 @@ final class NewsListImpl implements NewsList {
         // The listener captures this call's parameters, so the reply is reported against the same
         // channel and direction.
         if (netRequester != null) {
-            netRequester.send(request, new NetworkResponseListener(this,
+            netRequester.addRequest(request, new NetworkResponseListener(this,
                     isClearCache,
                     channelId,
                     slideDirection));
