@@ -28,6 +28,6 @@ public final class UploadChannelRequest extends UidCheckedRequest {
     protected final Object parseResponse(byte[] bytes) throws InvalidProtocolBufferException {
         // Decoded as ItemPage, the type UploadChannelCallback receives. A malformed body throws to
         // the base class.
-        return ItemPage.parseFromBytes(bytes);
+        return ItemPage.parseFrom(bytes);
     }
 }
