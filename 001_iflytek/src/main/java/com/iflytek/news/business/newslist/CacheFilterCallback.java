@@ -3,7 +3,7 @@ package com.iflytek.news.business.newslist;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
-import com.iflytek.news.business.net.api.proto.GetNewsListResponse;
+import com.iflytek.news.business.proto.NewsList;
 import com.iflytek.news.business.newslist.cache.NewsListLoadListener;
 import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.newslist.event.EventNewsList;
@@ -20,11 +20,11 @@ final class CacheFilterCallback implements NewsListLoadListener {
 
     final NetworkResponseListener responseListener;
 
-    final GetNewsListResponse response;
+    final NewsList response;
 
     final NewsOperationInfo newsInfo;
 
-    CacheFilterCallback(NetworkResponseListener responseListener, GetNewsListResponse response,
+    CacheFilterCallback(NetworkResponseListener responseListener, NewsList response,
                         NewsOperationInfo newsInfo) {
         this.responseListener = responseListener;
         this.response = response;

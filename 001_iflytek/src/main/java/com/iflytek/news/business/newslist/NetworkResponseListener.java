@@ -3,7 +3,7 @@ package com.iflytek.news.business.newslist;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
-import com.iflytek.news.business.net.api.proto.GetNewsListResponse;
+import com.iflytek.news.business.proto.NewsList;
 import com.iflytek.news.business.proto.PlayRecord;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.newslist.event.EventNewsList;
@@ -36,9 +36,9 @@ final class NetworkResponseListener implements ValueListener {
 
     @Override
     public final void onValue(long requestId, Object rsp) {
-        // The cast assumes the request task delivers a GetNewsListResponse. A null response posts
+        // The cast assumes the request task delivers a NewsList. A null response posts
         // a failure with size 0.
-        GetNewsListResponse response = (GetNewsListResponse) rsp;
+        NewsList response = (NewsList) rsp;
         NewsLog.debug("NewsListImpl", "onResponse GetNewsListResponse = " +
                 response);
         if (null == response) {
@@ -51,7 +51,7 @@ final class NetworkResponseListener implements ValueListener {
         } else {
             NewsOperationInfo operationInfo = null;
             PlayRecord playRecord = null;
-            List<PlayRecord> recordList = response.getCardsList();
+            List<PlayRecord> recordList = response.getGroupsList();
             if (null == recordList || recordList.size() == 0) {
                 operationInfo = null;
             } else {

@@ -12,7 +12,7 @@ import com.iflytek.news.business.operation.model.MedalRankingInfo;
 import com.iflytek.news.business.operation.model.OperationDetailInfo;
 import com.iflytek.news.business.operation.model.OperationMedalRankingInfo;
 import com.iflytek.news.business.operation.model.OperationType;
-import com.iflytek.news.business.net.api.proto.Article;
+import com.iflytek.news.business.proto.Article2;
 import com.iflytek.news.business.proto.KeyValueItem;
 import com.iflytek.news.business.proto.SyncItem;
 import com.iflytek.news.business.proto.SyncMessage;
@@ -59,7 +59,7 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 						OperationDetailInfo operationInfo = null;
 						if (item_rsp != null) {
 							operationInfo = new OperationDetailInfo();
-							final List<Article> articles = item_rsp.getArticlesList();
+							final List<Article2> articles = item_rsp.getItemsList();
 							// Only the first article is used.
 							if (articles != null && articles.size() > 0) {
 								final String title = item_rsp.getTitle();

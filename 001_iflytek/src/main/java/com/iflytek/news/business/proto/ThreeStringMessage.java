@@ -254,4 +254,33 @@ public final class ThreeStringMessage
     }
     return (ByteString)localObject;
   }
+
+  /*
+   * As the header of every reply, the response code is the required field one, its message
+   * field two and the channel id field three; the reply handlers read them by these names.
+   */
+  public final String getCode()
+  {
+    return getFirst();
+  }
+
+  public final String getRetCode()
+  {
+    return getFirst();
+  }
+
+  public final String getTip()
+  {
+    return getSecond();
+  }
+
+  public final String getRetDesc()
+  {
+    return getSecond();
+  }
+
+  public final String getChannelId()
+  {
+    return getThird();
+  }
 }

@@ -3,7 +3,7 @@ package com.iflytek.news.business.subscribe;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.proto.ComplexMessage;
-import com.iflytek.news.business.event.request.proto.NewsItem;
+import com.iflytek.news.business.proto.NewsItem3;
 import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.newslist.request.NewsListMapper;
 import com.iflytek.news.business.category.SubscribeConverter;
@@ -42,7 +42,7 @@ final class GetSubscribeCardInfoListener implements ValueListener {
             if (!"000000".equals(errorcode)) {
                 owner.notifyError(errorcode, "request failed");
             } else {
-                List<NewsItem> newsItem = response.getItemsList();
+                List<NewsItem3> newsItem = response.getItemsList();
                 SubscribeItem subscribe = SubscribeConverter.convertItem(response.getExtraInfo());
                 // A null item list still delivers the subscription info, with null cards rather
                 // than an empty list.
@@ -53,7 +53,7 @@ final class GetSubscribeCardInfoListener implements ValueListener {
                     String channelId = response.getHeader().getChannelId();
                     if (newsItem != null) {
                         cardItems = new ArrayList<CardsInfo>();
-                        for (NewsItem item : newsItem) {
+                        for (NewsItem3 item : newsItem) {
                             // Null items and items the mapper returns null for are dropped, so the
                             // card list can be shorter than the response list, or empty.
                             if (item == null)

@@ -13,8 +13,8 @@ import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.FeedBuilder;
-import com.iflytek.news.business.net.api.proto.NewsEntry;
-import com.iflytek.news.business.net.api.proto.NewsListResult;
+import com.iflytek.news.business.proto.NewsItem3;
+import com.iflytek.news.business.proto.NewsList;
 import com.iflytek.news.business.newslist.config.NewsImage;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.news.business.newslist.config.NewsItem;
@@ -148,8 +148,8 @@ final class ShortNewsBroadcastManager extends BroadcastManager {
 	/**
 	 * 解析短新闻列表，并把游标更新为其中最早的发布时间
 	 */
-	List<NewsItem> parseNewsList(NewsListResult response) {
-		List<NewsEntry> entries = response.getNewsList();
+	List<NewsItem> parseNewsList(NewsList response) {
+		List<NewsItem3> entries = response.getNewsList();
 		String headerChannel = response.getHeader().getChannelName();
 		String channelName = TextUtils.isEmpty(headerChannel) ? response.getChannelName() : headerChannel;
 		// An empty page returns null and leaves the cursor unchanged.
@@ -158,7 +158,7 @@ final class ShortNewsBroadcastManager extends BroadcastManager {
 		}
 		List<NewsItem> items = new ArrayList<NewsItem>();
 		long minTime = 0L;
-		for (NewsEntry entry : entries) {
+		for (NewsItem3 entry : entries) {
 			NewsItem item = NewsItemParser.parseNewsItem("1000036", channelName, entry);
 			if (item != null) {
 				items.add(item);
