@@ -393,6 +393,29 @@ public final class NewsInfo implements Serializable {
     }
 
     /**
+     * The news label, kept in the greenDAO cache (DbParser, "key_label").
+     */
+    private String label;
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    /**
+     * The title of the operation card (morning news) this news came in, set by
+     * OperationDetailCallback.
+     */
+    private String operationTitle;
+
+    public final void setOperationTitle(String operationTitle) {
+        this.operationTitle = operationTitle;
+    }
+
+    /**
      * @param template 比较的模板
      */
     public final boolean matchesTemplate(int template) {
