@@ -65,17 +65,17 @@ public class CommonListView extends FrameLayout {
         this.searchView = (ListItemSearchView) findViewById(R.id.inner_search_news_view);
         // The swipe offset moves the list by a share of the search view's height.
         this.swipeLayout.setSwipeListener(new CommonListSwipeHandler(this));
-        this.ptrFrame.a(new PullRefreshHandler(this));
-        this.ptrFrame.g();
+        this.ptrFrame.setPtrHandler(new PullRefreshHandler(this));
+        this.ptrFrame.disableWhenHorizontalMove(true);
         if (NewsLog.isEnabled()) {
-            PtrFrameLayout.a = true;
+            PtrFrameLayout.DEBUG = true;
         } else {
-            PtrFrameLayout.a = false;
+            PtrFrameLayout.DEBUG = false;
         }
         this.listView.setOnScrollListener(new ListScrollListener(this));
         DefaultHeaderView defaultHeaderView = new DefaultHeaderView(context);
-        this.ptrFrame.a((View) defaultHeaderView);
-        this.ptrFrame.a((in.srain.cube.views.ptr.e) defaultHeaderView);
+        this.ptrFrame.setHeaderView(defaultHeaderView);
+        this.ptrFrame.addPtrUIHandler(defaultHeaderView);
         // The footer is wrapped in a vertical LinearLayout added as the list footer, so hiding it
         // (GONE) leaves the footer entry in the list.
         LinearLayout linearLayout = new LinearLayout(context);
@@ -165,8 +165,8 @@ public class CommonListView extends FrameLayout {
         if (NewsLog.isEnabled()) {
             NewsLog.debug("CommonListView", "autoRefresh()");
         }
-        if (this.refreshEnabled && this.ptrFrame != null && !this.ptrFrame.c()) {
-            this.ptrFrame.f();
+        if (this.refreshEnabled && this.ptrFrame != null && !this.ptrFrame.isRefreshing()) {
+            this.ptrFrame.autoRefresh();
         } else if (NewsLog.isEnabled()) {
             NewsLog.debug("CommonListView", "autoRefresh() ignored.");
         }
@@ -178,12 +178,12 @@ public class CommonListView extends FrameLayout {
         }
         // A header implementing RefreshCompleteCallback is handed completion with no extras;
         // otherwise the frame is finished directly.
-        if (this.refreshEnabled && this.ptrFrame != null && this.ptrFrame.c()) {
-            View i = this.ptrFrame.i();
+        if (this.refreshEnabled && this.ptrFrame != null && this.ptrFrame.isRefreshing()) {
+            View i = this.ptrFrame.getHeaderView();
             if (i instanceof RefreshCompleteCallback) {
                 ((RefreshCompleteCallback) i).onRefreshComplete(this.ptrFrame, null);
             } else {
-                this.ptrFrame.d();
+                this.ptrFrame.refreshComplete();
             }
         } else if (NewsLog.isEnabled()) {
             NewsLog.debug("CommonListView", "stopRefresh() ignored.");
@@ -301,12 +301,12 @@ public class CommonListView extends FrameLayout {
         }
         // Same as stopRefresh2, except the bundle is passed through to a RefreshCompleteCallback
         // header.
-        if (this.refreshEnabled && this.ptrFrame != null && this.ptrFrame.c()) {
-            View i = this.ptrFrame.i();
+        if (this.refreshEnabled && this.ptrFrame != null && this.ptrFrame.isRefreshing()) {
+            View i = this.ptrFrame.getHeaderView();
             if (i instanceof RefreshCompleteCallback) {
                 ((RefreshCompleteCallback) i).onRefreshComplete(this.ptrFrame, bundle);
             } else {
-                this.ptrFrame.d();
+                this.ptrFrame.refreshComplete();
             }
         } else if (NewsLog.isEnabled()) {
             NewsLog.debug("CommonListView", "stopRefreshWithExtra() ignored.");
@@ -318,7 +318,7 @@ public class CommonListView extends FrameLayout {
             NewsLog.debug("CommonListView", "reset()");
         }
         if (this.ptrFrame != null) {
-            this.ptrFrame.e();
+            this.ptrFrame.refreshComplete();
         }
         // Clears loadingMore and redraws the footer for the current hasMore.
         stopLoadMore2();

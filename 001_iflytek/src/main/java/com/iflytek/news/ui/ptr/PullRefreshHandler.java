@@ -11,7 +11,7 @@ import com.iflytek.news.base.skin.customView.CommonListViewAdapter;
  * Connects the pull-to-refresh frame to CommonListView: it decides when a pull may start and where
  * the refresh request goes.
  */
-final class PullRefreshHandler implements in.srain.cube.views.ptr.d
+final class PullRefreshHandler implements in.srain.cube.views.ptr.PtrHandler
 {
     final CommonListView listView;
 
@@ -22,7 +22,7 @@ final class PullRefreshHandler implements in.srain.cube.views.ptr.d
     }
 
     @Override
-    public final boolean a(View v)
+    public final boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View v, View header)
     {
         boolean atTop;
 
@@ -55,7 +55,7 @@ final class PullRefreshHandler implements in.srain.cube.views.ptr.d
     }
 
     @Override
-    public final void a()
+    public final void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame)
     {
         if (NewsLog.isEnabled())
             NewsLog.debug("CommonListView", "onRefreshBegin()");

@@ -17,16 +17,17 @@ import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.ui.ptr.callback.RefreshCompleteCallback;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Pull-to-refresh header: a spinning arrow with hint text, swapped for a single tip line when a
  * refresh completes with data.
  */
-public final class DefaultHeaderView extends FrameLayout implements RefreshCompleteCallback, e {
+public final class DefaultHeaderView extends FrameLayout implements RefreshCompleteCallback, PtrUIHandler {
     PtrFrameLayout pendingLayout;
     /**
-     * Posted for a one-second tip. a() removes it again so an old tip cannot end a newer refresh.
+     * Posted for a one-second tip. onUIReset() removes it again so an old tip cannot end a newer refresh.
      */
     private Runnable hideRunnable = new HideTipRunnable(this);
     private View progressPart; // 旋转进度+下拉刷新文本的部分
@@ -56,7 +57,7 @@ public final class DefaultHeaderView extends FrameLayout implements RefreshCompl
      * Restores the progress part and cancels any tip hide still pending from the last completion.
      */
     @Override
-    public final void a(PtrFrameLayout frame) {
+    public final void onUIReset(PtrFrameLayout frame) {
         progressPart.setVisibility(View.VISIBLE);
         otherTipText.setVisibility(View.GONE);
         if (rotateAnimator.isRunning())
@@ -65,14 +66,14 @@ public final class DefaultHeaderView extends FrameLayout implements RefreshCompl
     }
 
     @Override
-    public final void b(PtrFrameLayout frame) {
+    public final void onUIRefreshPrepare(PtrFrameLayout frame) {
         hintText.setText("下拉刷新");
         if (rotateAnimator.isRunning())
             rotateAnimator.end();
     }
 
     @Override
-    public final void c(PtrFrameLayout frame) {
+    public final void onUIRefreshBegin(PtrFrameLayout frame) {
         if (!rotateAnimator.isRunning())
             rotateAnimator.start();
         hintText.setText("正在加载...");
@@ -92,19 +93,19 @@ public final class DefaultHeaderView extends FrameLayout implements RefreshCompl
             otherTipText.setVisibility(View.VISIBLE);
             otherTipText.setText(data.getString("KEY_TIP_TEXT"));
 
-            frame.a(ToastUtil.dpToPx(getContext(), 32d));
+            frame.setOffsetToKeepHeaderWhileLoading(ToastUtil.dpToPx(getContext(), 32d));
             // 保存
             pendingLayout = frame;
             // 1s取消
             MainHandler.getHandler().postDelayed(hideRunnable, 1000L);
         } else {
-            // Without data, frame.d() runs immediately instead of after the one-second delay.
-            frame.d();
+            // Without data, frame.refreshComplete() runs immediately instead of after the one-second delay.
+            frame.refreshComplete();
         }
     }
 
     @Override
-    public final void d(PtrFrameLayout frame) {
+    public final void onUIRefreshComplete(PtrFrameLayout frame) {
         hintText.setText("更新完成");
         if (rotateAnimator.isRunning())
             rotateAnimator.end();
@@ -119,13 +120,13 @@ public final class DefaultHeaderView extends FrameLayout implements RefreshCompl
     }
 
     @Override
-    public final void a(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 indicator) {
+    public final void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator indicator) {
         // The hint changes only when the position crosses mOffsetToRefresh while touched with
         // status 2. For example, with offset 100, lastPos 120 and currentPos 90, it returns to
         // 下拉刷新.
-        int mOffsetToRefresh = frame.h();
-        int currentPos = indicator.k();
-        int lastPos = indicator.j();
+        int mOffsetToRefresh = frame.getOffsetToRefresh();
+        int currentPos = indicator.getCurrentPosY();
+        int lastPos = indicator.getLastPosY();
         if (currentPos < mOffsetToRefresh && lastPos >= mOffsetToRefresh) {
             if (isUnderTouch && status == 2) {
                 hintText.setText("下拉刷新");

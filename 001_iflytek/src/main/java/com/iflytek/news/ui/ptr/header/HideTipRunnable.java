@@ -14,7 +14,7 @@ final class HideTipRunnable implements Runnable {
         // Null when no tip is pending, so a late run does nothing; clearing it prevents a second
         // finish.
         if (header.pendingLayout != null) {
-            header.pendingLayout.d();
+            header.pendingLayout.refreshComplete();
             header.pendingLayout = null;
         }
     }
