@@ -77,7 +77,7 @@ public final class NewsListFragment extends BasePlaceholderFragment {
         // pageView and presenter stay null until the lazy load has run, so resume and stop do
         // nothing before then.
         if (pageView != null) {
-            NewsPageView.doNothing();
+            NewsPageView.release();
         }
 
         if (presenter != null) {

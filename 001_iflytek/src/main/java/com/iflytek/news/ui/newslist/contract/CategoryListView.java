@@ -8,34 +8,34 @@ import com.iflytek.news.ui.newslist.business.listener.PageActionListenerSet;
  * View side of a category list; pairs with a CategoryPresenter of the same type.
  */
 public abstract interface CategoryListView<CATEGORY> {
-    public abstract void setChannelId(String channelId);
+    public abstract void setTipText(String channelId);
 
     /**
      * Cache entries are keyed by NewsItemKey, position plus channel.
      */
     public abstract void loadCategory(CATEGORY channel, ListCache<NewsItemKey> listCache);
 
-    public abstract void onResume();
+    public abstract void hideBackground();
 
-    public abstract void onDestroy();
+    public abstract void stopLoadMore();
 
-    public abstract void showError(String message);
+    public abstract void setBackgroundTip(String message);
 
-    public abstract void scrollToTop();
+    public abstract void showBackground();
 
-    public abstract void onRetry();
+    public abstract void postTip();
 
-    public abstract void hideLoading();
+    public abstract void refreshAdapter();
 
-    public abstract void showLoading();
+    public abstract void notifyDataChanged();
 
-    public abstract void showEmpty();
+    public abstract void reset();
 
-    public abstract void setPullEnabled(boolean enabled);
+    public abstract void setPullLoadEnabled(boolean enabled);
 
     public abstract void setCurrentPosition(int position);
 
-    public abstract void setChannelAdapter(PageActionListenerSet adapter);
+    public abstract void setActionListeners(PageActionListenerSet adapter);
 
-    public abstract void onPause();
+    public abstract void stopRefresh();
 }

@@ -23,7 +23,7 @@ public abstract interface ChannelDataProvider {
 
     public abstract String getCurrentChannelId();
 
-    public abstract int getSelectedIndex();
+    public abstract int getCurrentIndex();
 
     public abstract int getCount();
 

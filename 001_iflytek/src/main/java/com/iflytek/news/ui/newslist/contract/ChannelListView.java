@@ -8,19 +8,19 @@ import com.iflytek.news.ui.newslist.business.listener.PageActionListenerSet;
  */
 public abstract interface ChannelListView {
     /**
-     * Channels come from this provider; setChannel takes an id, setTitle a display name.
+     * Channels come from this provider; refreshChannelBadge takes an id, showToast a text.
      */
     public abstract void setDataProvider(ChannelDataProvider provider);
 
-    public abstract void refresh();
+    public abstract void refreshToCurrentChannel();
 
-    public abstract void setChannel(String channelId);
+    public abstract void refreshChannelBadge(String channelId);
 
-    public abstract void setListAdapter(PageActionListenerSet adapter);
+    public abstract void setActionListeners(PageActionListenerSet adapter);
 
-    public abstract void init4();
+    public abstract void refreshChannels();
 
-    public abstract void setConfig(ChannelPresenterCache cache);
+    public abstract void setPresenterCache(ChannelPresenterCache cache);
 
-    public abstract void setTitle(String channelName);
+    public abstract void showToast(String channelName);
 }

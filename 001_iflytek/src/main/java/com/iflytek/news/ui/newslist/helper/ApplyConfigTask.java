@@ -14,8 +14,8 @@ final class ApplyConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by setAdapter. It hands the listener set to the view as its channel adapter, so
+        // Posted by setAdapter. It hands the listener set to the view as its action listeners, so
         // view must be set when it runs.
-        presenter.view.setChannelAdapter(listeners);
+        presenter.view.setActionListeners(listeners);
     }
 }

@@ -35,7 +35,7 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
 
     @Override
     public final int getCount() {
-        return indexOf(currentChannel);
+        return channels.size();
     }
 
     /**
@@ -109,8 +109,8 @@ public final class ChannelDataHelperImpl implements ChannelDataProvider {
     }
 
     @Override
-    public final int getSelectedIndex() {
-        return channels.size();
+    public final int getCurrentIndex() {
+        return indexOf(currentChannel);
     }
 
     /**

@@ -12,8 +12,8 @@ final class ChannelLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by loadChannel. It shows the error state for channelId, and needs view to be set
+        // Posted by loadChannel. It sets channelId as the background tip, and needs view to be set
         // when it runs.
-        presenter.view.showError(channelId);
+        presenter.view.setBackgroundTip(channelId);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Presenter for one channel. It places a divider, a stick-top item and one operation card (morning
  * news or medal ranking) around the loaded news.
  */
-public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsChannel> {
+public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChannel> {
     /**
      * Static, so every channel presenter inserts the same key instances.
      */
@@ -39,8 +39,8 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
      * is built.
      */
     @Override
-    public final void setCategory(NewsChannel category) {
-        super.setCategory(category);
+    public final void loadData(NewsChannel category) {
+        super.loadData(category);
         appendItems(NewsListProvider.getInstance(NewsApp.getAppContext()).getItemsForChannel(category.getId()), true);
         initOperationData();
     }
@@ -54,8 +54,8 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
         super.onBeforeNewsLoaded(items, isRefresh);
         if (isRefresh) {
             if (!hasMore()) {
-                this.items.add(dividerItem);
-                this.items.addAll(0, new NewsItemKey[]{dividerItem});
+                this.items.insert(this.items.size(), dividerItem);
+                this.items.insert(0, dividerItem);
             } else {
                 NewsLog.debug("ChannelNewsListPresenter", "addNewsList()| not need add divider data");
             }
@@ -109,7 +109,7 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
         initOperationData();
         addStickTopPart();
         if (view != null) {
-            view.refresh();
+            view.notifyDataChanged();
         }
     }
 
@@ -124,7 +124,7 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
         initOperationData();
         addStickTopPart();
         if (view != null) {
-            view.refresh();
+            view.notifyDataChanged();
         }
     }
 
@@ -186,14 +186,14 @@ public final class ChannelNewsListPresenter extends BaseNewsListPresenter<NewsCh
      */
     private void addStickTopPart() {
         boolean addDivider;
-        items.add(stickTopItem);
-        items.add(operationItem);
+        items.insert(items.size(), stickTopItem);
+        items.insert(items.size(), operationItem);
         if (category == null) {
             NewsLog.debug("ChannelNewsListPresenter", "addStickTopPart()| category is null");
         } else {
             addDivider = false;
             if (category.isLocal()) {
-                items.addAll(0, new NewsItemKey[]{stickTopItem});
+                items.insert(0, stickTopItem);
                 addDivider = true;
             }
             String channelId = category.getId();

@@ -20,10 +20,10 @@ public final class ChannelPresenterCache {
         ChannelNewsListPresenter presenter = presenterMap.get(channelId);
         if (presenter == null) {
             presenter = new ChannelNewsListPresenter();
-            NewsChannel channel = ChannelListPresenter.getInstance().findChannelById(channelId);
+            NewsChannel channel = ChannelListPresenter.getInstance().findChannelById2(channelId);
             // Only presenters bound to a known channel are cached
             if (channel != null) {
-                presenter.setCategory(channel);
+                presenter.loadData(channel);
                 presenterMap.put(channelId, presenter);
             }
         }

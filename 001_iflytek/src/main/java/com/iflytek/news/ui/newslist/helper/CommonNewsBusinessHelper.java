@@ -73,12 +73,12 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
     private AtomicBoolean inBackground = new AtomicBoolean(false);
 
     @Override
-    public void setListView(ChannelListView view) {
+    public void setPageView(ChannelListView view) {
         this.view = view;
     }
 
     @Override
-    public void setPageView(PageActionListenerSet pageListener) {
+    public void setActionListeners(PageActionListenerSet pageListener) {
         pageListener.addActionListener(ChannelType.common_news, actionListener);
     }
 
@@ -114,7 +114,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
     }
 
     @Override
-    public void setChannelPages(ChannelPresenterCache channelContainer) {
+    public void setPresenterCache(ChannelPresenterCache channelContainer) {
         this.channelPages = channelContainer;
     }
 
@@ -322,7 +322,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
      * 请求添加的所有频道的数据
      */
     private void requestAllChannels() {
-        for (int i = 0; i < channelList.getSelectedIndex(); i++) {
+        for (int i = 0; i < channelList.getCount(); i++) {
             String channelId = channelList.getItemAt(i).getId();
             if (needRequestData(channelId)) {
                 // 需要请求新闻数据
@@ -458,11 +458,11 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
     }
 
     /**
-     * Messages go to the list view's title; nothing is shown until setListView has been called.
+     * Messages go to the list view's title; nothing is shown until setPageView has been called.
      */
     private void showToast(String text) {
         if (view != null) {
-            view.setTitle(text);
+            view.showToast(text);
         }
     }
 }

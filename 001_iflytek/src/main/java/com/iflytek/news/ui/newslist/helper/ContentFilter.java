@@ -3,7 +3,7 @@ package com.iflytek.news.ui.newslist.helper;
 import com.iflytek.news.business.cache.Filter;
 import com.iflytek.news.ui.newslist.config.NewsItemKey;
 
-final class ContentFilter implements Filter<NewsItemKey> {
+final class ContentFilter implements Filter<NewsItemKey, Object> {
 
     final NewsListPresenter2 presenter;
 

@@ -12,9 +12,9 @@ final class LoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // skip is always false, so resume always reaches view.onDestroy.
+        // skip is always false, so resume always reaches view.stopLoadMore.
         if (!skip) {
-            presenter.view.onDestroy();
+            presenter.view.stopLoadMore();
         }
     }
 }

@@ -77,7 +77,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 	}
 
 	@Override
-	public void setListener(ChannelPresenterCache listener) {
+	public void setPresenterCache(ChannelPresenterCache listener) {
 		this.listener = listener;
 	}
 
@@ -86,7 +86,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 		this.newsList = newsList;
 		// Only channels before the selected index are reconciled here. For example, a selected
 		// index of 2 updates items 0 and 1, and the selected item is left alone.
-		for (int i = 0; i < newsList.getSelectedIndex(); i++) {
+		for (int i = 0; i < newsList.getCount(); i++) {
 			updateOperationInfo(newsList.getItemAt(i).getId());
 		}
 	}

@@ -86,7 +86,7 @@ final class NewsListActionListener implements CategoryListener {
     public void onUpdated(CardsInfo cardsInfo, NewsInfo info) {
         // Requires non-null cardsInfo and info. Special cards are reported by card id through
         // uploadAction; ads are only counted in stats.
-        helper.view.setTitle("将为您减少类似内容");
+        helper.view.showToast("将为您减少类似内容");
         if (NewsCategory.ad != info.getInfoType()) {
             if (cardsInfo.getCardsType() == CardsType.special_card) {
                 EvaluateController.getInstance().uploadAction(cardsInfo.getCardId() + "",

@@ -23,7 +23,7 @@ public final class NewsListPresenter implements NewsListCallback, ExtendedNewsLi
     private ChannelPresenterCache presenterCache = new ChannelPresenterCache();
 
     /**
-     * The helpers must be registered before setChannelView and setListPresenterManager, since
+     * The helpers must be registered before setChannelView and setPresenterCache, since
      * those only reach helpers already in the list. All helpers share one ChannelDataHelperImpl
      * and one ChannelPresenterCache.
      */
@@ -35,9 +35,9 @@ public final class NewsListPresenter implements NewsListCallback, ExtendedNewsLi
         listeners.add(new OlympicExpressBusinessHelper(context));
         listeners.add(new OlympicsMedalHelper(context));
         ChannelDataProvider channelDataHelper = new ChannelDataHelperImpl();
-        channelDataHelper.setItems(ChannelListPresenter.getInstance().getCustomedChannels());
+        channelDataHelper.setItems(ChannelListPresenter.getInstance().getCustomedChannels2());
         setChannelView(channelDataHelper);
-        setListPresenterManager(presenterCache);
+        setPresenterCache(presenterCache);
     }
 
     /**
@@ -50,17 +50,17 @@ public final class NewsListPresenter implements NewsListCallback, ExtendedNewsLi
         for (NewsListCallback listener : listeners) {
             listener.setPageView(newsPageView);
         }
-        // Helpers add their listeners before the set is passed to setListAdapter.
+        // Helpers add their listeners before the set is passed to setActionListeners.
         PageActionListenerSet listenerSet = new PageActionListenerSet();
-        setActionListenerSet(listenerSet);
-        newsPageView.setListAdapter(listenerSet);
-        newsPageView.setConfig(presenterCache);
+        setActionListeners(listenerSet);
+        newsPageView.setActionListeners(listenerSet);
+        newsPageView.setPresenterCache(presenterCache);
     }
 
     @Override
-    public final void setActionListenerSet(PageActionListenerSet listenerSet) {
+    public final void setActionListeners(PageActionListenerSet listenerSet) {
         for (NewsListCallback listener : listeners) {
-            listener.setActionListenerSet(listenerSet);
+            listener.setActionListeners(listenerSet);
         }
     }
 
@@ -73,10 +73,10 @@ public final class NewsListPresenter implements NewsListCallback, ExtendedNewsLi
     }
 
     @Override
-    public final void setListPresenterManager(ChannelPresenterCache presenterCache) {
+    public final void setPresenterCache(ChannelPresenterCache presenterCache) {
         NewsLog.debug("PageNewsListPresenter", "setListPresenterManager()");
         for (NewsListCallback listener : listeners) {
-            listener.setListPresenterManager(presenterCache);
+            listener.setPresenterCache(presenterCache);
         }
     }
 

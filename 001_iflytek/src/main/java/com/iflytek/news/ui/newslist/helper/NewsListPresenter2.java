@@ -45,11 +45,11 @@ public class NewsListPresenter2<CATEGORY> implements CategoryPresenter<CATEGORY>
 
 	@Override
 	public final void start() {
-		// Clears the items before showing loading, so hasMore returns true until new items arrive.
+		// Clears the items before notifying the view, so hasMore returns true until new items arrive.
 		items.clear();
 
 		if (view != null) {
-			view.showLoading();
+			view.notifyDataChanged();
 		}
 	}
 
@@ -70,7 +70,7 @@ public class NewsListPresenter2<CATEGORY> implements CategoryPresenter<CATEGORY>
 		onAfterNewsLoaded(newItems, refresh);
 
 		if (view != null) {
-			view.showLoading();
+			view.notifyDataChanged();
 		}
 	}
 
@@ -112,7 +112,7 @@ public class NewsListPresenter2<CATEGORY> implements CategoryPresenter<CATEGORY>
 	}
 
 	@Override
-	public void setCategory(CATEGORY category) {
+	public void loadData(CATEGORY category) {
 		this.category = category;
 		if (view != null) {
 			view.loadCategory(category, items);
@@ -179,9 +179,9 @@ public class NewsListPresenter2<CATEGORY> implements CategoryPresenter<CATEGORY>
 	}
 
 	public final void detachView() {
-		// The view shows the empty state before it is dropped. Tasks posted afterwards pass false.
+		// The view is reset before it is dropped. Tasks posted afterwards pass false.
 		if (view != null) {
-			view.showEmpty();
+			view.reset();
 			view = null;
 		}
 	}

@@ -54,7 +54,7 @@ public final class OlympicExpressBusinessHelper implements NewsListCallback {
 	}
 
 	@Override
-	public void setListener(ChannelPresenterCache listener) {
+	public void setPresenterCache(ChannelPresenterCache listener) {
 		this.listener = listener;
 	}
 

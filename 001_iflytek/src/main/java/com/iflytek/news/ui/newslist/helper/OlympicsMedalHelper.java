@@ -71,7 +71,7 @@ public final class OlympicsMedalHelper implements NewsListCallback {
     }
 
     @Override
-    public void setListener(ChannelPresenterCache listener) {
+    public void setPresenterCache(ChannelPresenterCache listener) {
         this.listener = listener;
     }
 

@@ -55,9 +55,9 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
     public void setPageView(ChannelListView view) {
         channelListView = view;
         // setChannelView must run first, because the current dataProvider is handed to the view
-        // before init().
+        // before refreshChannels().
         channelListView.setDataProvider(dataProvider);
-        channelListView.init();
+        channelListView.refreshChannels();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
     }
 
     @Override
-    public void setListener(ChannelPresenterCache listener) {
+    public void setPresenterCache(ChannelPresenterCache listener) {
         this.listener = listener;
     }
 
@@ -140,7 +140,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
                 // 设置下次需要显示的栏目id
                 if (!IflyHelper.isEmptyString(channelId)) {
                     dataProvider.setCurrentChannelId(channelId);
-                    channelListView.refresh();
+                    channelListView.refreshToCurrentChannel();
                 }
 
                 postRefresh(false);
@@ -148,7 +148,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
                 List<String> channels = ev2.getChannels();
                 if (!IflyHelper.isEmptyCollection(channels)) {
                     for (String chId : channels) {
-                        channelListView.setChannel(chId);
+                        channelListView.refreshChannelBadge(chId);
                     }
                 }
 
@@ -169,7 +169,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             }
 
             // 刷新栏目pager视图
-            channelListView.init();
+            channelListView.refreshChannels();
 
             // 发通知告诉频道页，栏目变化了
             EventBuses.getBus(BusChannel.NEWS_LIST)
@@ -193,7 +193,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             dataProvider.setCurrentChannelId(channelId);
 
             // 刷新栏目pager视图
-            channelListView.refresh();
+            channelListView.refreshToCurrentChannel();
 
             // 如果栏目id没有改变，则直接调用刷新
             if (ckChannelId.equals(dataProvider.getCurrentChannelId())) {

@@ -10,7 +10,7 @@ final class PauseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by resumeLoading. It calls view.onResume and needs view to be set.
-        presenter.view.onResume();
+        // Posted by resumeLoading. It calls view.hideBackground and needs view to be set.
+        presenter.view.hideBackground();
     }
 }

@@ -12,9 +12,9 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // skip is always false, so prefetch always reaches view.onPause.
+        // skip is always false, so prefetch always reaches view.stopRefresh.
         if (!skip) {
-            presenter.view.onPause();
+            presenter.view.stopRefresh();
         }
     }
 }

@@ -10,7 +10,7 @@ final class ReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by destroyAll. It calls view.onRetry and needs view to be set.
-        presenter.view.onRetry();
+        // Posted by destroyAll. It calls view.postTip and needs view to be set.
+        presenter.view.postTip();
     }
 }

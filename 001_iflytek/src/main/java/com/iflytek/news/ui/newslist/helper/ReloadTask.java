@@ -13,6 +13,6 @@ final class ReloadTask implements Runnable {
     @Override
     public final void run() {
         // enabled is always true, so stopAll only ever turns pull on.
-        presenter.view.setPullEnabled(enabled);
+        presenter.view.setPullLoadEnabled(enabled);
     }
 }

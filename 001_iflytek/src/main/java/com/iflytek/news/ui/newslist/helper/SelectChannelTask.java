@@ -12,7 +12,7 @@ final class SelectChannelTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by selectChannel. It passes the id to the view, which must be set.
-        presenter.view.setChannelId(channelId);
+        // Posted by selectChannel. It passes the text to the view as its tip, which must be set.
+        presenter.view.setTipText(channelId);
     }
 }

@@ -10,7 +10,7 @@ final class StartTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by pause. It hides loading and needs view to be set.
-        presenter.view.hideLoading();
+        // Posted by pause. It refreshes the adapter and needs view to be set.
+        presenter.view.refreshAdapter();
     }
 }

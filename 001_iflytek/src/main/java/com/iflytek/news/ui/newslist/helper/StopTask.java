@@ -10,7 +10,7 @@ final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        // Posted by pauseLoading. It scrolls the view to the top and needs view to be set.
-        presenter.view.scrollToTop();
+        // Posted by pauseLoading. It shows the background and needs view to be set.
+        presenter.view.showBackground();
     }
 }

@@ -45,7 +45,7 @@ public final class VideoBusinessHelper implements NewsListCallback {
     }
 
     @Override
-    public final void setActionListenerSet(PageActionListenerSet listenerSet) {
+    public final void setActionListeners(PageActionListenerSet listenerSet) {
         listenerSet.addActionListener(ChannelType.video, itemClickListener);
     }
 
@@ -55,7 +55,7 @@ public final class VideoBusinessHelper implements NewsListCallback {
     }
 
     @Override
-    public final void setListPresenterManager(ChannelPresenterCache presenterCache) {
+    public final void setPresenterCache(ChannelPresenterCache presenterCache) {
         this.presenterCache = presenterCache;
     }
 

@@ -32,7 +32,7 @@ final class NewsListRefreshListener implements RefreshListener
     {
         // The load-more indicator stops first, even when no presenter is set, so it never stays
         // spinning.
-        newsListView.listView.stopLoadMore();
+        newsListView.listView.stopLoadMore2();
         if (newsListView.presenter == null)
         {
             return;

@@ -84,7 +84,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
 
         listView = (CommonListView) this.findViewById(R.id.homelistview_content);
         // 设置刷新及列表滚动状态监听
-        listView.setRefreshListener(refreshListener);
+        listView.setLoadMoreListener(refreshListener);
         listView.setOnScrollListener(scrollListener);
         // 禁止分割线
         listView.getListView().setDividerHeight(0);
@@ -114,7 +114,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
         // the new category and data are in place.
         state = WorkState.init;
 
-        listView.reset();
+        listView.reset2();
 
         category = newCategory;
         dataHolder = newDataHolder;
@@ -124,7 +124,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
         // Each new category starts scrolled to the top, with the footer hidden and the swipe
         // gesture disabled.
         listView.getListView().setSelection(0);
-        listView.hideFooterView();
+        listView.hideFooterView2();
         listView.disableSwipeGesture();
 
         state = WorkState.working;
@@ -191,18 +191,18 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
             Bundle b = new Bundle();
             b.putString("KEY_TIP_TEXT", tipText);
             // 完成请求
-            listView.stopRefreshWithExtra(b);
+            listView.stopRefreshWithExtra2(b);
 
             // reset
             tipText = null;
         } else {
-            listView.stopRefresh();
+            listView.stopRefresh2();
         }
     }
 
     @Override
     public final void stopLoadMore() {
-        listView.stopLoadMore();
+        listView.stopLoadMore2();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
         removeCallbacks(showTipRunnable);
 
         // 重置到未初始化状态
-        listView.reset();
+        listView.reset2();
         category = null;
         adapter.clear();
     }

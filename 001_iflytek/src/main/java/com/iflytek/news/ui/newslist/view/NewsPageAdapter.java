@@ -14,7 +14,7 @@ import com.iflytek.news.ui.newslist.business.listener.PageViewListener;
 import com.iflytek.news.ui.newslist.config.ChannelType;
 import com.iflytek.news.ui.newslist.contract.ChannelDataProvider;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.ui.view.ViewRegistry;
+import com.iflytek.skin.manager.impl.WeakViewRegistry;
 
 /**
  * @desc页卡切页适配器。
@@ -96,7 +96,7 @@ public final class NewsPageAdapter extends RecyclablePageAdapter
     protected final View createItemView(int pos)
     {
         NewsListView chlView = new NewsListView(context);
-        chlView.setPageListeners(pageListeners);
+        chlView.setActionListeners(pageListeners);
 
         return chlView;
     }
@@ -137,7 +137,7 @@ public final class NewsPageAdapter extends RecyclablePageAdapter
         ChannelNewsListPresenter presenter = presenterMap.getPresenter(chlId);
 
         // Bind channel data with channel view.
-        chlView.bindChannel(item, presenter.getDataSource());
+        chlView.loadCategory(item, presenter.getDataSource());
 
         presenter = presenterMap.getPresenter(chlId);
 
@@ -151,7 +151,7 @@ public final class NewsPageAdapter extends RecyclablePageAdapter
         // Skin is applied on every bind so a reused view picks up the current skin.
         SkinManagerImpl.getInstance().applySkin(chlView, true);
 
-        ViewRegistry.getInstance().register(chlView);
+        WeakViewRegistry.getInstance().attach(chlView);
 
     }
 

@@ -67,9 +67,9 @@ public class NewsPageView extends LinearLayout implements ChannelListView {
 
 		this.context = context;
 		// 监听皮肤变化
-		SkinManagerImpl.getInstance().registerObserver("commonNavigatorChange", new CommonNavigatorSkinListener());
-		SkinManagerImpl.getInstance().registerObserver("labelNormalColor", new LabelNormalColorListener());
-		SkinManagerImpl.getInstance().registerObserver("labelSelectedColor", new LabelSelectedColorListener());
+		SkinManagerImpl.getInstance().registerHandler("commonNavigatorChange", new CommonNavigatorSkinListener());
+		SkinManagerImpl.getInstance().registerHandler("labelNormalColor", new LabelNormalColorListener());
+		SkinManagerImpl.getInstance().registerHandler("labelSelectedColor", new LabelSelectedColorListener());
 
 		setGravity(Gravity.CENTER);
 		setOrientation(VERTICAL);
@@ -81,7 +81,7 @@ public class NewsPageView extends LinearLayout implements ChannelListView {
 		navigator = new net.lucode.hackware.magicindicator.b.a.a_2(context);
 		ResourceAttr attr = new ResourceAttr("commonNavigatorChange");
 		// 更新分类标题皮肤
-		SkinHelper.create(navigator).applyAttrs(new ResourceAttr[] { attr });
+		SkinHelper.create(navigator).addAttrs(attr).apply(false);
 		navigator.a(new NewsPageTitleAdapter(this));
 
 		indicator.a(navigator);

@@ -38,7 +38,7 @@ public final class NewsJumpHelper {
             String channelIdOrName = channelInfo.getId();
             // The switch event is posted only for a channel the user has already added. Otherwise
             // a toast is shown and nothing is posted.
-            if (ChannelListPresenter.getInstance().findChannelById(channelIdOrName) == null) {
+            if (ChannelListPresenter.getInstance().findChannelById2(channelIdOrName) == null) {
                 ToastUtil.show(context, "频道未添加");
                 return;
             }
