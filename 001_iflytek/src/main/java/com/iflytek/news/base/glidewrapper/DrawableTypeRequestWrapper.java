@@ -52,6 +52,10 @@ public final class DrawableTypeRequestWrapper<ModelType> {
 		return DrawableRequestWrapper.wrap(request.placeholder(resId), model, listenerAttached);
 	}
 
+	public final DrawableRequestWrapper<ModelType> centerCrop() {
+		return DrawableRequestWrapper.wrap(request.centerCrop(), model, listenerAttached);
+	}
+
 	public final DrawableRequestWrapper<ModelType> error(int resId) {
 		return DrawableRequestWrapper.wrap(request.error(resId), model, listenerAttached);
 	}

@@ -231,7 +231,7 @@ public class ChannelListPresenter {
 		}
 
 		ChannelRedDotHelper redDotHelper = ChannelRedDotHelper.getInstance();
-		redDotHelper.setUserChangeRedDot2(channelId);
+		ChannelRedDotHelper.setUserChangeRedDot(channelId);
 		return true;
 	}
 
@@ -242,7 +242,7 @@ public class ChannelListPresenter {
 	 */
 	public static boolean hasRedDot(String channelId) {
 		ChannelRedDotHelper redDotHelper = ChannelRedDotHelper.getInstance();
-		return redDotHelper.isNeedShowRedDot2(channelId);
+		return ChannelRedDotHelper.isNeedShowRedDot(channelId);
 	}
 
 	/**
@@ -270,6 +270,13 @@ public class ChannelListPresenter {
 			channel = ChannelJsonUtil.findChannelById(this.dataHelper.getCustomChannels(), channelId);
 		}
 		return channel;
+	}
+
+	/**
+	 * 默认频道id，栏目变化后回到该频道
+	 */
+	public final String getDefaultChannelId() {
+		return "1000001";
 	}
 
 	/**

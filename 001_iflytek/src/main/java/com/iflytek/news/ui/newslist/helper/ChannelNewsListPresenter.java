@@ -201,7 +201,7 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
             if (operationInfoCache.containsKey(channelId) && operationInfoCache.isValid(channelId)) {
                 // Local channel: index 1, after stick-top. Otherwise index 0.
                 int count = addDivider ? 1 : 0;
-                items.addAll(count, new NewsItemKey[]{operationItem});
+                items.insert(count, operationItem);
             }
         }
     }

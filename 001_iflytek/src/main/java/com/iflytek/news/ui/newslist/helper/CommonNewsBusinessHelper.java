@@ -146,7 +146,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
             NewsLog.debug(TAG, "sendNewsRequest()| local channel 1000007, do nothing");
         } else {
             NewsLog.debug(TAG, "sendNewsRequest()| channelId= " + channelId + " direction = " + slideDirection + " isClearCache= " + isClearCache);
-            newsCache.requestCardsInfo(isClearCache, channelId, slideDirection, ChannelListFactory.getChannelList());
+            newsCache.requestCardsInfo(isClearCache, channelId, slideDirection, ChannelListFactory.getTemplates());
         }
     }
 

@@ -1,10 +1,10 @@
 package com.iflytek.news.ui.newslist.helper;
 
 import com.iflytek.news.business.newslist.config.NewsInfo;
-import com.iflytek.news.ui.dialog.ConfirmCallback;
+import com.iflytek.news.ui.dialog.ConfirmHandler;
 import com.iflytek.news.ui.main.MainState;
 
-final class ConfirmPlayCallback extends ConfirmCallback {
+final class ConfirmPlayCallback extends ConfirmHandler {
     final VideoBusinessHelper owner;
     final NewsInfo newsItem;
 
@@ -17,9 +17,9 @@ final class ConfirmPlayCallback extends ConfirmCallback {
      * Marks the mobile-data prompt as confirmed before playing, so later plays skip it.
      */
     @Override
-    public final boolean onConfirm() {
+    public final boolean onPositive() {
         MainState.markReady();
         owner.startVideo(newsItem);
-        return super.onConfirm();
+        return super.onPositive();
     }
 }

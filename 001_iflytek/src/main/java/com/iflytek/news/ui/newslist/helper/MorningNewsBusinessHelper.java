@@ -139,8 +139,8 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 					return;
 				}
 				//填充详情数据
-				listener.getPresenter(channelId).setCategory(category);
-				// The presenter gets the category even when it has no news. A card is inserted
+				listener.getPresenter(channelId).setOperationDetail(category);
+				// The presenter gets the detail even when it has no news. A card is inserted
 				// only when getNewsList is non-null.
 				if (OperationType.morning_news == category.getPageInfo()) {
 					NewsInfo dataInfo = category.getNewsList();
@@ -166,7 +166,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 			}
 			ResultHolder category = payload;
 			if (category != null) {
-				listener.getPresenter(channelId).setCategory(category);
+				listener.getPresenter(channelId).setOperationInfo(category);
 			}
 			updateOperationInfo(channelId);
 		}

@@ -155,8 +155,8 @@ public final class OlympicsMedalHelper implements NewsListCallback {
             }
 
             // The event label is used as the channel id for the presenter lookup.
-            ChannelPresenter pr = listener.getPresenter(chId);
-            pr.setRankingInfo(row);
+            ChannelNewsListPresenter pr = listener.getPresenter(chId);
+            pr.setOperationDetail(row);
 
             // 动态栏目入口运营数据回调
         } else if (event instanceof ChannelUpdateEvent) {
@@ -179,8 +179,8 @@ public final class OlympicsMedalHelper implements NewsListCallback {
 
             // 设置栏目动态数据到presenter内存中
             if (null != holder) {
-                ChannelPresenter pr = listener.getPresenter(channelId);
-                pr.setResultHolder(holder);
+                ChannelNewsListPresenter pr = listener.getPresenter(channelId);
+                pr.setOperationInfo(holder);
             }
 
             // 将新的奖牌榜数据插入到缓存中

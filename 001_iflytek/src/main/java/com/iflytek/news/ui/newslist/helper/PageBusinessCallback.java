@@ -34,9 +34,9 @@ final class PageBusinessCallback implements PageViewListener {
         }
         // The old id must be read before setCurrentChannelId replaces it, or the comparison below
         // would always match.
-        String oldChannel = pageBusiness.channelInfo.getCurrentChannelId();
-        pageBusiness.channelInfo.setCurrentChannelId(newChannel);
-        pageBusiness.channel.refresh();
+        String oldChannel = pageBusiness.dataProvider.getCurrentChannelId();
+        pageBusiness.dataProvider.setCurrentChannelId(newChannel);
+        pageBusiness.channelListView.refreshToCurrentChannel();
         if (newChannel != null && newChannel.equals(oldChannel)) {
             PageBusinessHelper.postRefresh(true);
         } else {
@@ -55,9 +55,9 @@ final class PageBusinessCallback implements PageViewListener {
             return;
         }
         NewsLog.debug("PageBusinessHelper", "onPageSelected() position= " + position);
-        NewsChannel channel = pageBusiness.channelInfo.getItemAt(position);
+        NewsChannel channel = pageBusiness.dataProvider.getItemAt(position);
         if (channel != null) {
-            pageBusiness.channelInfo.addItem(channel);
+            pageBusiness.dataProvider.addItem(channel);
             PageBusinessHelper.postRefresh(false);
         }
     }
@@ -69,7 +69,7 @@ final class PageBusinessCallback implements PageViewListener {
     @Override
     public final void onPageScrolled(int oldPosition, int newPosition) {
         NewsLog.debug("PageBusinessHelper", "onPageItemChanged() oldPosition= " + oldPosition + " newPosition= " + newPosition);
-        NewsChannel channel = pageBusiness.channelInfo.getItemAt(newPosition);
+        NewsChannel channel = pageBusiness.dataProvider.getItemAt(newPosition);
         boolean changed = oldPosition != newPosition;
         // && binds tighter than ||, so this returns for a null channel, or for an unchanged
         // position on a non-local channel.
@@ -79,7 +79,7 @@ final class PageBusinessCallback implements PageViewListener {
         String channelId = channel.getId();
         NewsLog.debug("PageBusinessHelper", "onPageItemChanged()| refresh red dot, channelId= " + channelId);
         if (ChannelListPresenter.hasRedDot(channelId)) {
-            pageBusiness.channelManager.setNeedShowRedDot(channelId);
+            pageBusiness.channelManager.setNeedShowRedDot2(channelId);
             ChannelUmengHelper.recordChannelRedDotClick(channelId);
         }
     }
@@ -91,7 +91,7 @@ final class PageBusinessCallback implements PageViewListener {
     @Override
     public final void onPageRefresh() {
         Bundle params = new Bundle();
-        params.putString("channelId", pageBusiness.channelInfo.getCurrentChannelId());
+        params.putString("channelId", pageBusiness.dataProvider.getCurrentChannelId());
         AndroidUtil.launchActivity(pageBusiness.context, ChannelEditActivity.class, params);
         if (pageBusiness.context instanceof Activity) {
             ((Activity) pageBusiness.context).overridePendingTransition(0, 0);

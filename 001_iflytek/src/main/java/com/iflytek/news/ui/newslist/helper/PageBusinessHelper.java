@@ -117,8 +117,8 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
         if (event instanceof EventLocateChannel) {
             EventLocateChannel ev2 = (EventLocateChannel) event;
             if (!ev2.isSuccess()) {
-                ChannelPresenter accessor = listener.getPresenter("1000007");
-                accessor.showToast("定位不到你的城市啊");
+                ChannelNewsListPresenter accessor = listener.getPresenter("1000007");
+                accessor.loadChannel("定位不到你的城市啊");
             }
         } else if (event instanceof ChannelChangeEvent) {
             ChannelChangeEvent ev2 = (ChannelChangeEvent) event;

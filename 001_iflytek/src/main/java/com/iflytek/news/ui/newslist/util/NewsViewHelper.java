@@ -39,7 +39,7 @@ public final class NewsViewHelper {
             ImageView imageView = placeImageViews[0];
             // Only index 0 is loaded; any further views in the array are left as they are.
             RequestManagerWrapper.wrap(Glide.with(context)).load("").placeholder(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .error(R.drawable.news_pic_default).into(imageView);
+                    .error(R.drawable.news_pic_default).intoView(imageView);
         }
     }
 
@@ -157,9 +157,9 @@ public final class NewsViewHelper {
 
         // 生成皮肤属性
         if (IflyHelper.isEmptyCollection(attrs)) {
-            SkinHelper.create(labelView).clear();
+            SkinHelper.create(labelView).reset();
         } else {
-            SkinHelper.create(labelView).withAttrs(attrs).apply( false);
+            SkinHelper.create(labelView).addAttrs(attrs).apply( false);
         }
     }
 }

@@ -12,7 +12,7 @@ final class ListUpdateRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Wrapped so updateList runs later on the handler the runnable is posted to.
-        newsListView.listView.updateList();
+        // Wrapped so the pull-down refresh starts later on the handler the runnable is posted to.
+        newsListView.listView.autoRefresh2();
     }
 }

@@ -19,18 +19,18 @@ final class NewsListItemProvider implements NewsListAdapterSource
     @Override
     public final View getItemView(int position)
     {
-        return newsListView.listView.getRefreshableView().getChildAt(position);
+        return newsListView.listView.getListView().getChildAt(position);
     }
 
     @Override
     public final int getCount()
     {
-        return newsListView.listView.getRefreshableView().getFirstVisiblePosition();
+        return newsListView.listView.getListView().getFirstVisiblePosition();
     }
 
     @Override
     public final int getViewTypeCount()
     {
-        return newsListView.listView.getRefreshableView().getLastVisiblePosition();
+        return newsListView.listView.getListView().getLastVisiblePosition();
     }
 }

@@ -50,7 +50,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
 
     private RefreshListener refreshListener = new NewsListRefreshListener(this);
 
-    private AbsListView.OnScrollListener scrollListener = new ListScrollListener(this);
+    private AbsListView.OnScrollListener scrollListener = new VideoScrollListener(this);
 
     // 加载数据需要有状态控制
     volatile WorkState state = WorkState.idle;
@@ -61,7 +61,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
      * The runnable is posted by postTip and removed by stopRefresh and reset, so a pending tip
      * never runs after either of those calls.
      */
-    private Runnable showTipRunnable = new TipRunnable(this);
+    private Runnable showTipRunnable = new ListUpdateRunnable(this);
 
     public NewsListView(Context context) {
         this(context, null);
@@ -92,7 +92,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
 
         adapter = new NewsContentAdapter<>(context);
         // The item source is set before the adapter is attached to the list.
-        adapter.setItemSource(channelListener);
+        adapter.setSource(channelListener);
 
         // 绑定数据到列表
         listView.setAdapter(adapter);
@@ -137,13 +137,13 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
     @Override
     public final void setActionListeners(PageActionListenerSet presenter) {
         this.presenter = presenter;
-        adapter.setActionListeners(presenter);
+        adapter.setListenerSet(presenter);
     }
 
     public final void bindChannelData(ShowViewConfig config) {
         // A null config is still passed to the adapter, but then the background and pull settings
         // keep their previous values.
-        adapter.setShowViewConfig(config);
+        adapter.setViewConfig(config);
         if (config != null) {
             bgContainer.setVisibility(config.getShowBackgroundView()?View.VISIBLE:View.GONE);
             // 是否支持下拉刷新
@@ -165,7 +165,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
 
     @Override
     public final void refreshAdapter() {
-        adapter.refresh();
+        adapter.refreshVisibleItems();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class NewsListView<CATEGORY> extends FrameLayout implements CategoryListV
         // 重置到未初始化状态
         listView.reset2();
         category = null;
-        adapter.clear();
+        adapter.clearData();
     }
 
     @Override

@@ -69,8 +69,8 @@ final class NewsPageTitleAdapter extends net.lucode.hackware.magicindicator.b.a.
         normalTitle.setText(channel.getName());
         ResourceAttr labelNormalColor = new ResourceAttr("labelNormalColor", R.color.gray_10);
         ResourceAttr labelSelectedColor = new ResourceAttr("labelSelectedColor", R.color.news_common_red);
-        // Title colors are registered with the skin helper but left disabled for this view.
-        SkinHelper.create(normalTitle).addAttrs(labelNormalColor, labelSelectedColor).setEnabled(false);
+        // Title colors are registered with the skin helper and applied to this view only.
+        SkinHelper.create(normalTitle).addAttrs(labelNormalColor, labelSelectedColor).apply(false);
         normalTitle.setTextSize(16);
         // Each title holds its own channel, so a tap reports that channel's id.
         normalTitle.setOnClickListener(new TitleClickListener(this, channel));

@@ -33,7 +33,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener
         PageViewListener listener = (PageViewListener) pageView.presenter.getActionListener(ChannelType.page);
         if(listener != null)
         {
-            listener.onPageSelected2(position);
+            listener.onPageSelected(position);
         }
     }
 

@@ -38,9 +38,9 @@ final class VideoScrollListener implements AbsListView.OnScrollListener
                 {
                     boolean find = false;
                     // 在列表中查找当前播放的新闻，如果没有，则停止播放
-                    for (int i = 0; i < newsListView.listView.getRefreshableView().getChildCount(); i++)
+                    for (int i = 0; i < newsListView.listView.getListView().getChildCount(); i++)
                     {
-                        View childView = newsListView.listView.getRefreshableView().getChildAt(i);
+                        View childView = newsListView.listView.getListView().getChildAt(i);
                         if (childView == null || !(childView instanceof NewsItemView))
                         {
                             continue;

@@ -110,7 +110,7 @@ public class NewsPictureView extends FrameLayout {
                                              .placeholder(R.drawable.news_pic_default)
                                              .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                              .error(R.drawable.news_pic_default)
-                                             .into(picture);
+                                             .intoView(picture);
                         if (null != flag) {
                             // A label of "1", in any case, shows the flag; every other label hides
                             // it.
@@ -144,7 +144,7 @@ public class NewsPictureView extends FrameLayout {
                                  .placeholder(R.drawable.news_pic_default)
                                  .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                  .error(R.drawable.news_pic_default)
-                                 .into(pictureView);
+                                 .intoView(pictureView);
 
             if ("1".equalsIgnoreCase(picture.getLabel())) {
                 flagView.setVisibility(VISIBLE);
@@ -166,7 +166,7 @@ public class NewsPictureView extends FrameLayout {
                              .placeholder(R.drawable.news_pic_default)
                              .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                              .error(R.drawable.news_pic_default)
-                             .into(pictureView);
+                             .intoView(pictureView);
     }
 
     public final void setTextFlag(String flag) {

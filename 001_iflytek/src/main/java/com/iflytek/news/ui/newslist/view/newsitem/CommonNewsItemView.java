@@ -128,7 +128,7 @@ public class CommonNewsItemView extends BaseNewsView {
             NewsLog.debug("CommonNewsView","holder is null " + this);
         } else {
             final TextView titleTV = holder.titleText;
-            SkinHelper.create(titleTV).attr("textColor", readed == 1 ? R.color.gray_99 : R.color.gray_44).apply(false);
+            SkinHelper.create(titleTV).addAttr("textColor", readed == 1 ? R.color.gray_99 : R.color.gray_44).apply(false);
 
             // 调整标题的右边距
             final int margin = getResources().getDimensionPixelSize(R.dimen.common_margin_left_right);

@@ -180,7 +180,7 @@ public abstract class NewsItemView extends FrameLayout implements ChannelRefresh
 
                             } else {
                                 // If the load fails, news_pic_default is shown.
-                                RequestManagerWrapper.wrap(Glide.with(this.context)).load(singleData.getUrl()).load(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).applyDefaults().into(picView);
+                                RequestManagerWrapper.wrap(Glide.with(this.context)).load(singleData.getUrl()).placeholder(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).intoView(picView);
                             }
                         }
                     }

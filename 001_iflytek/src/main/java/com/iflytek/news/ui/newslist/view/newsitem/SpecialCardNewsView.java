@@ -164,7 +164,7 @@ public class SpecialCardNewsView extends LinearLayout implements Refreshable<Car
                             } else {
                                 RequestManagerWrapper.wrap(Glide.with(context)).load(image.getUrl())
                                         .placeholder(defaultRes).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                        .error(defaultRes).into(picView);
+                                        .error(defaultRes).intoView(picView);
                             }
                         }
                     }

@@ -125,7 +125,7 @@ public final class SubscribeNewsView extends RelativeLayout implements Refreshab
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .error(defaultRes)
                 .transform(new BitmapTransformation[] {new RoundImageTransformation(getContext())})
-                .into(logoView);
+                .intoView(logoView);
         actionView.bind(subscribeInfo);
     }
 

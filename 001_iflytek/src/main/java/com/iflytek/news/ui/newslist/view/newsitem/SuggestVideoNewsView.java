@@ -71,7 +71,7 @@ public final class SuggestVideoNewsView extends NewsItemView {
             // A read flag of 1 gives the lighter gray_99 title. Any other value gives gray_44.
             int colorResId = hasReaded == 1 ? R.color.gray_99 : R.color.gray_44;
 
-            SkinHelper.create(titleTextView).attr("textColor", colorResId).apply(false);
+            SkinHelper.create(titleTextView).addAttr("textColor", colorResId).apply(false);
 
             // The right margin is reapplied on every refresh and matches the common left/right
             // margin.

@@ -15,7 +15,7 @@ public final class LabelSelectedColorListener implements ViewAttrHandler {
             // but the resolved colour goes to a() instead of b().
             if ("labelSelectedColor".equals(attr.name)) {
                 if (view instanceof net.lucode.hackware.magicindicator.b.a.d.a_2) {
-                    int color = skinRes.getColor(attr.resId, attr.resType);
+                    int color = skinRes.getColor(attr.resId, attr.entryName);
 
                     net.lucode.hackware.magicindicator.b.a.d.a_2 titleView = (net.lucode.hackware.magicindicator.b.a.d.a_2) view;
                     titleView.a(color);

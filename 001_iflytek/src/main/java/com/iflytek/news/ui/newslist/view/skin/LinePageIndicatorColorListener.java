@@ -15,7 +15,7 @@ public final class LinePageIndicatorColorListener implements ViewAttrHandler {
             // one-element array.
             if ("linePageIndicatorColor".equals(attr.name)) {
                 if (view instanceof net.lucode.hackware.magicindicator.b.a.b.a_2) {
-                    int color = skinRes.getColor(attr.resId, attr.resType);
+                    int color = skinRes.getColor(attr.resId, attr.entryName);
 
                     net.lucode.hackware.magicindicator.b.a.b.a_2 indicatorView = (net.lucode.hackware.magicindicator.b.a.b.a_2) view;
                     indicatorView.a(new Integer[]{color});

@@ -43,7 +43,7 @@ public class LocalChannelSelectBtnView extends FrameLayout {
         // directly on the TextView.
         ResourceAttr resourceAttr = new ResourceAttr("drawableLeft", R.drawable.news_ic_mainpage_city_change);
         ResourceAttr resourceAttr2 = new ResourceAttr("textColor", R.color.common_title_color);
-        SkinHelper.create(textView).addAttr(resourceAttr, resourceAttr2);
+        SkinHelper.create(textView).addAttrs(resourceAttr, resourceAttr2);
         // One pixel divider along the bottom edge
         View view = new View(context);
         // -1 is MATCH_PARENT, so the line spans the full width; gravity 80 is BOTTOM.
