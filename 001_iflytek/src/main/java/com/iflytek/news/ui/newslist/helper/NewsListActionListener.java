@@ -28,7 +28,7 @@ final class NewsListActionListener implements CategoryListener {
     }
 
     @Override
-    public void onContentClicked(Object view, CardsInfo cardsInfo, NewsInfo info) {
+    public void onCategoryLoaded(Object view, CardsInfo cardsInfo, NewsInfo info) {
         // Clicks are ignored once the helper has been destroyed.
         if (helper.finishing) {
             NewsLog.debug(TAG, "onContentClicked() finishing activity return");
@@ -111,7 +111,7 @@ final class NewsListActionListener implements CategoryListener {
      * @param channelType 频道
      */
     @Override
-    public void onPullUp(Object channelType) {
+    public void onCategoryLoad(Object channelType) {
         NewsChannel channel = (NewsChannel) channelType;
         NewsLog.debug(TAG, "onPullUp()| channel= " + channel);
         if (channel != null) {
@@ -124,7 +124,7 @@ final class NewsListActionListener implements CategoryListener {
      * 暂停并清空当前页面后请求该频道的新闻
      */
     @Override
-    public void requestByPullDown(Object channelType) {
+    public void onCategoryUpdate(Object channelType) {
         NewsChannel channel = (NewsChannel) channelType;
         NewsLog.debug(TAG, "requestByPullDown()| channel= " + channel);
         if (channel != null) {
@@ -133,7 +133,7 @@ final class NewsListActionListener implements CategoryListener {
     }
 
     @Override
-    public void onPullDown(Object channelType) {
+    public void onCategoryRefresh(Object channelType) {
         NewsChannel channel = (NewsChannel) channelType;
         NewsLog.debug(TAG, "onPullDown()| channel= " + channel);
         if (channel != null) {

@@ -75,7 +75,7 @@ final class VideoItemClickListener implements ListUpdateListener {
      * opened and its channel presenter is paused.
      */
     @Override
-    public final void onContentClicked(Object listAdapter, CardsInfo cards, NewsInfo news) {
+    public final void onCategoryItemUpdated(Object listAdapter, CardsInfo cards, NewsInfo news) {
         if (owner.destroyed) {
             NewsLog.debug("VideoBusinessHelper", "onContentClicked() finishing activity return");
             return;

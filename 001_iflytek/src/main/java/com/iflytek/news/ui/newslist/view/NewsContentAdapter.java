@@ -145,7 +145,7 @@ public final class NewsContentAdapter<CATEGORY> extends BaseAdapter
         {
             int viewType = getItemViewType(position);
             NewsLog.debug("NewsContentAdapter", "getView type = " + viewType);
-            itemView = NewsViewFactory.createView2(context, viewType, viewConfig);
+            itemView = NewsViewFactory.createView(context, viewType, viewConfig);
             if (14 == viewType)
             {
                 itemView.setOnClickListener(new NewsItemClickListener(this));
@@ -211,7 +211,7 @@ public final class NewsContentAdapter<CATEGORY> extends BaseAdapter
         else if (itemView instanceof OlympicExpressView)
         {
             OlympicExpressView olympicExpressView = (OlympicExpressView) itemView;
-            olympicExpressView.setCallback(new NewsItemActionListener(this, position));
+            olympicExpressView.setListener(new NewsItemActionListener(this, position));
             olympicExpressView.setNews(newsItemKey.channel);
             olympicExpressView.refresh();
 

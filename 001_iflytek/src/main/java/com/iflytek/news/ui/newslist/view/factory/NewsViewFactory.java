@@ -28,7 +28,7 @@ import com.iflytek.news.ui.newslist.view.newsitem.SuggestVideoNewsView;
 import com.iflytek.news.ui.newslist.view.newsitem.ThreePicNewsView;
 import com.iflytek.news.ui.newslist.view.special.LocalChannelSelectBtnView;
 import com.iflytek.news.ui.newslist.view.special2.MorningNewsView;
-import com.iflytek.news.ui.newslist.view.special2.OlympicMedalRankingView;
+import com.iflytek.news.ui.newslist.view.special2.OlympicsMedalRankingView;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.attr.ResourceAttr;
 
@@ -298,7 +298,7 @@ public final class NewsViewFactory
 
             // 奥运金牌榜
             case 17:
-                view = new OlympicMedalRankingView(context);
+                view = new OlympicsMedalRankingView(context);
                 break;
 
             // 无图互动模板

@@ -19,9 +19,9 @@ import java.util.List;
 final class AddChannelClickListener implements View.OnClickListener {
     final OlympicExpressView view;
     final CardsInfo block;
-    final ExpressItemHolder holder;
+    final OlympicViewHolder holder;
 
-    AddChannelClickListener(OlympicExpressView olympicExpressView, CardsInfo cardsInfo, ExpressItemHolder expressItemHolder) {
+    AddChannelClickListener(OlympicExpressView olympicExpressView, CardsInfo cardsInfo, OlympicViewHolder expressItemHolder) {
         this.view = olympicExpressView;
         this.block = cardsInfo;
         this.holder = expressItemHolder;
@@ -45,9 +45,9 @@ final class AddChannelClickListener implements View.OnClickListener {
             // Success is judged by looking the channel up again after adding, not by any result
             // from the add call.
             if (ChannelListPresenter.getInstance().findChannelById2(currentChannel.getId()) != null) {
-                this.holder.addButton.setTextColor(this.view.getResources().getColor(R.color.gray_969aa0));
-                this.holder.addButton.setEnabled(false);
-                this.holder.addButton.setText("已添加");
+                this.holder.addChannelText.setTextColor(this.view.getResources().getColor(R.color.gray_969aa0));
+                this.holder.addChannelText.setEnabled(false);
+                this.holder.addChannelText.setText("已添加");
                 return;
             }
             ToastUtil.showToast(this.view.context, "添加失败");

@@ -15,7 +15,7 @@ import com.iflytek.news.ui.newslist.contract.NewsItemEventListener;
 /**
  * 文章列表视图 基类定义
  */
-public abstract class BaseNewsView extends RelativeLayout implements ListRefreshable<NewsInfo> {
+public abstract class BaseNewsView extends RelativeLayout implements ListRefreshable {
 
     /**
      * This is the card passed to setNews. item is its first news entry.

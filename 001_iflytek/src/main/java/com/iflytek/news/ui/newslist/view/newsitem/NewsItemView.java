@@ -32,7 +32,7 @@ import com.iflytek.news.ui.video.impl.VideoView;
  * that news plays. The holder is kept as this view's tag, and every other method reads it back
  * from there.
  */
-public abstract class NewsItemView extends FrameLayout implements ChannelRefreshable<NewsInfo> {
+public abstract class NewsItemView extends FrameLayout implements ChannelRefreshable {
 
     protected Context context;
     protected ShowViewConfig displayConfig;

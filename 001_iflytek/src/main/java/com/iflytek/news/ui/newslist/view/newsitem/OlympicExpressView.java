@@ -87,13 +87,12 @@ public class OlympicExpressView extends LinearLayout
         olympicViewHolder.addChannelLayout = (LinearLayout) findViewById(R.id.news_olympic_express_add_channel_layout);
         olympicViewHolder.addChannelText = (TextView) findViewById(R.id.txtview_olympic_express_add_channel);
 
-        // refreshData() and refresh() read the holder back through getTag(), so the tag must not
+        // setNews() and refresh() read the holder back through getTag(), so the tag must not
         // be replaced.
         setTag(olympicViewHolder);
     }
 
-    @Override
-    public final void refreshData(CardsInfo card) {
+    public final void setNews(CardsInfo card) {
         if (null != card) {
             newsInfo = card;
             OlympicViewHolder olympicViewHolder = (OlympicViewHolder) getTag();
@@ -107,7 +106,7 @@ public class OlympicExpressView extends LinearLayout
                                      .load(header.getLogo())
                                      .placeholder(R.drawable.news_olympic_logo)
                                      .error(R.drawable.news_olympic_logo)
-                                     .into(olympicViewHolder.logoView);
+                                     .intoView(olympicViewHolder.logoView);
 
                 ToastUtil.setEllipsizedText(olympicViewHolder.titleView, header.getName(), 4);
 
@@ -164,7 +163,7 @@ public class OlympicExpressView extends LinearLayout
                                          .load(medalTable.getLogo())
                                          .placeholder(R.drawable.news_olympic_gold_big)
                                          .error(R.drawable.news_olympic_gold_big)
-                                         .into(olympicViewHolder.medalListLogo);
+                                         .intoView(olympicViewHolder.medalListLogo);
                 }
                 olympicViewHolder.medalListContainer.setOnClickListener(new NewsItemClickListener(this, card));
             }
@@ -238,7 +237,7 @@ public class OlympicExpressView extends LinearLayout
             // counts as "not found", which shows the button.
             try {
                 newsChannel = ChannelListPresenter.getInstance()
-                        .findChannelById2(card.getSubCards().get(2).getChannelInfo().getChannelId());
+                        .findChannelById2(card.getSubCards().get(2).getChannel().getId());
             } catch (Exception e) {
                 Logger.logException("OlympicExpressView", "showDataForSubEntrance()| error happened", e);
                 newsChannel = null;
