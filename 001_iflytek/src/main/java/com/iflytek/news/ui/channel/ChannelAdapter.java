@@ -36,11 +36,11 @@ public final class ChannelAdapter extends ChannelListAdapter<NewsChannel> {
 
 
         // 隐藏第一个
-        if (!itemVisible && position == 0) {
+        if (!enabled && position == 0) {
             convertView.setVisibility(View.INVISIBLE);
         }
 
-        if (hidePosition == position) {
+        if (selectedPosition == position) {
             convertView.setVisibility(View.INVISIBLE);
         }
 

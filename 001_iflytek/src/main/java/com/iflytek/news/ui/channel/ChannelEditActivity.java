@@ -102,7 +102,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
                     NewsLog.debug(TAG, "channel data coming");
                 }
                 //只有当用户没有修改频道信息时才刷新界面，已做修改用户自己享受本地修改效果
-                if (!userAdapter.isChanged()) {
+                if (!userAdapter.hasDataChanged()) {
                     if(NewsLog.isEnabled()) {
                         NewsLog.debug(TAG, "receive channel data");
                     }
@@ -135,7 +135,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
         // Only touches lists and adapters, so it is safe to call before the views are looked up.
         loadChannelData();
 
-        channelManager.enterChannelEditPage();
+        channelManager.enterChannelEditPage2();
 
         userGrid = (DragGrid) findViewById(R.id.user_channel);
         recommendGrid = (OtherGridView) findViewById(R.id.recommend_channel);
@@ -158,7 +158,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
         editOrDoneButton.setOnClickListener(this);
 
 
-        userAdapter.setEditListener(new ChannelEditModeListener(this));
+        userAdapter.setStateListener(new ChannelEditModeListener(this));
 
         scrollView.getViewTreeObserver().addOnPreDrawListener(new ScrollToTopOnPreDraw(this));
     }
@@ -170,12 +170,12 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
         // Clears and refills the lists in place, even when the presenter returns null, to keep the
         // adapter references valid.
         userChannels.clear();
-        List<NewsChannel> customedChannelTypes = channelManager.getCustomedChannels();
+        List<NewsChannel> customedChannelTypes = channelManager.getCustomedChannels2();
         if (null != customedChannelTypes) {
             userChannels.addAll(customedChannelTypes);
         }
         otherChannels.clear();
-        List<NewsChannel> recommendChannelTypes = channelManager.getRecommendChannels();
+        List<NewsChannel> recommendChannelTypes = channelManager.getRecommendChannels2();
         if (null != recommendChannelTypes) {
             otherChannels.addAll(recommendChannelTypes);
         }
@@ -191,11 +191,11 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
         // A commit failure is logged and swallowed, so handleChannelEdited always gets the current
         // lists.
         try {
-            if (userAdapter.getPendingPosition() != AdapterView.INVALID_POSITION) {
-                userAdapter.commitChanges();
+            if (userAdapter.getDragPosition() != AdapterView.INVALID_POSITION) {
+                userAdapter.removeDragItemSilently();
             }
-            if (otherAdapter.getPendingPosition() != AdapterView.INVALID_POSITION) {
-                otherAdapter.commitChanges();
+            if (otherAdapter.getSelectedPosition() != AdapterView.INVALID_POSITION) {
+                otherAdapter.removeSelectedItemSilently();
             }
         } catch (Exception e) {
             if(NewsLog.isEnabled()) {
@@ -204,16 +204,16 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
         }
 
 
-        LinkedList<NewsChannel> selectChannels = userAdapter.getChannels();
+        LinkedList<NewsChannel> selectChannels = userAdapter.getItems();
         if(NewsLog.isEnabled()) {
             NewsLog.debug(TAG, "user select channels: " + selectChannels);
         }
-        LinkedList<NewsChannel> noSelectChannels = otherAdapter.getChannels();
+        LinkedList<NewsChannel> noSelectChannels = otherAdapter.getItems();
         if(NewsLog.isEnabled()) {
             NewsLog.debug(TAG, "user not select channels: " + noSelectChannels);
         }
 
-        channelManager.handleChannelEdited(channelId, selectChannels, noSelectChannels);
+        channelManager.handleChannelEdited2(channelId, selectChannels, noSelectChannels);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
             case R.id.user_channel: {
                 if (editMode) {
                     //已经处于删除状态
-                    if (userAdapter.canRemove(position)) {
+                    if (userAdapter.canDrag(position)) {
                         // The snapshot and start position are taken before the cell is hidden and
                         // the data moves.
                         dragging = true;
@@ -289,9 +289,9 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
                         view.getLocationInWindow(startLocation);
                         view.setVisibility(View.INVISIBLE);
                         NewsChannel currentChannel = (NewsChannel) ((DragAdapter) parent.getAdapter()).getItem(position);//获取点击的频道内容
-                        otherAdapter.setHidden(false);
-                        otherAdapter.addChannel(currentChannel);
-                        userAdapter.removeChannel(position);
+                        otherAdapter.setEnabled(false);
+                        otherAdapter.addFirst(currentChannel);
+                        userAdapter.setDragPosition(position);
                         ViewTreeObserver viewTreeObserver = recommendGrid.getViewTreeObserver();
                         // Waits for recommendGrid's next pre-draw so the added channel has a
                         // laid-out cell to use as the animation target.
@@ -299,7 +299,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     //切换频道
-                    channelId = userAdapter.getChannels().get(position).getId();
+                    channelId = userAdapter.getItems().get(position).getId();
                     finish();
                 }
                 break;
@@ -315,11 +315,11 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
                 view.getLocationInWindow(startLocation);
                 view.setVisibility(View.INVISIBLE);
                 NewsChannel currentChannel = (NewsChannel) ((ChannelListAdapter) parent.getAdapter()).getItem(position);//获取点击的频道内容
-                userAdapter.setHidden(false);
+                userAdapter.setDragEnabled(false);
                 // Inserted at index 3, the same cell RecommendChannelPreDrawListener uses as its
                 // end position.
-                userAdapter.addChannel(currentChannel, 3);
-                otherAdapter.removeChannel(position);
+                userAdapter.insertItem(currentChannel, 3);
+                otherAdapter.setSelectedPosition(position);
                 final long startAnimTime = System.currentTimeMillis();
                 ViewTreeObserver viewTreeObserver = userGrid.getViewTreeObserver();
                 viewTreeObserver.addOnPreDrawListener(new RecommendChannelPreDrawListener(this, startAnimTime, viewTreeObserver, moveImageView, startLocation));

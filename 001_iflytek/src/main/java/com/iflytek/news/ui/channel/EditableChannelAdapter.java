@@ -25,7 +25,7 @@ public final class EditableChannelAdapter extends DragAdapter<NewsChannel> {
     }
 
     @Override
-    protected final boolean isMovable(int i) {
+    protected final boolean canDrag(int i) {
         NewsChannel newsChannel = getItem(i);
         if (newsChannel != null) {
             return !newsChannel.isFixed();
@@ -72,13 +72,13 @@ public final class EditableChannelAdapter extends DragAdapter<NewsChannel> {
             channelName.setSelected(true);
         }
 
-        // The hidden position is hidden only while itemVisible is false.
-        if (position == hidePosition && !itemVisible){
+        // The drop target is hidden until the drop lands.
+        if (position == targetPosition && !dropping){
             convertView.setVisibility(View.INVISIBLE);
         }
         // Index 3 with four or more items, otherwise the last one. Six items hide index 3, two
         // items hide index 1, and zero items give -1, which matches no position.
-        if (!lastItemVisible && position == (getCount() >= 4 ? 3 : getCount() - 1)) {
+        if (!dragEnabled && position == (getCount() >= 4 ? 3 : getCount() - 1)) {
             convertView.setVisibility(View.INVISIBLE);
         }
 

@@ -31,17 +31,17 @@ final class ObjectAnimatorEndListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         // Shows the real target cell and settles the adapters.
         if(gridView instanceof DragGrid){
-            activity.otherAdapter.setHidden(true);
+            activity.otherAdapter.setEnabled(true);
             activity.lastMovedView.setVisibility(View.VISIBLE);
-            activity.userAdapter.commitMove();
+            activity.userAdapter.removeDragItem();
             ViewTreeObserver viewTreeObserver = activity.userGrid.getViewTreeObserver();
             // The overlay is removed on the next frame, after the real cell has been drawn, so
             // nothing flickers.
             viewTreeObserver.addOnPreDrawListener(new RemoveOverlayOnPreDraw(this, viewTreeObserver));
         }else{
-            activity.userAdapter.setHidden(true);
+            activity.userAdapter.setDragEnabled(true);
             activity.lastMovedView.setVisibility(View.VISIBLE);
-            activity.otherAdapter.resetDrag();
+            activity.otherAdapter.removeSelectedItem();
             ViewTreeObserver viewTreeObserver = activity.recommendGrid.getViewTreeObserver();
             viewTreeObserver.addOnPreDrawListener(new RemoveOverlayOnPreDrawSecond(this, viewTreeObserver));
         }

@@ -22,7 +22,7 @@ final class RemoveOverlayOnPreDraw implements ViewTreeObserver.OnPreDrawListener
 		// Unregistered first, so the overlay is removed and reported only once.
 		observer.removeOnPreDrawListener(this);
 		((ViewGroup) holder.activity.getWindow().getDecorView()).removeView(holder.view);
-		ChannelEditActivity.onOverlayRemoved(holder.activity);
+		holder.activity.dragging = false;
 		// False cancels the frame that was about to draw.
 		return false;
 	}

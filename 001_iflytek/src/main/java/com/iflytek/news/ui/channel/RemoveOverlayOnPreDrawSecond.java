@@ -22,7 +22,7 @@ final class RemoveOverlayOnPreDrawSecond implements ViewTreeObserver.OnPreDrawLi
 		observer.removeOnPreDrawListener(this);
 		//get root view of activity
 		((ViewGroup)holder.activity.getWindow().getDecorView()).removeView(holder.view);
-		ChannelEditActivity.onOverlayRemoved(holder.activity);
+		holder.activity.dragging = false;
 		// False cancels this draw pass.
 		return false;
 	}	

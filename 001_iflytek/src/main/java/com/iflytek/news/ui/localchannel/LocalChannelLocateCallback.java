@@ -3,7 +3,7 @@ package com.iflytek.news.ui.localchannel;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.channel.model.NewsChannel;
 import com.iflytek.news.business.channel.local.LocalChannelCallback;
-import com.iflytek.skin.manager.util.ref.WeakRefHolder;
+import com.iflytek.skin.manager.util.ref.WeakRef;
 
 /**
  * 定位回调
@@ -13,7 +13,7 @@ final class LocalChannelLocateCallback implements LocalChannelCallback {
     private static final String TAG = "LocalChannelSelectActivity";
 
     /** Activity */
-    private WeakRefHolder<LocalChannelSelectActivity> activityRef;
+    private WeakRef<LocalChannelSelectActivity> activityRef;
 
     /**
      * Instantiates a new Local channel locate callback.
@@ -21,7 +21,7 @@ final class LocalChannelLocateCallback implements LocalChannelCallback {
      * @param activity the activity
      */
     public LocalChannelLocateCallback(LocalChannelSelectActivity activity) {
-        activityRef = new WeakRefHolder<LocalChannelSelectActivity>(activity);
+        activityRef = new WeakRef<LocalChannelSelectActivity>(activity);
     }
 
     /**
@@ -37,7 +37,7 @@ final class LocalChannelLocateCallback implements LocalChannelCallback {
             NewsLog.debug(TAG, "onLocalResult()| newChannel= " + newsChannel);
             activity.hideLoadingDialog();
             activity.localChannel = activity.localHelper.getLocalChannel();
-            if (activity.isCityListReady()) {
+            if (activity.hasLocalChannels()) {
                 activity.refreshList();
             } else {
                 NewsLog.debug(TAG, "onLocalResult()| no city list, locate success, do nothing");
@@ -56,7 +56,7 @@ final class LocalChannelLocateCallback implements LocalChannelCallback {
         LocalChannelSelectActivity activity = activityRef.get();
         if (activity != null) {
             activity.hideLoadingDialog();
-            if (activity.isCityListReady()) {
+            if (activity.hasLocalChannels()) {
                 activity.refreshList();
                 activity.showToast("定位失败,请稍后重试");
             } else {

@@ -214,15 +214,22 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
     }
 
 
+    /**
+     * Closes the loading dialog, if one is showing.
+     */
+    final void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+            Logger.debug("LocalChannelSelectActivity", "hideLoadingShadow() dismissed");
+        }
+    }
+
     @Override
     public void onEventMainThread(EventBaseParam event) {
         // Any ChannelListEvent closes the dialog, whether it succeeded or not.
         if (event != null && event instanceof ChannelListEvent) {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-                loadingDialog = null;
-                Logger.debug("LocalChannelSelectActivity", "hideLoadingShadow() dismissed");
-            }
+            hideLoadingDialog();
 
             if (localListController == null) {
                 Logger.debug("LocalChannelSelectActivity", "handleEvent()| mLocalListController is null");
