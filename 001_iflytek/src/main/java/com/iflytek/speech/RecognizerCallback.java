@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.speech.msc.recognize.ResultParser;
-import com.iflytek.speech.msc.recognize.callback.ResultCallback;
+import com.iflytek.speech.msc.recognize.callback.RecognizeCallback;
 import com.iflytek.speech.result.RecognitionResult;
 
 /**
  * Forwards recognizer results and events to the audio and UI handlers, always under the shared
  * lock.
  */
-final class RecognizerCallback implements ResultCallback{
+final class RecognizerCallback implements RecognizeCallback{
 	final SpeechRecognizerImpl speechImpl;
 	
 	RecognizerCallback(SpeechRecognizerImpl speechImpl){

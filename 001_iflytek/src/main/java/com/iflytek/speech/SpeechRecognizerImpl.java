@@ -14,7 +14,7 @@ import com.iflytek.speech.listener.RecognizerListener;
 import com.iflytek.speech.listener.ServiceListener;
 import com.iflytek.speech.msc.audio.SceneType;
 import com.iflytek.speech.msc.recognize.MscRecognizer;
-import com.iflytek.speech.msc.recognize.callback.ResultCallback;
+import com.iflytek.speech.msc.recognize.callback.RecognizeCallback;
 import com.iflytek.msc.MscLog;
 import com.iflytek.vad.Vad2;
 
@@ -40,7 +40,7 @@ final class SpeechRecognizerImpl implements PcmListener, ServiceListener{
 
 	RecognizerListener listener;
 	AudioProcessHandler audioHandler;
-	private ResultCallback recognizerCallback;
+	private RecognizeCallback recognizerCallback;
 	
 	/**
 	 * Static, so every instance and its RecognizerCallback share one monitor.

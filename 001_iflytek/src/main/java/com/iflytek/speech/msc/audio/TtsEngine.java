@@ -7,30 +7,30 @@ package com.iflytek.speech.msc.audio;
 public interface TtsEngine
 {
 	/**
-	 * Start a stream TTS
+	 * Log in to the engine.
+	 */
+	public void login();
+
+	/**
+	 * Synthesize text, handing its audio to the listener chunk by chunk.
 	 * @param text  Text.
 	 * @param listener  Listener for audio data.
 	 * @return  Result code.
 	 */
-	public int start(String text, AudioListener listener);
-
-	/**
-	 * Pause stream TTS
-	 */
-	public void pause();
-
-	/**
-	 * Resume stream TTS
-	 */
-	public void resume();
+	public int synthesize(String text, AudioListener listener);
 
 	/**
 	 * Stop current stream TTS.
 	 */
 	public void stop();
-	
+
 	/**
-	 * Get the current state.
+	 * Stop and release the engine.
 	 */
-	int getState();
+	public void destroy();
+
+	/**
+	 * Get the text position of the audio last fetched.
+	 */
+	int getCed();
 }

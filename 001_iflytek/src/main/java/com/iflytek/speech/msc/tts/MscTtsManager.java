@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.iflytek.common.player.AudioFocusController;
-import com.iflytek.common.player.AudioPlayer;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.log.TimingLog;
 import com.iflytek.common.util.network.NetworkChecker;
@@ -32,7 +31,7 @@ public class MscTtsManager extends AudioFocusController
     // 应用ID
     private String appId;
     // 音频播放器
-    AudioPlayer player = null;
+    PcmPlayer player = null;
     // 应用上下文
     private Context appContext = null;
     // 调用线程
@@ -53,7 +52,7 @@ public class MscTtsManager extends AudioFocusController
      */
     SessionCallback currentListener = null;
 
-    TtsSettings config = new TtsSettings();
+    TtsConfig config = new TtsConfig();
 
     // 状态标志
     private TtsState state = TtsState.UNINIT;
@@ -186,7 +185,7 @@ public class MscTtsManager extends AudioFocusController
     {
         if (requestThread != null)
         {
-            TtsMessage msg = new TtsMessage();
+            TtsMessage msg = new TtsMessage(this);
             msg.type = TtsAction.RELEASE;
             // Teardown happens later on the message thread, after any requests already queued
             // there.
@@ -208,7 +207,7 @@ public class MscTtsManager extends AudioFocusController
             player = null;
         }
         
-        player = new AudioPlayer(streamType);
+        player = new PcmPlayer(streamType);
     }
 
     /**
@@ -585,7 +584,7 @@ public class MscTtsManager extends AudioFocusController
             try
             {
                 NewsLog.debug(TAG, "ttsSpeak----------------1");
-                TtsMessage msg = new TtsMessage();
+                TtsMessage msg = new TtsMessage(this);
                 msg.type = TtsAction.SPEAK;
                 msg.text = text;
                 msg.params = params;

@@ -60,6 +60,10 @@ public final class MscTtsParams extends MscConfig {
 		return sb.toString();
 	}
 
+	public void setSessionKey(String sessionKey) {
+		this.sessionKey = sessionKey;
+	}
+
 	/**
 	 * settings is static, so this changes every later buildSessionParams call.
 	 */

@@ -22,7 +22,7 @@ final class OutputCallback implements AudioListener
     }
     
     @Override
-    public final boolean onAudioData(byte[] data)
+    public final boolean onAudio(byte[] data)
     {
         // Audio that arrives in any other state, such as STOPPING, is discarded. While paused it
         // still goes into the queue.

@@ -216,7 +216,7 @@ public final class TtsMscEngine implements TtsEngine {
                 readAudioInfo();
                 boolean flag1 = false;
                 try {
-                    flag1 = audioListener.onAudioGet(ad);
+                    flag1 = audioListener.onAudio(ad);
                 } catch (Exception exception) {
                     NewsLog.verbose("SPEECH_TtsMscEngine", "AudioGet onAudioGet", exception);
                 }

@@ -1,0 +1,16 @@
+package com.iflytek.common.pcm;
+
+import android.media.MediaRecorder;
+
+/**
+ * The audio source PcmRecorder records from.
+ */
+public final class AudioSourceProvider {
+
+	private AudioSourceProvider() {
+	}
+
+	public static int getAudioSource() {
+		return MediaRecorder.AudioSource.MIC;
+	}
+}

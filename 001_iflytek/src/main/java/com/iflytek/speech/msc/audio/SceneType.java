@@ -1,0 +1,8 @@
+package com.iflytek.speech.msc.audio;
+
+/**
+ * Recognition scenes; sms is free dictation.
+ */
+public enum SceneType {
+	sms
+}
