@@ -19,6 +19,8 @@ public final class ResultParser2 {
 	 */
 	public final RecognizeResult parse(String jsonData) {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		// ResultHandler matches elements by local name, which only a namespace-aware parser reports.
+		factory.setNamespaceAware(true);
 		try {
 			// Stops external entities from being resolved; a parser without these features still
 			// parses, using its own defaults.
