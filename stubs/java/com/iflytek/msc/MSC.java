@@ -4,7 +4,9 @@
  * Recognition (QISR*): the session counts the PCM it is fed (16 kHz, 16 bit, mono); after the
  * last write its one result is built from that audio: JSON {"sn":1,"ws":[...]} with the words
  * "audio" and the audio's length in seconds, scored by its mean loudness (0-100); sessions begun
- * with prot_ver 1 get the XML form with the same text as <translated>.
+ * with prot_ver 1 get the XML form with the same text as <translated>. A session registered with
+ * QISRRegisterNotify gets that result through its result callback (the named method of the
+ * handler object), called from an engine thread after the last write.
  * Synthesis (QTTS*): PCM silence, CHAR_MS per character of the text put, in chunks of
  * CHUNK_CHARS characters; QTTSAudioInfo and the "ced" parameter give the byte offset in the text
  * reached so far; synth status 2 once all is out.
@@ -14,6 +16,7 @@ package com.iflytek.msc;
 import android.content.Context;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -42,6 +45,8 @@ public final class MSC {
         int textOffset;
         int charsOut;
         Map<String, String> params = new HashMap<String, String>();
+        Object notifyTarget;
+        String resultCallback;
 
         Session(boolean xml) {
             this.xml = xml;
@@ -89,7 +94,31 @@ public final class MSC {
 
     public static synchronized int QISRRegisterNotify(char[] id, String resultCb, String statusCb, String errorCb,
                                                       Object msgProc) {
-        return find(id) == null ? ERROR_INVALID_HANDLE : 0;
+        Session session = find(id);
+        if (session == null) {
+            return ERROR_INVALID_HANDLE;
+        }
+        session.notifyTarget = msgProc;
+        session.resultCallback = resultCb;
+        return 0;
+    }
+
+    private static void notifyResult(final char[] id, final Session session) {
+        new Thread("msc-result") {
+            @Override
+            public void run() {
+                MSCSessionInfo info = new MSCSessionInfo();
+                byte[] result = QISRGetResult(id, info);
+                try {
+                    Method callback = session.notifyTarget.getClass().getDeclaredMethod(session.resultCallback,
+                            char[].class, byte[].class, int.class, int.class);
+                    callback.setAccessible(true);
+                    callback.invoke(session.notifyTarget, id, result, result == null ? 0 : result.length, info.rsltstatus);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }.start();
     }
 
     public static synchronized int QISRSetParam(char[] id, byte[] name, byte[] value) {
@@ -114,6 +143,9 @@ public final class MSC {
         session.audioEnded = status == 4;
         info.errorcode = 0;
         info.sesstatus = 0;
+        if (session.audioEnded && session.notifyTarget != null) {
+            notifyResult(id, session);
+        }
         return 0;
     }
 
