@@ -3,7 +3,7 @@ package com.iflytek.common.pcm;
 import android.media.MediaRecorder;
 
 /**
- * The audio source PcmRecorder records from.
+ * The audio source the recorder reads speech from.
  */
 public final class AudioSourceProvider {
 
