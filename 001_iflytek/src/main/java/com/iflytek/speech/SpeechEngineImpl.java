@@ -26,21 +26,21 @@ final class SpeechEngineImpl implements SpeechEngine {
 	}
 
 	@Override
-	public final void stop() {
+	public final void destroy() {
 		if (engine != null) {
 			engine.release();
 		}
 	}
 
 	@Override
-	public final void runCommand(String commandType, Bundle params, SessionCallback callback) {
+	public final void startSynthesis(String commandType, Bundle params, SessionCallback callback) {
 		if (engine != null) {
 			engine.speak(commandType, params, callback);
 		}
 	}
 
 	@Override
-	public final boolean isRunning() {
+	public final boolean isSpeaking() {
 		if (engine != null) {
 			return engine.isSpeaking();
 		} else {
@@ -49,7 +49,7 @@ final class SpeechEngineImpl implements SpeechEngine {
 	}
 
 	@Override
-	public final int startSession(SessionCallback callback) {
+	public final int pause(SessionCallback callback) {
 		// -1 is the result when init has not run; otherwise it is what pauseSpeak2 returns.
 		int result = -1;
 		if (engine != null) {
@@ -60,7 +60,7 @@ final class SpeechEngineImpl implements SpeechEngine {
 	}
 
 	@Override
-	public final int resumeSession(SessionCallback callback) {
+	public final int resume(SessionCallback callback) {
 		int result = -1;
 		if (engine != null) {
 			result = engine.resumeSpeak2(callback);
@@ -70,7 +70,7 @@ final class SpeechEngineImpl implements SpeechEngine {
 	}
 
 	@Override
-	public final int endSession(SessionCallback callback) {
+	public final int stop(SessionCallback callback) {
 		int result = -1;
 		if (engine != null) {
 			result = engine.stopSpeak(callback);

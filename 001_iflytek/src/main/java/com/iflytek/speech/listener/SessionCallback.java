@@ -4,15 +4,15 @@ package com.iflytek.speech.listener;
  * Events for one engine session, from start to stop, cancel or finish.
  */
 public interface SessionCallback {
-    void onStart();
+    void onPlayBeginCallBack();
 
-    void onVolumeChanged(int volume);
+    void onProgressCallBack(int pos);
 
-    void onProgressChanged(int progress);
+    void onPlayCompletedCallBack(int error);
 
-    void onStop();
+    void onInterruptedCallback();
 
-    void onCancel();
+    void onPlayPauseCallBack();
 
-    void onFinish();
+    void onPlayResumeCallBack();
 }

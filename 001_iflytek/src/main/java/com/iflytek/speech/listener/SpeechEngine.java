@@ -6,18 +6,18 @@ import android.os.Bundle;
 public interface SpeechEngine {
     void init(Context context, String number, String appKey, String serverCfg);
 
-    void stop();
+    void destroy();
 
     /**
      * Session methods return an int; SpeechEngineImpl returns -1 before init.
      */
-    int startSession(SessionCallback callback);
+    int pause(SessionCallback callback);
 
-    int resumeSession(SessionCallback callback);
+    int resume(SessionCallback callback);
 
-    int endSession(SessionCallback callback);
+    int stop(SessionCallback callback);
 
-    void runCommand(String commandType, Bundle params, SessionCallback callback);
+    void startSynthesis(String text, Bundle params, SessionCallback callback);
 
-    boolean isRunning();
+    boolean isSpeaking();
 }

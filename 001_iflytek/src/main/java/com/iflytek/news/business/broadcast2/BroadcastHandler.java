@@ -34,30 +34,30 @@ final class BroadcastHandler extends Handler {
             case 1:
                 NewsLog.debug("BroadcastImpl", "MSG_START");
                 if (message.obj != null && (message.obj instanceof PlayMessage)) {
-                    BroadcastImpl.handleStart(this.owner, (PlayMessage) message.obj);
+                    this.owner.handleStart((PlayMessage) message.obj);
                 }
                 break;
             case 2:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAY");
                 if (message.obj != null && (message.obj instanceof PlayMessage)) {
-                    BroadcastImpl.handlePlay(this.owner, (PlayMessage) message.obj);
+                    this.owner.handlePlay((PlayMessage) message.obj);
                 }
                 break;
             case 3:
                 NewsLog.debug("BroadcastImpl", "MSG_PAUSE");
-                BroadcastImpl.pause(this.owner);
+                this.owner.handlePause();
                 break;
             case 4:
                 NewsLog.debug("BroadcastImpl", "MSG_RESUME");
-                BroadcastImpl.resume(this.owner);
+                this.owner.handleResume();
                 break;
             case 5:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYNEXT");
-                BroadcastImpl.playNext(this.owner);
+                this.owner.handlePlayNext();
                 break;
             case 6:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYPREV");
-                BroadcastImpl.playPrev(this.owner);
+                this.owner.handlePlayPrev();
                 break;
             case 7:
                 NewsLog.debug("BroadcastImpl", "MSG_RECORDSTART");
@@ -98,7 +98,7 @@ final class BroadcastHandler extends Handler {
                         this.owner.getMediaPlayer().stop();
                     }
                 } else if (EngineHolder.getInstance() != null) {
-                    EngineHolder.getInstance().stopSpeaking(this.owner);
+                    EngineHolder.getInstance().stop(this.owner);
                 }
                 break;
             case 100:
@@ -110,62 +110,62 @@ final class BroadcastHandler extends Handler {
                     if (this.owner.cacheList != null) {
                         broadcastData = (BroadcastData) this.owner.cacheList.getCurrent();
                     }
-                    BroadcastImpl.handlePlayComplete(this.owner, broadcastData, str);
+                    this.owner.notifyPlayComplete(broadcastData, str);
                     // Code 10 closes the record-info span that code 9 opened on play begin.
-                    BroadcastImpl.postMessage(this.owner, 10, (Object) broadcastData);
+                    this.owner.postMessage(10, broadcastData, 0);
                 }
                 // Runs for every completion, whatever obj holds.
-                BroadcastImpl.resetPlayback(this.owner);
+                this.owner.handlePlayComplete();
                 break;
             case 101:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYBEGIN_CB");
                 // State becomes play before handlePlayBegin, so handlers and later stop commands
                 // see play.
-                BroadcastImpl.setState(this.owner, PlayState.play);
+                this.owner.setState(PlayState.play);
                 if (this.owner.cacheList != null) {
                     broadcastData = (BroadcastData) this.owner.cacheList.getCurrent();
                 }
-                BroadcastImpl.handlePlayBegin(this.owner, broadcastData);
-                BroadcastImpl.postMessage(this.owner, 9, (Object) broadcastData);
+                this.owner.notifyPlayBegin(broadcastData);
+                this.owner.postMessage(9, broadcastData, 0);
                 break;
             case 102:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYRESUME_CB");
                 // A resume callback outside the pause state is ignored and leaves the state
                 // unchanged.
                 if (this.owner.getState() == PlayState.pause) {
-                    BroadcastImpl.setState(this.owner, PlayState.play);
+                    this.owner.setState(PlayState.play);
                     if (this.owner.cacheList != null) {
                         broadcastData = (BroadcastData) this.owner.cacheList.getCurrent();
                     }
-                    BroadcastImpl.handlePlayResume(this.owner, broadcastData);
+                    this.owner.notifyResume(broadcastData);
                 }
                 break;
             case 103:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYINTERRUPT_CB");
-                BroadcastImpl.handlePlayInterrupt(this.owner);
+                this.owner.sendSynthesizerInterrupt();
                 break;
             case 104:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYPAUSE_CB");
-                BroadcastImpl.setState(this.owner, PlayState.pause);
+                this.owner.setState(PlayState.pause);
                 if (this.owner.cacheList != null) {
                     broadcastData = (BroadcastData) this.owner.cacheList.getCurrent();
                 }
-                BroadcastImpl.handlePlayPause(this.owner, broadcastData);
+                this.owner.notifyPause(broadcastData);
                 break;
             case 105:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYPREPARE_CB");
                 // State becomes prepare even when obj is not a PlayMessage and handlePrepare is
                 // skipped.
-                BroadcastImpl.setState(this.owner, PlayState.prepare);
+                this.owner.setState(PlayState.prepare);
                 if (message.obj != null && (message.obj instanceof PlayMessage)) {
-                    BroadcastImpl.handlePrepare(this.owner, ((PlayMessage) message.obj).item);
+                    this.owner.notifySwitch(((PlayMessage) message.obj).item);
                 }
                 break;
             case 106:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYFIN_CB");
                 // State returns to idle before handlePlayFinish runs.
-                BroadcastImpl.setState(this.owner, PlayState.idle);
-                BroadcastImpl.handlePlayFinish(this.owner, message);
+                this.owner.setState(PlayState.idle);
+                this.owner.handleStop(message);
                 break;
             case 107:
                 NewsLog.debug("BroadcastImpl", "MSG_PLAYPROGRESS_CB");
@@ -174,7 +174,7 @@ final class BroadcastHandler extends Handler {
                 if (this.owner.cacheList != null) {
                     BroadcastData broadcastData2 = (BroadcastData) this.owner.cacheList.getCurrent();
                     // arg1 carries the progress value from the posting side.
-                    BroadcastImpl.handlePlayProgress(this.owner, broadcastData2, message.arg1);
+                    this.owner.handlePlayProgress(broadcastData2, message.arg1);
                 }
                 break;
             default:

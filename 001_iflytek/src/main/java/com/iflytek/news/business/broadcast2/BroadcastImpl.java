@@ -17,7 +17,7 @@ import com.iflytek.news.business.tts.model.PlayState;
 import com.iflytek.news.business.tts.model.Speaker;
 import com.iflytek.speech.EngineHolder;
 import com.iflytek.speech.listener.SessionCallback;
-import com.iflytek.speech.msc.tts.TextPosition;
+import com.iflytek.speech.msc.tts.RecognizePosition;
 import com.iflytek.speech.msc.tts.TextPositionHelper;
 
 import java.util.List;
@@ -30,10 +30,10 @@ import java.util.List;
 public class BroadcastImpl implements SessionCallback{
 
     private HandlerThread workerThread;
-    private BroadcastWorker workerHandler;
+    private BroadcastHandler workerHandler;
 
     PlaybackListener responseCallback;
-    UiHandler uiHandler;
+    NoticeHandler uiHandler;
 
     BroadcastCacheList<BroadcastData> cacheList;
 
@@ -66,11 +66,11 @@ public class BroadcastImpl implements SessionCallback{
     private BroadcastImpl(Context context) {
         this.context = context;
         cacheList = new BroadcastCacheList<>();
-        uiHandler = new UiHandler(this, this, Looper.getMainLooper());
+        uiHandler = new NoticeHandler(this, this, Looper.getMainLooper());
         workerThread = new HandlerThread("BroadcastImpl");
         workerThread.setPriority(Thread.NORM_PRIORITY);
         workerThread.start();
-        workerHandler = new BroadcastWorker(this, workerThread.getLooper());
+        workerHandler = new BroadcastHandler(this, workerThread.getLooper());
     }
 
     private static BroadcastImpl instance = null;
@@ -117,7 +117,7 @@ public class BroadcastImpl implements SessionCallback{
     public final void start(BroadcastData data, ControlAction playReason) {
         if (data == null) {
             NewsLog.info("BroadcastImpl", "start data is empty");
-            BroadcastRequest request2 = new BroadcastRequest(BroadcastImpl.this);
+            PlayMessage request2 = new PlayMessage(BroadcastImpl.this, (byte) 0);
             request2.errorCode = "300006";
             postMessage(106, request2, 0);
             return;
@@ -125,16 +125,16 @@ public class BroadcastImpl implements SessionCallback{
 
         if (cacheList == null || cacheList.isEmpty()) { // 若缓存列表为空，进行播报失败广播
             NewsLog.info("BroadcastImpl", "start cache is empty");
-            BroadcastRequest request2 = new BroadcastRequest(BroadcastImpl.this);
+            PlayMessage request2 = new PlayMessage(BroadcastImpl.this, (byte) 0);
             request2.errorCode = "800002";
             postMessage(106, request2, 0);
             return;
         }
-        BroadcastRequest request = new BroadcastRequest(BroadcastImpl.this);
+        PlayMessage request = new PlayMessage(BroadcastImpl.this, (byte) 0);
 
-        request.playReason = playReason;
+        request.source = playReason;
 
-        request.broadcastData = data;
+        request.item = data;
 
         postMessage(1, request, 0);
     }
@@ -143,7 +143,7 @@ public class BroadcastImpl implements SessionCallback{
      * Uses the same message 106 as the start failures, with code "000000".
      */
     public final void stop() {
-        BroadcastRequest request = new BroadcastRequest(BroadcastImpl.this);
+        PlayMessage request = new PlayMessage(BroadcastImpl.this, (byte) 0);
         request.errorCode = "000000";
         postMessage(106, request, 0);
     }
@@ -160,7 +160,7 @@ public class BroadcastImpl implements SessionCallback{
         postMessage(4, null, 0);
     }
 
-    private synchronized void setState(PlayState state) {
+    synchronized void setState(PlayState state) {
         this.state = state;
     }
 
@@ -184,7 +184,7 @@ public class BroadcastImpl implements SessionCallback{
      * Everything goes to the worker handler in send order. arg1 is used only to carry the progress
      * position.
      */
-    private void postMessage(int what, Object obj, int arg1) {
+    void postMessage(int what, Object obj, int arg1) {
         Message message = workerHandler.obtainMessage();
         message.what = what;
         message.obj = obj;
@@ -216,7 +216,7 @@ public class BroadcastImpl implements SessionCallback{
      */
     final synchronized AudioPlayer getMediaPlayer() {
         if (mediaPlayer == null) {
-            mediaPlayer = new AudioPlayer(context, new ProgressListener(this));
+            mediaPlayer = new AudioPlayer(context, new PlayerListener(this, (byte) 0));
         }
         return mediaPlayer;
     }
@@ -306,21 +306,21 @@ public class BroadcastImpl implements SessionCallback{
             }
             if (data == null) {
                 NewsLog.debug("BroadcastImpl", "next synthesizerInfo is empty");
-                BroadcastRequest request2 = new BroadcastRequest(BroadcastImpl.this);
+                PlayMessage request2 = new PlayMessage(BroadcastImpl.this, (byte) 0);
                 request2.errorCode = "900005";
                 postMessage(106, request2, 0);
             } else {
-                BroadcastRequest request = new BroadcastRequest(BroadcastImpl.this);
+                PlayMessage request = new PlayMessage(BroadcastImpl.this, (byte) 0);
 
-                request.broadcastData = data;
+                request.item = data;
 
                 postMessage(105, request, 0);
 
                 NewsLog.debug("BroadcastImpl", "handleNextOrPrevPlay broadcastData = " + data.toString());
 
-                BroadcastRequest request2 = new BroadcastRequest(BroadcastImpl.this);
+                PlayMessage request2 = new PlayMessage(BroadcastImpl.this, (byte) 0);
 
-                request2.broadcastData = data;
+                request2.item = data;
 
                 postMessage(2, request2, 0);
             }
@@ -337,24 +337,24 @@ public class BroadcastImpl implements SessionCallback{
                 EngineHolder.getInstance().pause(this);
             }
             if (getMediaPlayer() != null) {
-                getMediaPlayer().pause();
+                getMediaPlayer().pause2();
             }
         }
     }
 
     /**
      * The player and engine stop for any message. Notifications (8 with the current item, 206 to
-     * the UI with the error code) go out only when obj is a BroadcastRequest.
+     * the UI with the error code) go out only when obj is a PlayMessage.
      */
     void handleStop(Message message) {
         if (getMediaPlayer() != null) {
-            getMediaPlayer().finish();
+            getMediaPlayer().destroy();
         }
         if (EngineHolder.getInstance() != null && EngineHolder.getInstance().isSpeaking()) {
             EngineHolder.getInstance().stop(this);
         }
-        if (message.obj != null && message.obj instanceof BroadcastRequest) {
-            BroadcastRequest request = (BroadcastRequest) message.obj;
+        if (message.obj != null && message.obj instanceof PlayMessage) {
+            PlayMessage request = (PlayMessage) message.obj;
             if (cacheList != null) {
                 postMessage(8, cacheList.getCurrent(), 0);
             }
@@ -370,9 +370,9 @@ public class BroadcastImpl implements SessionCallback{
      * The cache's current item is saved as the interrupted item before output stops.
      * handlePlayNext and handlePlayPrev follow the same order.
      */
-    void handleStart(BroadcastRequest request) {
-        ControlAction playReason = request.playReason;
-        BroadcastData data = request.broadcastData;
+    void handleStart(PlayMessage request) {
+        ControlAction playReason = request.source;
+        BroadcastData data = request.item;
         if (cacheList != null) {
             setCurrentItem(cacheList.getCurrent());
         }
@@ -390,21 +390,21 @@ public class BroadcastImpl implements SessionCallback{
             postMessage(8, previous == null ? data : previous, 0);
             postMessage(7, data, 0);
         }
-        BroadcastRequest switchRequest = new BroadcastRequest(BroadcastImpl.this);
-        switchRequest.broadcastData = data;
+        PlayMessage switchRequest = new PlayMessage(BroadcastImpl.this, (byte) 0);
+        switchRequest.item = data;
         postMessage(105, switchRequest, 0);
         // setCurrent fails when data is not in the cache, and 800002 is posted instead of playing.
         // A null data resets the list, returns true, and nothing is posted.
         if (cacheList != null && !cacheList.setCurrent(data)) {
-            BroadcastRequest errorRequest = new BroadcastRequest(BroadcastImpl.this);
-            errorRequest.broadcastData = data;
+            PlayMessage errorRequest = new PlayMessage(BroadcastImpl.this, (byte) 0);
+            errorRequest.item = data;
             errorRequest.errorCode = "800002";
             postMessage(106, errorRequest, 0);
         } else if (data != null) {
             NewsLog.debug("BroadcastImpl", "handleStartSynthsize play");
-            BroadcastRequest playRequest = new BroadcastRequest(BroadcastImpl.this);
-            playRequest.playReason = playReason;
-            playRequest.broadcastData = data;
+            PlayMessage playRequest = new PlayMessage(BroadcastImpl.this, (byte) 0);
+            playRequest.source = playReason;
+            playRequest.item = data;
             postMessage(2, playRequest, 0);
         }
     }
@@ -422,21 +422,21 @@ public class BroadcastImpl implements SessionCallback{
      */
     void handlePlayProgress(BroadcastData data, int pos) {
         if (data != null) {
-            TextPosition textPosition = TextPositionHelper.getInstance().getPosition(pos);
+            RecognizePosition textPosition = TextPositionHelper.getInstance().calculatePos(pos);
             if (textPosition != null) {
                 String currentContent = textPosition.currentContent;
                 String prevContent = textPosition.prevContent;
-                int currentTextPos = textPosition.currentTextPos;
+                int currentTextPos = textPosition.currTextPos;
                 int lastTextPos = textPosition.lastTextPos;
-                PlayProgress progress = new PlayProgress(BroadcastImpl.this);
-                progress.data = data;
-                progress.lastTextPos = lastTextPos;
-                progress.currentTextPos = currentTextPos;
+                ProgressMessage progress = new ProgressMessage(BroadcastImpl.this, (byte) 0);
+                progress.item = data;
+                progress.lastTxtPos = lastTextPos;
+                progress.currentTxtPos = currentTextPos;
                 progress.currentContent = currentContent;
                 progress.prevContent = prevContent;
                 NewsLog.debug("BroadcastImpl",
                         "currentContent = " + progress.currentContent + " prevContent = " + progress.prevContent
-                        + " lastTxtPos = " + progress.lastTextPos + " currentTxtPos = " + progress.currentTextPos);
+                        + " lastTxtPos = " + progress.lastTxtPos + " currentTxtPos = " + progress.currentTxtPos);
                 Message message = uiHandler.obtainMessage();
                 message.what = 208;
                 message.obj = progress;
@@ -450,9 +450,9 @@ public class BroadcastImpl implements SessionCallback{
     void notifyPlayComplete(BroadcastData data, String errorCode) {
         Message message = uiHandler.obtainMessage();
         message.what = 200;
-        BroadcastRequest request = new BroadcastRequest(BroadcastImpl.this);
+        PlayMessage request = new PlayMessage(BroadcastImpl.this, (byte) 0);
         request.errorCode = errorCode;
-        request.broadcastData = data;
+        request.item = data;
         message.obj = request;
         uiHandler.sendMessage(message);
     }
@@ -469,10 +469,10 @@ public class BroadcastImpl implements SessionCallback{
     }
 
     /**
-     * Ignored while idle. Plays the cache's current item, not request.broadcastData; the request
+     * Ignored while idle. Plays the cache's current item, not request.item; the request
      * supplies only playReason.
      */
-    void handlePlay(BroadcastRequest request) {
+    void handlePlay(PlayMessage request) {
         boolean mediaPlaying = true;
         if (getState() == PlayState.idle) {
             NewsLog.info("BroadcastImpl", "handlePlay broadcast state is idle");
@@ -481,34 +481,34 @@ public class BroadcastImpl implements SessionCallback{
             if (data == null) {
                 NewsLog.info("BroadcastImpl", "handlePlay current data is empty");
             } else {
-                Speaker speaker = BroadcastHelper.getInstance().getSpeaker();
+                Speaker speaker = BroadcastHelper.getInstance().getRole();
                 // 真人发音优先播放媒体地址，失败时回退到合成播报
                 if (speaker != null && speaker.getRoleName().equals("humanfirst")) {
                     if (data == null) {
                         NewsLog.info("BroadcastImpl", "handlePlay param not legal");
-                        BroadcastRequest errorRequest = new BroadcastRequest(BroadcastImpl.this);
-                        errorRequest.broadcastData = data;
+                        PlayMessage errorRequest = new PlayMessage(BroadcastImpl.this, (byte) 0);
+                        errorRequest.item = data;
                         errorRequest.errorCode = "900002";
                         postMessage(106, errorRequest, 0);
                         mediaPlaying = false;
-                    } else if (TextUtils.isEmpty(data.getMediaUrl())) {
+                    } else if (TextUtils.isEmpty(data.getBroadcastUrl())) {
                         NewsLog.info("BroadcastImpl", "handleMediaPlay but media url is empty ");
                         mediaPlaying = false;
                     } else {
                         NewsLog.debug("BroadcastImpl", "handlePlay news = " + data.toString());
                         if (getMediaPlayer() != null) {
                             getMediaPlayer().setFocusEnabled(true);
-                            getMediaPlayer().playUrl(data.getMediaUrl());
+                            getMediaPlayer().playByUrl(data.getBroadcastUrl());
                             setSpeechRate(200);
                         } else {
                             mediaPlaying = false;
                         }
                     }
                     if (!mediaPlaying) {
-                        speak(speaker, data, request.playReason);
+                        speak(speaker, data, request.source);
                     }
                 } else {
-                    speak(speaker, data, request.playReason);
+                    speak(speaker, data, request.source);
                 }
                 // Recorded after either path is started, without waiting for audio to begin.
                 synchronized (lock) {

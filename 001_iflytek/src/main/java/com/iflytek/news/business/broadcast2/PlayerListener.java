@@ -21,7 +21,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
     public final void onPrepared() {
         NewsLog.debug("BroadcastImpl", "MyMediaPlayer onPrepared");
         // Posted for every speech rate, so play begin is reported whichever engine prepared.
-        BroadcastImpl.postMessage(this.owner, 101, null);
+        this.owner.postMessage(101, null, 0);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
         if (this.owner.getSpeechRate() == 200) {
             // "000000" is the code that onComplete sends through the same completion path that
             // onError uses.
-            BroadcastImpl.postMessage(this.owner, 100, "000000");
+            this.owner.postMessage(100, "000000", 0);
         }
     }
 
@@ -39,7 +39,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
     public final void onStop() {
         NewsLog.debug("BroadcastImpl", "MyMediaPlayer onStopped");
         if (this.owner.getSpeechRate() == 200) {
-            BroadcastImpl.postMessage(this.owner, 103, null);
+            this.owner.postMessage(103, null, 0);
         }
     }
 
@@ -47,7 +47,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
     public final void onPause() {
         NewsLog.debug("BroadcastImpl", "MyMediaPlayer onPaused");
         if (this.owner.getSpeechRate() == 200) {
-            BroadcastImpl.postMessage(this.owner, 104, null);
+            this.owner.postMessage(104, null, 0);
         }
     }
 
@@ -55,7 +55,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
     public final void onResume() {
         NewsLog.debug("BroadcastImpl", "MyMediaPlayer onResumed");
         if (this.owner.getSpeechRate() == 200) {
-            BroadcastImpl.postMessage(this.owner, 102, null);
+            this.owner.postMessage(102, null, 0);
         }
     }
 
@@ -64,7 +64,7 @@ final class PlayerListener implements com.iflytek.common.player.PlayerListener {
         NewsLog.debug("BroadcastImpl", "MyMediaPlayer onError errorCode = " + i);
         if (this.owner.getSpeechRate() == 200) {
             // The int is boxed to Integer, and completion handling matches only String codes.
-            BroadcastImpl.postMessage(this.owner, 100, i);
+            this.owner.postMessage(100, i, 0);
         }
     }
 }

@@ -219,7 +219,7 @@ final class AudioPlayerThread extends InterruptibleThread
                                                 {
                                                     try
                                                     {
-                                                        owner.currentListener.onVolumeChanged(p);
+                                                        owner.currentListener.onProgressCallBack(p);
                                                     }
                                                     catch (Exception e)
                                                     {

@@ -224,7 +224,7 @@ public class MscTtsManager extends AudioFocusController
         if (listener != null) {
             try {
                 NewsLog.debug(TAG, "sendCompletedCallback | error = " + errorCode);
-                listener.onProgressChanged(errorCode);
+                listener.onPlayCompletedCallBack(errorCode);
             } catch (Exception e) {
                 NewsLog.error(TAG, "", e);
             }
@@ -239,7 +239,7 @@ public class MscTtsManager extends AudioFocusController
         if (listener != null) {
             NewsLog.debug(TAG, "onPlayBeginCallBack ___1___");
             try {
-                listener.onStart(); // 合成音频播放开始
+                listener.onPlayBeginCallBack(); // 合成音频播放开始
             }
             catch (Exception e) {
                 NewsLog.error(TAG, "", e);
@@ -291,7 +291,7 @@ public class MscTtsManager extends AudioFocusController
             releaseFocus();
             if (l != null) {
                 try {
-                    l.onStop();
+                    l.onInterruptedCallback();
                 } catch (Exception e) {
                     NewsLog.error(TAG, "", e);
                 }
@@ -454,7 +454,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try {
                         NewsLog.debug(TAG, "startMscSpeak | error = 800043");
-                        listener.onProgressChanged(800043);
+                        listener.onPlayCompletedCallBack(800043);
                     } catch (Exception e) {
                         NewsLog.error(TAG, "", e);
                     }
@@ -468,7 +468,7 @@ public class MscTtsManager extends AudioFocusController
             if (listener != null) {
                 try {
                     NewsLog.debug(TAG, "startMscSpeak | error = 800008");
-                    listener.onProgressChanged(800008);
+                    listener.onPlayCompletedCallBack(800008);
                 }
                 catch (Exception e) {
                     NewsLog.error(TAG, "", e);
@@ -646,7 +646,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try
                     {
-                        listener.onCancel();
+                        listener.onPlayPauseCallBack();
                     }
                     catch (Exception e) {
                         NewsLog.error(TAG, "", e);
@@ -682,7 +682,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try
                     {
-                        listener.onFinish();
+                        listener.onPlayResumeCallBack();
                     }
                     catch (Exception e) {
                         NewsLog.error(TAG, "", e);

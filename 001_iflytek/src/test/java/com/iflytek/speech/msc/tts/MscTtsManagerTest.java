@@ -33,12 +33,12 @@ public class MscTtsManagerTest {
             events.add(event);
         }
 
-        @Override public void onStart() { add("start"); }
-        @Override public void onVolumeChanged(int volume) { }
-        @Override public void onProgressChanged(int progress) { add("progress"); }
-        @Override public void onStop() { add("stop"); }
-        @Override public void onCancel() { add("cancel"); }
-        @Override public void onFinish() { add("finish"); }
+        @Override public void onPlayBeginCallBack() { add("begin"); }
+        @Override public void onProgressCallBack(int pos) { }
+        @Override public void onPlayCompletedCallBack(int error) { add("complete"); }
+        @Override public void onInterruptedCallback() { add("interrupted"); }
+        @Override public void onPlayPauseCallBack() { add("paused"); }
+        @Override public void onPlayResumeCallBack() { add("resumed"); }
     }
 
     private static void waitFor(MscTtsManager manager, TtsState state) throws InterruptedException {
@@ -67,15 +67,15 @@ public class MscTtsManagerTest {
         assertEquals(-1, manager.pauseSpeak2(new Events()));
         assertEquals(0, manager.pauseSpeak2(events));
         assertEquals(TtsState.PAUSE, manager.getState());
-        assertTrue(events.has("cancel"));
+        assertTrue(events.has("paused"));
         assertTrue(!manager.isSpeaking());
 
         assertEquals(0, manager.resumeSpeak2(events));
         assertEquals(TtsState.RUNNING, manager.getState());
-        assertTrue(events.has("finish"));
+        assertTrue(events.has("resumed"));
 
         assertEquals(0, manager.stopSpeak(events));
-        assertTrue(events.has("stop"));
+        assertTrue(events.has("interrupted"));
         waitFor(manager, TtsState.IDLE);
     }
 }
