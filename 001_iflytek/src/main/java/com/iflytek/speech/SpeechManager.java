@@ -23,6 +23,14 @@ public final class SpeechManager{
 	}
 	
 	/**
+	 * Creates the recognizer and hands it the four session strings unchanged.
+	 */
+	public static void init(Context context, String first, String second, String third, String fourth) {
+		init(context);
+		instance.onSessionParams(first, second, third, fourth);
+	}
+
+	/**
 	 * Returns null until init has been called.
 	 */
 	public static ServiceListener getInstance() {
