@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.iflytek.common.player.AudioFocusController;
-import com.iflytek.common.player.AudioPlayer;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.log.TimingLog;
 import com.iflytek.common.util.network.NetworkChecker;
@@ -32,7 +31,7 @@ public class MscTtsManager extends AudioFocusController
     // 应用ID
     private String appId;
     // 音频播放器
-    AudioPlayer player = null;
+    PcmPlayer player = null;
     // 应用上下文
     private Context appContext = null;
     // 调用线程
@@ -53,7 +52,7 @@ public class MscTtsManager extends AudioFocusController
      */
     SessionCallback currentListener = null;
 
-    TtsSettings config = new TtsSettings();
+    TtsConfig config = new TtsConfig();
 
     // 状态标志
     private TtsState state = TtsState.UNINIT;
@@ -186,7 +185,7 @@ public class MscTtsManager extends AudioFocusController
     {
         if (requestThread != null)
         {
-            TtsMessage msg = new TtsMessage();
+            TtsMessage msg = new TtsMessage(this);
             msg.type = TtsAction.RELEASE;
             // Teardown happens later on the message thread, after any requests already queued
             // there.
@@ -208,7 +207,7 @@ public class MscTtsManager extends AudioFocusController
             player = null;
         }
         
-        player = new AudioPlayer(streamType);
+        player = new PcmPlayer(streamType);
     }
 
     /**
@@ -225,7 +224,7 @@ public class MscTtsManager extends AudioFocusController
         if (listener != null) {
             try {
                 NewsLog.debug(TAG, "sendCompletedCallback | error = " + errorCode);
-                listener.onProgressChanged(errorCode);
+                listener.onPlayCompletedCallBack(errorCode);
             } catch (Exception e) {
                 NewsLog.error(TAG, "", e);
             }
@@ -240,7 +239,7 @@ public class MscTtsManager extends AudioFocusController
         if (listener != null) {
             NewsLog.debug(TAG, "onPlayBeginCallBack ___1___");
             try {
-                listener.onStart(); // 合成音频播放开始
+                listener.onPlayBeginCallBack(); // 合成音频播放开始
             }
             catch (Exception e) {
                 NewsLog.error(TAG, "", e);
@@ -292,7 +291,7 @@ public class MscTtsManager extends AudioFocusController
             releaseFocus();
             if (l != null) {
                 try {
-                    l.onStop();
+                    l.onInterruptedCallback();
                 } catch (Exception e) {
                     NewsLog.error(TAG, "", e);
                 }
@@ -455,7 +454,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try {
                         NewsLog.debug(TAG, "startMscSpeak | error = 800043");
-                        listener.onProgressChanged(800043);
+                        listener.onPlayCompletedCallBack(800043);
                     } catch (Exception e) {
                         NewsLog.error(TAG, "", e);
                     }
@@ -469,7 +468,7 @@ public class MscTtsManager extends AudioFocusController
             if (listener != null) {
                 try {
                     NewsLog.debug(TAG, "startMscSpeak | error = 800008");
-                    listener.onProgressChanged(800008);
+                    listener.onPlayCompletedCallBack(800008);
                 }
                 catch (Exception e) {
                     NewsLog.error(TAG, "", e);
@@ -585,7 +584,7 @@ public class MscTtsManager extends AudioFocusController
             try
             {
                 NewsLog.debug(TAG, "ttsSpeak----------------1");
-                TtsMessage msg = new TtsMessage();
+                TtsMessage msg = new TtsMessage(this);
                 msg.type = TtsAction.SPEAK;
                 msg.text = text;
                 msg.params = params;
@@ -647,7 +646,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try
                     {
-                        listener.onCancel();
+                        listener.onPlayPauseCallBack();
                     }
                     catch (Exception e) {
                         NewsLog.error(TAG, "", e);
@@ -683,7 +682,7 @@ public class MscTtsManager extends AudioFocusController
                 if (listener != null) {
                     try
                     {
-                        listener.onFinish();
+                        listener.onPlayResumeCallBack();
                     }
                     catch (Exception e) {
                         NewsLog.error(TAG, "", e);
