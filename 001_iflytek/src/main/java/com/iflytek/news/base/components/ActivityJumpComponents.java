@@ -19,7 +19,7 @@ public class ActivityJumpComponents extends AbsComponents {
 
     private static final String ACTION_START = "startActivity";
 
-    private static final String USER_CENTER_ACTIVITY = "com.iflytek.news.ui.setttings.NewsSettingsActivity";
+    private static final String USER_CENTER_ACTIVITY = "com.iflytek.news.ui.settings.NewsSettingsActivity";
 
     @Override
     protected ExecResult onExec(String action, JSONArray params) throws JSONException {

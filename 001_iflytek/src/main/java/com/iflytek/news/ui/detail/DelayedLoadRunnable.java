@@ -11,6 +11,6 @@ final class DelayedLoadRunnable implements Runnable {
      * activity.action is read when the runnable runs, not when it is posted.
      */
     public final void run() {
-        activity.loadDetailOrVideo(activity.action);
+        activity.scrollToTarget(activity.action);
     }
 }

@@ -1,9 +1,9 @@
 package com.iflytek.news.ui.detail;
 
-import com.iflytek.news.ui.base.BaseActionHandler;
+import com.iflytek.news.ui.dialog.ConfirmHandler;
 import com.iflytek.news.ui.main.MainState;
 
-final class DetailActionHandler extends BaseActionHandler {
+final class DetailActionHandler extends ConfirmHandler {
     final NewsDetailActivity activity;
 
     DetailActionHandler(NewsDetailActivity detail) {
@@ -12,9 +12,9 @@ final class DetailActionHandler extends BaseActionHandler {
     }
 
     @Override
-    public final boolean handle() {
+    public final boolean onPositive() {
         MainState.markReady();
         activity.addVideoView();
-        return super.handle();
+        return super.onPositive();
     }
 }

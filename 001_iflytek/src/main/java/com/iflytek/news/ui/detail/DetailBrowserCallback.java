@@ -7,16 +7,16 @@ import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.base.util.AndroidUtil;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.ui.browser.BrowserView;
-import com.iflytek.skin.manager.util.ref.ReferenceHolder;
+import com.iflytek.skin.manager.util.ref.WeakRef;
 
 /**
- * Holds the activity through a ReferenceHolder, so every callback checks get() for null first.
+ * Holds the activity through a WeakRef, so every callback checks get() for null first.
  */
 final class DetailBrowserCallback implements BrowserView.IBrowserViewCallBack {
-    private final ReferenceHolder<NewsDetailActivity> activityRef;
+    private final WeakRef<NewsDetailActivity> activityRef;
 
     DetailBrowserCallback(NewsDetailActivity activity) {
-        activityRef = new ReferenceHolder<>(activity);
+        activityRef = new WeakRef<>(activity);
     }
 
     @Override

@@ -9,10 +9,10 @@ final class DetailCallback implements AttachListener {
 
     @Override
     public final void onAttached() {
-        // Attach may happen before the list exists, so updateListView runs only once recyclerView
+        // Attach may happen before the list exists, so checkAdsShown runs only once recyclerView
         // is set.
         if (activity.recyclerView != null) {
-            activity.updateListView(activity.recyclerView);
+            activity.checkAdsShown(activity.recyclerView);
         }
     }
 }

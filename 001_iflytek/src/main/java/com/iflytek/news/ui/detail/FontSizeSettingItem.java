@@ -35,7 +35,7 @@ public final class FontSizeSettingItem extends EventItem {
 	 * The title is fixed, so there is nothing to refresh.
 	 */
 	@Override
-	public final void stop2() {
+	public final void stop() {
 
 	}
 }

@@ -18,7 +18,6 @@ import com.iflytek.news.base.components.EnvironmentJsInterface;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.MainHandler;
 import com.iflytek.news.base.util.ToastUtil;
-import com.iflytek.news.business.action.ActionHandler;
 import com.iflytek.news.business.ads.AdsInfoController;
 import com.iflytek.news.business.ads.EventAdsList;
 import com.iflytek.news.business.ads.model.AdsInfo;
@@ -39,13 +38,14 @@ import com.iflytek.news.business.newslist.cache.NewsCategory;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.news.business.newsdetail.NewsRelativeController;
 import com.iflytek.news.business.newsdetail.RelativeListEvent;
+import com.iflytek.news.business.protocol.ProtocolHandlerFactory;
 import com.iflytek.news.business.report.NewsLogController;
 import com.iflytek.news.ui.browser.BrowserView;
 import com.iflytek.news.ui.comment.BottomBarIndicatorView;
 import com.iflytek.news.ui.comment.CommentSender;
 import com.iflytek.news.ui.common.BaseActivity;
+import com.iflytek.news.ui.dialog.ConfirmBuilder;
 import com.iflytek.news.ui.dialog.LoadingDialog;
-import com.iflytek.news.ui.dialog.base.PlainDialog;
 import com.iflytek.news.ui.main.MainState;
 import com.iflytek.news.ui.nightmode.NightModeManager;
 import com.iflytek.news.ui.video.PageType;
@@ -53,7 +53,7 @@ import com.iflytek.news.ui.video.VideoStateListener;
 import com.iflytek.news.ui.video.VideoViewManager;
 import com.iflytek.news.ui.video.impl.VideoView;
 import com.iflytek.news.ui.video.manager.VideoManagerApi;
-import com.iflytek.news.ui.video.manager.VideoPageListener;
+import com.iflytek.news.ui.video.manager.FullScreenAbility;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.attr.ResourceAttr;
 import android.support.v7.widget.LinearLayoutManager;
@@ -155,7 +155,7 @@ public final class NewsDetailActivity extends BaseActivity
             // 右侧显示更多
             setRightVisibility(View.VISIBLE);
             getPageTitle().setRightIcon(R.drawable.news_detail_title_more);
-            setRightClickListener(new TitleRightClickListener(this));
+            setRightClickListener(new TitleRightClickListener(this, (byte) 0));
             
             contentLayout = new FrameLayout(this);
             listContainer = new LinearLayout(this);
@@ -167,7 +167,7 @@ public final class NewsDetailActivity extends BaseActivity
             ResourceAttr viewAttr = new ResourceAttr("clearRecyclerView", R.color.white);
             SkinHelper.create(recyclerView).addAttrs(bgAttr, viewAttr).apply(false);
             recyclerView.setLayoutManager(new DetailLayoutManager(this));
-            recyclerView.setOnScrollListener(new NewsDetailScrollListener(this));
+            recyclerView.setOnScrollListener(new NewsDetailScrollListener(this, (byte) 0));
             adapter = new NewsDetailCommentAdapter(this);
             adapter.setRefreshCallback(itemListener);
             adapter.setNewsItem(newsInfo);
@@ -577,12 +577,12 @@ public final class NewsDetailActivity extends BaseActivity
     /**
      * 执行动作地址，解析失败时提示
      */
-    boolean handleActionUrl(String url)
+    boolean openDeepLink(String url)
     {
-        // Set before the action runs so ActionHandler can read the current news.
-        MainState.setCurrentNews(newsInfo);
+        // Set before the action runs so the protocol handlers can read the current news.
+        MainState.setCachedList(newsInfo);
         boolean handled;
-        if (!ActionHandler.handleAction(url))
+        if (!ProtocolHandlerFactory.handle(url))
         {
             showToast("解析动作不正确");
             handled = false;
@@ -636,7 +636,7 @@ public final class NewsDetailActivity extends BaseActivity
     FrameLayout videoMaskLayout;
 
     /** 视频监听器 */
-    VideoStateListener videoListener = new DetailVideoStateCallback(this);
+    VideoStateListener videoListener = new DetailVideoStateListener(this);
 
     /** 视频上下文管理器 */
     VideoManagerApi videoManager;
@@ -664,6 +664,24 @@ public final class NewsDetailActivity extends BaseActivity
 
         videoContainer.setBackgroundResource(R.drawable.news_template_video_bg);
         videoContainer.setClickable(true);
+    }
+
+    /**
+     * 视频视图移除后清除播放器相关引用
+     */
+    void resetVideoPlayer()
+    {
+        videoPlayer = null;
+        videoManager = null;
+        videoContainer = null;
+    }
+
+    /**
+     * 视频视图移除后显示标题栏底部分割线
+     */
+    void addDividerView()
+    {
+        setBottomDividerVisibility(View.VISIBLE);
     }
 
     private boolean tryGoBackInBrowser()
@@ -923,9 +941,9 @@ public final class NewsDetailActivity extends BaseActivity
 
     private AttachListener adsListener = new DetailCallback(this);
 
-    private VideoPageListener videoStateListener = new DetailPageCallback(this);
+    private FullScreenAbility videoStateListener = new VideoFullScreenListener(this);
 
-    private VideoPlayListener videoPlayListener = new DetailVideoPlayCallback(this);
+    private VideoActionListener videoPlayListener = new DetailRetryListener(this);
 
     void checkNetAndPlayVideo()
     {
@@ -941,9 +959,9 @@ public final class NewsDetailActivity extends BaseActivity
         // false. With no network at all, playback starts directly.
         if (NetworkUtils.isNetworkAvailable() && !NetworkUtils.isWifi() && !MainState.isReady())
         {
-            new PlainDialog()
+            new ConfirmBuilder()
                     .setMessage("当前为数据网络，会消耗一定流量，是否继续播放？")
-                    .setNegativeText("取消").setPositiveText("继续播放").build().setListener(new DetailActionHandler(this)).show(this);
+                    .setNegativeText("取消").setPositiveText("继续播放").setHandler(new DetailActionHandler(this)).show(this);
         }
         else
         {

@@ -26,7 +26,7 @@ final class NewsDetailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (recyclerView != null) {
-            this.activity.onListScrolled(recyclerView);
+            this.activity.checkAdsShown(recyclerView);
         }
     }
 

@@ -97,7 +97,7 @@ public class NewsDetailVideoView extends FrameLayout {
                         // keeps the downloaded original in the disk cache.
                         RequestManagerWrapper.wrap(Glide.with(context)).load(imageData.getUrl())
                                 .placeholder(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .error(R.drawable.news_pic_default).into(imageView);
+                                .error(R.drawable.news_pic_default).intoView(imageView);
                     }
                 }
             }

@@ -85,7 +85,7 @@ public final class NewsPicView extends FrameLayout {
         Uri uri1 = Uri.parse(imageUrl1);
         // The small image's listener returns true, so it alone decides whether the drawable
         // reaches picView.
-        RequestManagerWrapper.wrap(Glide.with(getContext())).load(uri1).listener(placeHolderListener).diskCacheStrategy(DiskCacheStrategy.SOURCE).applyDefaultOptions().into(picView);
+        RequestManagerWrapper.wrap(Glide.with(getContext())).load(uri1).listener(placeHolderListener).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().intoView(picView);
 
         // The large request is bound to the placeholder view. PicLoadListener consumes a
         // successful result and puts it into picView.

@@ -40,12 +40,12 @@ public final class NightModeSettingItem extends EventItem {
 			this.nightModeManager = NightModeManager.getInstance();
 		}
 
-		// The title is not updated here; it changes only when stop2 runs.
+		// The title is not updated here; it changes only when stop runs.
 		this.nightModeManager.switchMode("detail_page");
 	}
 
 	@Override
-	public final void stop2() {
+	public final void stop() {
 		refreshTitle();
 	}
 }

@@ -52,8 +52,8 @@ final class RelatedVideoView extends LinearLayout {
 		NewsImageInfo imageInfo = item.getImageInfo();
 		String picUrl = imageInfo.getMiddleImage()[0].getUrl();
 		// On a load failure the default picture is shown.
-		RequestManagerWrapper.wrap(Glide.with(context)).load(picUrl).load(R.drawable.news_pic_default)
-				.diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).into(coverView);
+		RequestManagerWrapper.wrap(Glide.with(context)).load(picUrl).placeholder(R.drawable.news_pic_default)
+				.diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).intoView(coverView);
 
 		// title
 		titleView.setText(item.getNewsTitle());

@@ -11,6 +11,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // A retry always passes 1, regardless of activity.action.
-        activity.loadDetailOrVideo(1);
+        activity.scrollToTarget(1);
     }
 }

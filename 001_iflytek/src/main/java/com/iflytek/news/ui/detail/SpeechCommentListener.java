@@ -26,7 +26,7 @@ final class SpeechCommentListener extends CommentSender {
                     (new StringBuilder("speech comment data = ")).append(writecommentdata)
                             .toString());
         }
-        activity.writeComment(writecommentdata);
+        activity.sendComment(writecommentdata);
     }
 
     @Override
@@ -77,6 +77,6 @@ final class SpeechCommentListener extends CommentSender {
             NewsLog.debug("NewsDetailActivity",
                     (new StringBuilder("comment text = ")).append(writecommentdata.getWriteContent()).toString());
         }
-        activity.writeComment(writecommentdata);
+        activity.sendComment(writecommentdata);
     }
 }

@@ -24,6 +24,6 @@ final class TitleRightClickListener implements View.OnClickListener {
 
         // Taps do nothing until settingView exists.
         if (activity.settingView != null)
-            activity.settingView.show();
+            activity.settingView.toggleExpanded();
     }
 }

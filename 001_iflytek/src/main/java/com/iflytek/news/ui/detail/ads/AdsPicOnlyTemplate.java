@@ -48,7 +48,7 @@ public final class AdsPicOnlyTemplate extends AdsTemplate
                     .load(picData.getUrl())
                     .placeholder(R.drawable.news_pic_default)
                     .error(R.drawable.news_pic_default)
-                    .into(adView);
+                    .intoView(adView);
             // Padding goes on the outer frame, so the image and its corner tag both sit inside the
             // same insets.
             adsItemView.setPadding(sidePadding, 0, sidePadding, 0);

@@ -58,7 +58,7 @@ public final class AdsPicTextTemplate extends AdsTemplate
                         .load(picData.getUrl())
                         .placeholder(R.drawable.news_pic_default)
                         .error(R.drawable.news_pic_default)
-                        .into(adView);
+                        .intoView(adView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Added before the title, so the title always sits below the picture.
