@@ -21,7 +21,7 @@ final class CommentUpRefresher implements DetailActionListener {
         if (this.holder.adapter.refreshCallback != null) {
             NewsCommentInfo cmtInfo = this.holder.adapter.refreshCallback.applyFilter(this.holder.comment);
             if (!(cmtInfo == null || this.holder.upView == null)) {
-                this.holder.upView.setData2(cmtInfo.getUpData());
+                this.holder.upView.setData(cmtInfo.getUpData());
             }
         }
     }

@@ -72,11 +72,11 @@ final class CommentViewHolder extends RecyclerView.ViewHolder {
                         .load(Uri.parse(userInfo.getUserPic()))
                         .placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic)
                         .transform(new BitmapTransformation[]{new RoundImageTransformation(this.userPic.getContext())})
-                        .into(this.userPic);
+                        .intoView(this.userPic);
                 this.userNameView.setText(userInfo.getNickName());
             }
             this.updateTimeView.setText(IflyHelper.formatRelativeTime(this.comment.getCreateTime()));
-            this.upView.setData2(this.comment.getUpData());
+            this.upView.setData(this.comment.getUpData());
             this.upView.setListener(upListener);
             this.replyCountView.setText(IflyHelper.formatCount(this.comment.getReplyCount()));
             this.contentView.setText(this.comment.getContent());

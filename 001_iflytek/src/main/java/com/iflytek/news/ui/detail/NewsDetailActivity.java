@@ -154,7 +154,7 @@ public final class NewsDetailActivity extends BaseActivity
 
             // 右侧显示更多
             setRightVisibility(View.VISIBLE);
-            getPageTitle().setRightIcon(R.drawable.news_detail_title_more);
+            getPageTitle().setRightImage(R.drawable.news_detail_title_more);
             setRightClickListener(new TitleRightClickListener(this, (byte) 0));
             
             contentLayout = new FrameLayout(this);
@@ -975,7 +975,7 @@ public final class NewsDetailActivity extends BaseActivity
     {
     	// Touches on the title's right button are skipped, so tapping that button is not also
     	// treated as a touch outside the settings view.
-    	if(!ToastUtil.isTouchInside(ev,getPageTitle().getRightView()) && settingView != null) settingView.handleOutsideTouch(ev);
+    	if(!ToastUtil.isTouchInside(ev,getPageTitle().getRightContainer()) && settingView != null) settingView.handleOutsideTouch(ev);
         return super.dispatchTouchEvent(ev);
     }
     
