@@ -42,7 +42,7 @@ public class ActivityJumpComponents extends AbsComponents {
                         NewsLog.debug(TAG, "finish BrowseActivity success.");
                     }
 
-                    UserSessions.getInstance().clear();
+                    UserSessions.getInstance().login();
                 } else {
                     if (NewsLog.isEnabled()) {
                         NewsLog.debug(TAG, "finish BrowseActivity failed.");

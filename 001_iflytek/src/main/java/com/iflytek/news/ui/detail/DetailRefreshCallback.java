@@ -15,7 +15,7 @@ final class DetailRefreshCallback implements DetailItemHandler {
 
     @Override
     public final NewsCommentInfo applyFilter(NewsCommentInfo info) {
-        return activity.commentManager != null ? activity.commentManager.applyOperation(
+        return activity.commentManager != null ? activity.commentManager.commentAction(
                 info, OperationType.up) : null;
     }
 

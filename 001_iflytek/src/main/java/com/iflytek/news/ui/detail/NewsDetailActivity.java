@@ -530,7 +530,7 @@ public final class NewsDetailActivity extends BaseActivity
             if (null == progressDialog)
             {
                 progressDialog = new LoadingDialog(this);
-                progressDialog.setMessage("正在发表");
+                progressDialog.setHintText("正在发表");
                 progressDialog.setCancelable(false);
             }
             progressDialog.show();
@@ -567,7 +567,7 @@ public final class NewsDetailActivity extends BaseActivity
                 if (null != adsInfo && !adsShown)
                 {
                     NewsLog.debug(TAG, "now record ads show log");
-                    AdsInfoController.getInstance().recordAdsShow(adsInfo);
+                    AdsInfoController.getInstance().handleShowAdsInfo2(adsInfo);
                     adsShown = true;
                 }
             }

@@ -14,7 +14,7 @@ final class NewsItemCallback implements RelatedItemListener {
         // The clicked related item is given the current article's channel id before it is handled,
         // overwriting its own.
         info.setChannelId(activity.newsInfo.getChannelId());
-        AdsActionHelper.handleRelativeNewsClick2(
+        AdsActionHelper.handleRelativeNewsClick(
                 activity.getApplicationContext(), info);
     }
 }
