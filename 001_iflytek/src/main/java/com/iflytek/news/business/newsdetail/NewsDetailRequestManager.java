@@ -98,7 +98,7 @@ public class NewsDetailRequestManager implements ValueListener {
     }
 
     @Override
-    public void onResponse(long requestId, Object value) {
+    public void onValue(long requestId, Object value) {
         ItemList response = (ItemList) value;
         NewsLog.debug("NewsDetailRequestManager", "onResponse() requestId = " + requestId + " response = " + response);
         if (requestId != this.requestId) {
@@ -145,7 +145,7 @@ public class NewsDetailRequestManager implements ValueListener {
     }
 
     @Override
-    public void onErrorResponse(long requestId, int error) {
+    public void onValue(long requestId, int error) {
         NewsLog.debug("NewsDetailRequestManager", "onErrorResponse requestId = " + requestId + " errorCode = " + error + " mRequestingId= " + this.requestId);
         if (requestId != this.requestId) {
             NewsLog.debug("NewsDetailRequestManager", "onErrorResponse() requestId not match, do nothing");

@@ -118,7 +118,7 @@ public final class NewsRelativeController implements ValueListener {
     }
 
     @Override
-    public void onResponse(long requestId, Object value) {
+    public void onValue(long requestId, Object value) {
         ResultMessage resultMessage = (ResultMessage) value;
         NewsLog.debug("NewsRelativeController", "onResponse requestId = " + requestId + " releatedInfoRessponse = " + resultMessage);
         // Any response clears the in-flight mark before handling, whichever id it carries.
@@ -166,7 +166,7 @@ public final class NewsRelativeController implements ValueListener {
     }
 
     @Override
-    public void onErrorResponse(long requestId, int error) {
+    public void onValue(long requestId, int error) {
         NewsLog.debug("NewsRelativeController", "onErrorResponse requestId = " + requestId + " errorCode = " + error);
         // Errors also clear the in-flight mark, whichever request id they carry.
         this.requestId = 0;
