@@ -98,22 +98,22 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
 
             ImageInfoBuilder imageInfoBuilder = BaseRequestInfo.newBuilder();
             if (user != null) {
-                imageInfoBuilder.setTwentiethValue(user.getUserId());
+                imageInfoBuilder.setSecondValue(user.getUserId());
             }
             imageInfoBuilder.setFirstValue(StringUtils.nullToEmpty("YOUR_APP_ID"));
-            imageInfoBuilder.setSecondValue(StringUtils.nullToEmpty(NetworkUtils.getVersion()));
-            imageInfoBuilder.setThirdValue(StringUtils.nullToEmpty(NetworkUtils.getImei()));
-            imageInfoBuilder.setFourthValue(StringUtils.nullToEmpty(NetworkUtils.getImsi()));
-            imageInfoBuilder.setFifthValue(StringUtils.nullToEmpty(uid));
-            imageInfoBuilder.setSixthValue(StringUtils.nullToEmpty(NetworkUtils.getAccessPoint().toString()));
-            imageInfoBuilder.setSeventhValue(StringUtils.nullToEmpty(NetworkUtils.getUserAgent()));
-            imageInfoBuilder.setEighthValue(StringUtils.nullToEmpty(NetworkUtils.getMacAddress()));
-            imageInfoBuilder.setNinthValue(StringUtils.nullToEmpty(CpuInfo.getSerialNumber()));
-            imageInfoBuilder.setTenthValue(StringUtils.nullToEmpty(AppUtils.getChannel()));
-            imageInfoBuilder.setSixteenthValue(StringUtils.nullToEmpty(NetworkUtils.getAndroidId()));
-            imageInfoBuilder.setSeventeenthValue(StringUtils.nullToEmpty(NetworkUtils.getOsId()));
-            imageInfoBuilder.setEighteenthValue(StringUtils.nullToEmpty("57010102"));
-            imageInfoBuilder.setNineteenthValue(StringUtils.nullToEmpty(String.valueOf(NetworkUtils.getVersionCode())));
+            imageInfoBuilder.setThirdValue(StringUtils.nullToEmpty(NetworkUtils.getVersion()));
+            imageInfoBuilder.setFourthValue(StringUtils.nullToEmpty(NetworkUtils.getImei()));
+            imageInfoBuilder.setFifthValue(StringUtils.nullToEmpty(NetworkUtils.getImsi()));
+            imageInfoBuilder.setSixthValue(StringUtils.nullToEmpty(uid));
+            imageInfoBuilder.setSeventhValue(StringUtils.nullToEmpty(NetworkUtils.getAccessPoint().toString()));
+            imageInfoBuilder.setEighthValue(StringUtils.nullToEmpty(NetworkUtils.getUserAgent()));
+            imageInfoBuilder.setNinthValue(StringUtils.nullToEmpty(NetworkUtils.getMacAddress()));
+            imageInfoBuilder.setTenthValue(StringUtils.nullToEmpty(CpuInfo.getSerialNumber()));
+            imageInfoBuilder.setSixteenthValue(StringUtils.nullToEmpty(AppUtils.getChannel()));
+            imageInfoBuilder.setSeventeenthValue(StringUtils.nullToEmpty(NetworkUtils.getAndroidId()));
+            imageInfoBuilder.setEighteenthValue(StringUtils.nullToEmpty(NetworkUtils.getOsId()));
+            imageInfoBuilder.setNineteenthValue(StringUtils.nullToEmpty("57010102"));
+            imageInfoBuilder.setTwentiethValue(StringUtils.nullToEmpty(String.valueOf(NetworkUtils.getVersionCode())));
 
             byte[] body = null;
             if (imageInfoBuilder != null) {
