@@ -115,9 +115,9 @@ final class AppLoadHandler extends BackgroundHandler {
         //缓存频道配置
         ChannelListPresenter.getInstance().loadChannelCache2();
         //缓存频道数据
-        NewsListProvider.getInstance(context).loadCache();
+        NewsListProvider.getInstance(context).initCache();
         //缓存订阅数据
-        SubscribePresenter.getInstance().loadSubscribeCache2();
+        SubscribePresenter.getInstance().loadSubscribeCache();
         // Normally true, since the context comes from NewsApp; any other context skips activity
         // monitoring.
         if (context instanceof Application) {

@@ -91,7 +91,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.news_home_layout);
         rootLayout = (FrameLayout) findViewById(R.id.home_root_layout);
-        SkinHelper.create(rootLayout).addAttr("background", R.color.activity_bg_color).setImmediate(false);
+        SkinHelper.create(rootLayout).addAttr("background", R.color.activity_bg_color).apply(false);
 
         setTitleVisibility(View.GONE);
 
@@ -290,7 +290,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
-            HomeBizProxy.onDestroy();
+            HomeBizProxy.onHomeDestroy();
         }
 
         if (refHolder != null) {

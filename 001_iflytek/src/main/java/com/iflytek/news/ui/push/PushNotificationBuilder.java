@@ -21,7 +21,7 @@ import java.util.Map;
 public final class PushNotificationBuilder  implements NotificationHandler
 {
     @Override
-    public final Notification buildNotification(PushMessage pushMessage){
+    public final Notification buildNotification2(PushMessage pushMessage){
         // Stays null when pushMessage is null, so no notification is built.
         Notification notification =null;
         Logger.debug("UmNoticeShowHelper", new StringBuilder("buildNotification()| data = ").append(pushMessage).toString());

@@ -97,7 +97,7 @@ public final class SplashView implements View.OnClickListener
             RequestManagerWrapper.wrap(Glide.with(context))
                     .load(picPath)
                     .listener(new SplashImageListener(this))
-                    .into(adImageView);
+                    .intoView(adImageView);
             adImageView.setAnimation(fadeInAnimation);
             adImageView.invalidate();
             adImageView.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public final class BroadcastProtocolHandler extends ProtocolHandler {
         // 添加播报统计事件
         if (entry.equals("detailweb")) {
             // Only the detailweb entry is counted.
-            DefaultUmengEventHelper.recordEvent2("event_detail_play_tts");
+            DefaultUmengEventHelper.recordEvent("event_detail_play_tts");
         }
 
         // 播报

@@ -104,7 +104,7 @@ public final class HomeBroadcastHelper extends HomeHelperBase implements View.On
                         }
                     }
                     // The title is refreshed on every prepare, including the first one.
-                    String broadcastTitle = sp.getBroadcastData().getTitle();
+                    String broadcastTitle = sp.getBroadcastData().getShowTitle();
                     titleView.setText(broadcastTitle);
                 // prepare falls through to here so the hint animation starts with each new item.
                 case resume:

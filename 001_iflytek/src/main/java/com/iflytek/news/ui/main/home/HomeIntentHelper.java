@@ -43,13 +43,13 @@ final class HomeIntentHelper extends HomeHelperBase {
         // Listens on the SPLASH bus for the splash-finished flag and on the INTENT bus for the
         // news list result.
         EventBuses.registerOnce(this, BusChannel.SPLASH);
-        EventBuses.registerOnce(this, BusChannel.INTENT);
+        EventBuses.registerOnce(this, BusChannel.NEWS_DETAIL);
     }
 
     @Override
     protected final void unregister() {
         EventBuses.unregisterOnce(this, BusChannel.SPLASH);
-        EventBuses.unregisterOnce(this, BusChannel.INTENT);
+        EventBuses.unregisterOnce(this, BusChannel.NEWS_DETAIL);
     }
 
     @Override
@@ -181,7 +181,7 @@ final class HomeIntentHelper extends HomeHelperBase {
                 // arrives in onEventMainThread.
                 if (!requestManager.hasNews(docId)) {
                     // 延后处理
-                    long code = requestManager.requestNewsInfo(docId);
+                    long code = requestManager.requestNewsInfo2(docId);
                     // A negative code means the request was not started. Clear the flag so a later
                     // intent can try again.
                     if (code < 0) {
@@ -202,13 +202,13 @@ final class HomeIntentHelper extends HomeHelperBase {
         NewsLog.debug("HomeIntentHelper", "showLoadingShadow() tip= " + tip);
         // Only one dialog is shown at a time; a second call just updates its message.
         if (loadingDialog != null) {
-            loadingDialog.setMessage(tip);
+            loadingDialog.setHintText(tip);
             NewsLog.debug("HomeIntentHelper", "showLoadingShadow()| dialog exist, do nothing");
             return;
         }
 
         loadingDialog = new LoadingDialog(getActivityContext());
-        loadingDialog.setMessage(tip);
+        loadingDialog.setHintText(tip);
         // Cancelling does not stop the request; it sets cancelled so the result is dropped.
         loadingDialog.setCancelable(true);
         loadingDialog.setOnCancelListener(new HomeCancelListener(this));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.iflytek.news.R;
 import com.iflytek.news.ui.main.ContextRefHolder;
 import com.iflytek.news.ui.main.MainState;
-import com.iflytek.news.ui.video.VideoPage;
+import com.iflytek.news.ui.video.PageType;
 import com.iflytek.news.ui.video.VideoViewManager;
 import com.iflytek.news.ui.video.manager.FullScreenAbility;
 
@@ -69,7 +69,7 @@ final class HomeVideoHelper extends HomeHelperBase {
     public final void onResume() {
         // Re-registered on every resume so the home page's full-screen changes reach this helper's
         // listener.
-        VideoViewManager.getInstance(getAppContext()).setPageContext(VideoPage.home, playerListener);
+        VideoViewManager.getInstance(getAppContext()).setPageContext(PageType.home, playerListener);
     }
 
     @Override
@@ -87,7 +87,7 @@ final class HomeVideoHelper extends HomeHelperBase {
         // When the auto-refresh flag is off, this stop leaves the video running and turns the flag
         // back on. Only one stop is skipped.
         if (MainState.isAutoRefresh()) {
-            VideoViewManager.getInstance(getAppContext()).stopVideoAtPage(VideoPage.home);
+            VideoViewManager.getInstance(getAppContext()).stopVideoAtPage(PageType.home);
         } else {
             MainState.setAutoRefresh(true);
         }

@@ -21,7 +21,7 @@ final class HomeVideoListener implements FullScreenAbility {
     }
 
     @Override
-    public final void showFullScreen(VideoView view) {
+    public final void onEnterFullScreen(VideoView view) {
         if (fragment.container != null) {
             fragment.container.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -33,7 +33,7 @@ final class HomeVideoListener implements FullScreenAbility {
     }
 
     @Override
-    public final void hideFullScreen(VideoView view) {
+    public final void onExitFullScreen(VideoView view) {
         if (fragment.container != null) {
             // Only hides the container; the video view is not detached here.
             fragment.container.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ final class HomeVideoListener implements FullScreenAbility {
     }
 
     @Override
-    public final void setPortrait(boolean portrait) {
+    public final void onScreenModeChanged(boolean portrait) {
         // Without an activity, neither the window flags nor the orientation change. Portrait drops
         // full-screen; landscape sets it.
         if (fragment.getActivity() != null) {
