@@ -30,6 +30,6 @@ public final class LogDataRequest extends UidCheckedRequest {
 
     @Override
     protected Object parseResponse(byte[] data) throws InvalidProtocolBufferException {
-        return PageInfo.parseFromBytes(data);
+        return PageInfo.parseFrom(data);
     }
 }

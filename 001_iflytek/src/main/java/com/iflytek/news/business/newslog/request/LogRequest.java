@@ -30,6 +30,6 @@ public final class LogRequest extends UidCheckedRequest {
 
     @Override
     protected Object parseResponse(byte[] data) throws InvalidProtocolBufferException {
-        return CommonHeader.parseFromBytes(data);
+        return CommonHeader.parseFrom(data);
     }
 }
