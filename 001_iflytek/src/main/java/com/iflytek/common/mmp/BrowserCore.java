@@ -3,6 +3,7 @@ package com.iflytek.common.mmp;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -48,6 +49,11 @@ public class BrowserCore extends WebView {
 
 	public final void registerComponents(String name, BrowserService service) {
 		serviceManager.addService(name, service);
+	}
+
+	/** Reloads the page on click; clicks within a second of the last one are ignored. */
+	public final View.OnClickListener getReloadListener() {
+		return new ReloadClickListener(this);
 	}
 
 	public final String exec(String serviceName, String action, String jsonArgs) {

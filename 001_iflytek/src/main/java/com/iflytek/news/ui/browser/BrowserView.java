@@ -61,6 +61,17 @@ public class BrowserView extends FrameLayout
         mLoadErrorTip = (TextView)mExceptionView.findViewById(R.id.text_view_news_load_fail_tip);
         mLoadErrorTip.setVisibility(0);
         mLoadErrorTip.setText("\u7F51\u9875\u52A0\u8F7D\u5931\u8D25");
+        // A tap on the error view shows the web view again and reloads the page.
+        final View.OnClickListener reloadListener = mWebView.getReloadListener();
+        mExceptionView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view)
+            {
+                showWebview();
+                reloadListener.onClick(view);
+            }
+        });
     }
 
     public void setEventCallBack(IBrowserViewCallBack callBack)
