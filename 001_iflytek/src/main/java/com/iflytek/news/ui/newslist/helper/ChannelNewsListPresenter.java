@@ -41,7 +41,7 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
     @Override
     public final void loadData(NewsChannel category) {
         super.loadData(category);
-        appendItems(NewsListProvider.getInstance(NewsApp.getAppContext()).getItemsForChannel(category.getId()), true);
+        appendItems(NewsListProvider.getInstance(NewsApp.getAppContext()).getCacheNewsList(category.getId()), true);
         initOperationData();
     }
 

@@ -62,7 +62,7 @@ final class NewsPageTitleAdapter extends net.lucode.hackware.magicindicator.b.a.
             colorTransitionPagerTitleView.a(dotLayout);
             colorTransitionPagerTitleView.a(new net.lucode.hackware.magicindicator.b.a.d.a.c(net.lucode.hackware.magicindicator.b.a.d.a.a_2.g));
             colorTransitionPagerTitleView.b(new net.lucode.hackware.magicindicator.b.a.d.a.c(net.lucode.hackware.magicindicator.b.a.d.a.a_2.f));
-            ChannelUmengHelper.recordChannelRedDotShow2(channel.getId());
+            ChannelUmengHelper.recordChannelRedDotShow(channel.getId());
         }
 
         net.lucode.hackware.magicindicator.b.a.d.a_2 normalTitle = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);

@@ -63,12 +63,12 @@ public final class AdsActionHelper {
                 // 已点击过的广告不再上报点击
                 if (!newsInfo.getAdClick()) {
                     AdsInfo adsInfo = new AdsInfo(newsInfo);
-                    AdsInfoController.getInstance().handleAdsClick(adsInfo);
+                    AdsInfoController.getInstance().handleClickAdsInfo2(adsInfo);
 
                     // 更新广告激活标记
                     newsInfo.setAdClick(true);
                     // 写入内存缓存
-                    NewsListProvider.getInstance(context).updateNews(newsInfo.getChannelId(), newsInfo);
+                    NewsListProvider.getInstance(context).updateReadState(newsInfo.getChannelId(), newsInfo);
                 } else {
                     Logger.debug("AdsActionHelper", "handleNewsAdsClick() ads clicked do nothing");
                 }
@@ -89,7 +89,7 @@ public final class AdsActionHelper {
      *
      * @param newsInfo
      */
-    public static void handleRelativeNewsClick(Context context, NewsInfo newsInfo) {
+    public static void handleRelativeNewsClick2(Context context, NewsInfo newsInfo) {
         if (newsInfo == null) {
             ToastUtil.show(context, "相关新闻为空");
             return;
@@ -142,6 +142,6 @@ public final class AdsActionHelper {
         // state survives a reload from that cache.
         newsInfo.setReaded(1);
         // 写入缓存
-        NewsListProvider.getInstance(context).updateNews(newsInfo.getChannelId(), newsInfo);
+        NewsListProvider.getInstance(context).updateReadState(newsInfo.getChannelId(), newsInfo);
     }
 }

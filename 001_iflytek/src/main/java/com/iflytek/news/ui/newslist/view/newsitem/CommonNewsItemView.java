@@ -55,12 +55,12 @@ public class CommonNewsItemView extends BaseNewsView {
             final boolean isAdsNoticed = this.item.getAdNotice();
             NewsLog.debug("CommonNewsView", "refreshData() isAdsNoticed= " + isAdsNoticed);
 
-            // The flag is set and stored through updateNews before reporting, so rebinding the
+            // The flag is set and stored through updateReadState before reporting, so rebinding the
             // same item does not report again.
             if(!isAdsNoticed){
                 // 上报广告展现数据
                 this.item.setAdNotice(true);
-                NewsListProvider.getInstance(context).updateNews(this.item.getChannelId(), this.item);
+                NewsListProvider.getInstance(context).updateReadState(this.item.getChannelId(), this.item);
                 final AdsInfo ads = new AdsInfo(this.item);
                 AdsInfoController.getInstance().handleShowAdsInfo2(ads);
             }

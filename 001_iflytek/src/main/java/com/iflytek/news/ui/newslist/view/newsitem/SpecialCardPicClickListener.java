@@ -24,11 +24,11 @@ final class SpecialCardPicClickListener implements View.OnClickListener {
         // log, opens the picture item, marks it read, and then records a card click.
         switch (v.getId()) {
             case R.id.layout_special_card_pic_part:
-                NewsListUmengHelper.recordNewsClick2(owner.pictureItem.getChannelId(), owner.pictureItem.getNewsId());
+                NewsListUmengHelper.recordNewsClick(owner.pictureItem.getChannelId(), owner.pictureItem.getNewsId());
                 NewsLogController.getInstance().recordClick(owner.pictureItem.getNewsId(), ArticleSource.FROM_NEWSLIST, owner.pictureItem.getSessionId());
-                AdsActionHelper.handleNewsClick(owner.context, owner.pictureItem, 1);
+                AdsActionHelper.openNewsDetail(owner.context, owner.pictureItem, 1);
                 owner.pictureItem.setReaded(1);
-                NewsListUmengHelper.recordCardsClick2(owner.news);
+                NewsListUmengHelper.recordCardsClick(owner.news);
                 break;
             default:
                 break;
