@@ -200,13 +200,13 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         // If a dialog already exists, only its message changes. No second dialog or request is
         // made.
         if (loadingDialog != null) {
-            loadingDialog.setMessage(tip);
+            loadingDialog.setHintText(tip);
             Logger.debug("LocalChannelSelectActivity", "showLoadingShadow()| dialog exist, do nothing");
             return;
         }
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(tip);
+        loadingDialog.setHintText(tip);
         // Cannot be cancelled. Only a ChannelListEvent dismisses it.
         loadingDialog.setCancelable(false);
         loadingDialog.setOnShowListener(new LocalChannelShowListener(this));

@@ -214,7 +214,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
                     NewsLog.debug("DefaultUmengEventHelper", "recordEventByCount()| event = news_update count = " + size);
                     if (!TextUtils.isEmpty("news_update")) {
                         UMengStatsHelper.getInstance();
-                        UMengStatsHelper.onEventValue(NewsApp.getAppContext(), "news_update", map, size);
+                        UMengStatsHelper.recordEventValue(NewsApp.getAppContext(), "news_update", map, size);
                     }
                 }
             }
