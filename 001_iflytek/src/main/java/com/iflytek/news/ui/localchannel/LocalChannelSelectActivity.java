@@ -74,7 +74,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         SkinHelper.create(titleView).addAttr("textColor", R.color.gray_51).apply(false);
         addLeftContent(titleView, null);
         //向左侧移动15dp
-        ViewGroup parent = getPageTitle().getContainer();
+        ViewGroup parent = getPageTitle().getLeftContainer();
         parent.setPadding(0, 0, 0, 0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) parent.getLayoutParams();
         params.leftMargin = ToastUtil.dpToPx(this, -15);
