@@ -89,7 +89,7 @@ public final class AdsActionHelper {
      *
      * @param newsInfo
      */
-    public static void handleRelativeNewsClick2(Context context, NewsInfo newsInfo) {
+    public static void handleRelativeNewsClick(Context context, NewsInfo newsInfo) {
         if (newsInfo == null) {
             ToastUtil.show(context, "相关新闻为空");
             return;
