@@ -69,7 +69,7 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
             try {
                 // Any failure here stops the whole refresh and leaves the picture and title from
                 // the previous item. Causes include missing image info or an empty image array.
-                imgUrl = newsItem.getImageInfo().getImages()[0].getUrl();
+                imgUrl = newsItem.getImageInfo().getMiddleImage()[0].getUrl();
             } catch (Exception e) {
                 NewsLog.debug("ThumbSuggestNewsItemView", "refreshData()| error happened", e);
 
@@ -80,7 +80,7 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
             // Only the first image is used; the placeholder shows until it arrives.
             rm.load(imgUrl)
                     .placeholder(R.drawable.news_pic_default)
-                    .into(picture);
+                    .intoView(picture);
 
             // Set after the image request, so the title is updated only when a URL was found.
             titleText.setText(newsItem.getNewsTitle());
