@@ -166,7 +166,7 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
                     } else {
                         medalCard = new CardsInfo();
                         CardsActivityInfo activityInfo = new CardsActivityInfo();
-                        activityInfo.setMedalRankingInfo(medalInfo);
+                        activityInfo.setCardData(medalInfo);
                         medalCard.setActivityInfo(activityInfo);
                         medalCard.setCardsType(CardsType.olympics_medal);
                     }

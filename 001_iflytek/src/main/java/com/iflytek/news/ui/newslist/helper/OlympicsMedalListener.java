@@ -60,8 +60,8 @@ final class OlympicsMedalListener implements MedalRankingListener {
 
         // Used when the card table is missing or its url is empty.
         String url = "http://info.2016.sohu.com/mobile/medal/medalstanding.html";
-        if (null != info.getCardMedalTable() && !TextUtils.isEmpty(info.getCardMedalTable().getUrl())) {
-            url = info.getCardMedalTable().getUrl();
+        if (null != info.getCardMedalTable() && !TextUtils.isEmpty(info.getCardMedalTable().getActionUrl())) {
+            url = info.getCardMedalTable().getActionUrl();
         }
 
         // finishing is checked only here, so the retry request above is still sent after the view

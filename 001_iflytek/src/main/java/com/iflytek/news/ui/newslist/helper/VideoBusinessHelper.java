@@ -105,6 +105,6 @@ public final class VideoBusinessHelper implements NewsListCallback {
             preVideoInfo.setDisplayType(3);
         }
         newsInfo.setDisplayType(1);
-        videoPlayer.startVideo(activityRef.get(), newsInfo);
+        videoPlayer.startVideo2(activityRef.get(), newsInfo);
     }
 }

@@ -52,8 +52,8 @@ public final class PictureGatherNewsView extends CommonNewsItemView {
             NewsLog.debug("PictureGatherNewsView", "refreshDataInternal() while holder is null");
         } else if (this.item != null) {
             pictureGatherViewHolder.pictureView.bindNews(this.item, false);
-            if (this.item != null && this.item.getPictureInfo() != null) {
-                ImageData[] images = this.item.getPictureInfo().getImages();
+            if (this.item != null && this.item.getImageInfo() != null) {
+                ImageData[] images = this.item.getImageInfo().getLargeImage();
                 // A null image array counts as zero. For example, four images give the label "4图"
                 // and none give "0图".
                 int i = images != null ? images.length : 0;

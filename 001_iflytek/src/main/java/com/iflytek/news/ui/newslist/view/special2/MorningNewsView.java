@@ -77,13 +77,13 @@ public final class MorningNewsView extends BaseNewsView {
         if (item != null) {
             String title = "早报！听闻天下事";
             // Empty or null titles fall back to the fixed morning-news title.
-            if(!IflyHelper.isEmptyString(item.getTitle())) {
-                title = item.getTitle();
+            if(!IflyHelper.isEmptyString(item.getNewsTitle())) {
+                title = item.getNewsTitle();
             }
             NewsViewHelper.setTextOrHide(holder.titleView, title);
 
             // A publish time of 0 or less counts as missing and is replaced by the current time.
-            final String dateStrAdjust = DateUtils.formatWithPattern("MM/dd", item.getPublishTime() > 0 ? item.getPublishTime() : System.currentTimeMillis());
+            final String dateStrAdjust = DateUtils.formatWithPattern("MM/dd", item.getUpdateTime() > 0 ? item.getUpdateTime() : System.currentTimeMillis());
             SpannableString spanStr = new SpannableString(dateStrAdjust);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(SkinManagerImpl.getInstance().getResources().getColor(R.color.red_ff4a42));
             // Same slash-only coloring as in bindViews, with the color read through the skin

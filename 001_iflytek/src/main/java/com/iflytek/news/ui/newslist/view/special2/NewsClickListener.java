@@ -20,8 +20,8 @@ final class NewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // With no listener set, the click is ignored.
-        if (owner.listener != null) {
-            owner.listener.onFooterAction(owner.item);
+        if (owner.clickListener != null) {
+            owner.clickListener.onFooterAction(owner.item);
         }
     }
 }

@@ -20,8 +20,8 @@ final class TtsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (owner.listener != null) {
-            owner.listener.onViewAction(owner.item);
+        if (owner.clickListener != null) {
+            owner.clickListener.onViewAction(owner.item);
         }
     }
 }
