@@ -142,7 +142,7 @@ final class SpeechRecognizerImpl implements PcmListener, ServiceListener{
 	}
 	
 	@Override
-	public void onResult(RecognizerListener listener) {
+	public void setListener(RecognizerListener listener) {
 		this.listener = listener;
 	}
 	

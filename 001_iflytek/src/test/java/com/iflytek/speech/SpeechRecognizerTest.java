@@ -65,7 +65,7 @@ public class SpeechRecognizerTest {
         SpeechManager.init(RuntimeEnvironment.getApplication());
         ServiceListener recognizer = SpeechManager.getInstance();
         Listener listener = new Listener();
-        recognizer.onResult(listener);
+        recognizer.setListener(listener);
         recognizer.onSessionParams("news", null, "sms", "mandarin");
         final FileInputStream microphone = new FileInputStream(speech(4000));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {

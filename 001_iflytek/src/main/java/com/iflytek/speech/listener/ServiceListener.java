@@ -8,7 +8,7 @@ import android.content.Intent;
  * Callbacks from a speech service; onSessionParams passes four strings unchanged.
  */
 public interface ServiceListener {
-    void onResult(RecognizerListener listener);
+    void setListener(RecognizerListener listener);
 
     void onSessionParams(String first, String second, String third, String fourth);
 
