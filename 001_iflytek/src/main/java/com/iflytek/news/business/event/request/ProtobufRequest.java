@@ -98,9 +98,9 @@ public abstract class ProtobufRequest<T> implements HttpCallback {
 
             ImageInfoBuilder imageInfoBuilder = BaseRequestInfo.newBuilder();
             if (user != null) {
-                imageInfoBuilder.setFirstValue(user.getUserId());
+                imageInfoBuilder.setSecondValue(user.getUserId());
             }
-            imageInfoBuilder.setSecondValue(StringUtils.nullToEmpty("YOUR_APP_ID"));
+            imageInfoBuilder.setFirstValue(StringUtils.nullToEmpty("YOUR_APP_ID"));
             imageInfoBuilder.setThirdValue(StringUtils.nullToEmpty(NetworkUtils.getVersion()));
             imageInfoBuilder.setFourthValue(StringUtils.nullToEmpty(NetworkUtils.getImei()));
             imageInfoBuilder.setFifthValue(StringUtils.nullToEmpty(NetworkUtils.getImsi()));
