@@ -3,7 +3,6 @@ package com.iflytek.news.business.newslist;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
-import com.iflytek.news.business.proto.NewsList;
 import com.iflytek.news.business.proto.PlayRecord;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.newslist.event.EventNewsList;
@@ -38,8 +37,8 @@ final class NetworkResponseListener implements ValueListener {
     public final void onValue(long requestId, Object rsp) {
         // The cast assumes the request task delivers a NewsList. A null response posts
         // a failure with size 0.
-        NewsList response = (NewsList) rsp;
-        NewsLog.debug("NewsListImpl", "onResponse GetNewsListResponse = " +
+        com.iflytek.news.business.proto.NewsList response = (com.iflytek.news.business.proto.NewsList) rsp;
+        NewsLog.debug("NewsListImpl", "onResponse NewsList = " +
                 response);
         if (null == response) {
             EventNewsList newsList = new EventNewsList
