@@ -118,10 +118,6 @@ final class BroadcastCacheList<T> {
         }
     }
 
-    public final int getCurrentIndex() {
-        return position;
-    }
-
     public final int getLeftCount() {
         // For example, 5 items at position 1 leave 3. After a reset, position is -1 and all 5
         // count.

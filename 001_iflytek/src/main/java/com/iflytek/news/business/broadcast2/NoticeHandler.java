@@ -47,10 +47,10 @@ final class NoticeHandler extends Handler {
                 case 201:
                     NewsLog.debug("BroadcastImpl", "NOTICE_PLAYBEGIN");
                     if (message != null && (message.obj instanceof BroadcastData) && this.owner.responseCallback != null) {
-                        // The index is read from cacheList when the notice is handled, not when it
+                        // The left count is read from cacheList when the notice is handled, not when it
                         // was posted, so it can differ if the list moved in between. cacheList
                         // must be non-null here.
-                        this.owner.responseCallback.onPlayBegin((BroadcastData) message.obj, this.owner.cacheList.getCurrentIndex());
+                        this.owner.responseCallback.onPlayBegin((BroadcastData) message.obj, this.owner.cacheList.getLeftCount());
                     }
                     break;
                 case 202:

@@ -25,7 +25,7 @@ public interface PlaybackListener {
     void onRecordInfoEnd(BroadcastData broadcastData);
 
     /**
-     * The int is the cacheList index current at delivery.
+     * The int is the count of cacheList items left after the current one, at delivery.
      */
     void onPlayBegin(BroadcastData broadcastData, int i);
 

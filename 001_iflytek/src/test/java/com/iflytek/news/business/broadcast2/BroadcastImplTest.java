@@ -45,7 +45,7 @@ public class BroadcastImplTest {
         @Override public void onRecordEnd(BroadcastData data) { }
         @Override public void onRecordInfoStart(BroadcastData data) { }
         @Override public void onRecordInfoEnd(BroadcastData data) { }
-        @Override public void onPlayBegin(BroadcastData data, int index) { events.add("begin " + index); }
+        @Override public void onPlayBegin(BroadcastData data, int left) { events.add("begin " + left); }
         @Override public void onPlayComplete(BroadcastData data, String code) { events.add("complete " + data.getDataId() + " " + code); }
         @Override public void onPlayProgress(BroadcastData data, SynthesizeProgress progress) {
             positions.add(progress.getCurrentTxtPos());
@@ -82,7 +82,7 @@ public class BroadcastImplTest {
 
         assertEquals("900005", events.finish);
         assertTrue(events.events.toString(), events.events.containsAll(Arrays.asList(
-                "prepare 1", "begin 0", "complete 1 000000", "prepare 2", "begin 1", "complete 2 000000")));
+                "prepare 1", "begin 1", "complete 1 000000", "prepare 2", "begin 0", "complete 2 000000")));
         // each item's text position climbs to its last character, then the next item starts over
         List<Integer> positions = events.positions;
         int end = positions.indexOf(first.getBroadcastContent().length() - 1);

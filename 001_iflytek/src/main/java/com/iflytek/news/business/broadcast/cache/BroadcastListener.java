@@ -24,7 +24,7 @@ final class BroadcastListener implements PlaybackListener {
 	}
 
 	@Override
-	public final void onPrepare(BroadcastData data) {
+	public final void onPlayPrepare(BroadcastData data) {
 		if (data == null) {
 			return;
 		}
