@@ -7,6 +7,7 @@ import com.iflytek.news.business.tts.model.BroadcastData;
 import com.iflytek.news.business.tts.model.ControlAction;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.proto.NewsList;
+import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 
@@ -23,25 +24,25 @@ final class BroadcastResponseCallback implements ValueListener<NewsList> {
     final ShortNewsBroadcastManager manager;
 
     @Override
-    public final void onResponse(long requestId, NewsList value) {
+    public final void onValue(long requestId, NewsList value) {
         NewsLog.debug("ShortNewsBroadcastMgr", "onResponse");
         // A null response sends the dataupdate event with the same code as the exception and error
         // paths, so every response produces exactly one event.
         if (null == value) {
             SpeakEvent event = new SpeakEvent("800002", "");
-            event.setEventType(PlayEvent.dataupdate);
-            EventBuses.getBus(BusChannel.p).post(event);
+            event.setEvent(PlayEvent.dataupdate);
+            EventBuses.getBus(BusChannel.broadcast).post(event);
             return;
         }
         try {
-            // Parsing and the cache update go through static helpers on the manager, so
-            // manager.cache holds the merged result by the time it is read below.
-            List<BroadcastData> changedItems = ShortNewsBroadcastManager.parseResponse(manager, value);
+            // Parsing and the cache update go through the manager, so manager.cache holds the
+            // merged result by the time it is read below.
+            List<CardsInfo> changedItems = manager.parseNewsList(value);
             if (changedItems != null) {
-                ShortNewsBroadcastManager.updateCacheItems(manager, changedItems);
+                manager.appendToCache(changedItems);
             }
             if (manager.cache.size() > 0) {
-                manager.getBroadcastImpl().updateDataSource(manager.cache);
+                manager.getPlayer().updateDataSource(manager.cache);
             }
             // AUTO_UPDATE only refreshes the data source, and a null reason never starts playback.
             // Any other reason also starts playback.
@@ -52,16 +53,16 @@ final class BroadcastResponseCallback implements ValueListener<NewsList> {
                 if (currentItem == null && manager.cache.size() > 0) {
                     currentItem = manager.cache.get(0);
                 }
-                manager.getBroadcastImpl().start(currentItem, playReason);
+                manager.getPlayer().start(currentItem, playReason);
             }
             SpeakEvent event = new SpeakEvent("000000", "");
-            event.setEventType(PlayEvent.dataupdate);
-            EventBuses.getBus(BusChannel.p).post(event);
+            event.setEvent(PlayEvent.dataupdate);
+            EventBuses.getBus(BusChannel.broadcast).post(event);
         } catch (Exception e) {
             NewsLog.error("ShortNewsBroadcastMgr", "", e);
             SpeakEvent event = new SpeakEvent("800002", "");
-            event.setEventType(PlayEvent.dataupdate);
-            EventBuses.getBus(BusChannel.p).post(event);
+            event.setEvent(PlayEvent.dataupdate);
+            EventBuses.getBus(BusChannel.broadcast).post(event);
 
         }
     }
@@ -77,10 +78,10 @@ final class BroadcastResponseCallback implements ValueListener<NewsList> {
     }
 
     @Override
-    public final void onErrorResponse(long requestId, int errorCode) {
+    public final void onValue(long requestId, int errorCode) {
         NewsLog.debug("ShortNewsBroadcastMgr", "onErrorResponse errorCode = " + errorCode);
         SpeakEvent event = new SpeakEvent("800002", "");
-        event.setEventType(PlayEvent.dataupdate);
-        EventBuses.getBus(BusChannel.p).post(event);
+        event.setEvent(PlayEvent.dataupdate);
+        EventBuses.getBus(BusChannel.broadcast).post(event);
     }
 }

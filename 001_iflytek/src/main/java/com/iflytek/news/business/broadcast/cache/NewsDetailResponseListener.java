@@ -30,7 +30,7 @@ final class NewsDetailResponseListener implements ValueListener {
 	}
 
 	@Override
-	public final void onErrorInfo(long requestID, int code) {
+	public final void onValue(long requestID, int code) {
 		// Errors are not filtered by request id, so a failure of an older request still posts
 		// finish and clears the cache.
 		NewsLog.debug(owner.getTag(), "onErrorResponse errorCode = " + code);
@@ -41,7 +41,7 @@ final class NewsDetailResponseListener implements ValueListener {
 	}
 
 	@Override
-	public final void onInfo(long requestID, Object val) {
+	public final void onValue(long requestID, Object val) {
 		ChannelList response = (ChannelList) val;
 		NewsLog.debug(owner.getTag(), "onResponse");
 		// Drops responses from superseded requests, because playData replaces requestId on each

@@ -15,6 +15,8 @@ public final class BroadcastData implements Serializable {
 
     private String broadcastUrl;
 
+    private String imageUrl;
+
     public final String getShowTitle() {
         return this.showTitle;
     }
@@ -45,6 +47,10 @@ public final class BroadcastData implements Serializable {
 
     public final void setBroadcastUrl(final String broadcastUrl) {
         this.broadcastUrl = broadcastUrl;
+    }
+
+    public final void setImageUrl(final String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     public final String getDataId() {

@@ -55,7 +55,7 @@ public final class BroadcastController {
     BroadcastController() {
         this.player = BroadcastProxy.getInstance();
         // Subscribes once, when the singleton is created.
-        EventBuses.register2(this, BusChannel.p);
+        EventBuses.register2(this, BusChannel.broadcast);
     }
 
 

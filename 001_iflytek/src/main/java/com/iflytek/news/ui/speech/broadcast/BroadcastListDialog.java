@@ -57,12 +57,12 @@ public final class BroadcastListDialog extends ButtonDialog {
     @Override
     public final void onAttachedToWindow() {
         // Registered only while attached, so a dismissed dialog stops receiving events.
-        EventBuses.register2(this, BusChannel.p);
+        EventBuses.register2(this, BusChannel.broadcast);
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        EventBuses.unregister2(this, BusChannel.p);
+        EventBuses.unregister2(this, BusChannel.broadcast);
     }
 
     public final void onEventMainThread(EventBaseParam action) {
