@@ -85,6 +85,24 @@ public final class AdsActionHelper {
     }
 
     /**
+     * 处理广告位（开屏、详情页广告）点击：按action打开页面并上报点击
+     */
+    public static void handleClick2(Context context, AdsInfo adsInfo) {
+        String action = adsInfo.getAction();
+        String actionUrl = adsInfo.getActionUrl();
+        if ("1".equals(action)) {
+            AndroidUtil.openBrowser(context, actionUrl);
+        } else if ("2".equals(action)) {
+            AndroidUtil.openExternalUrl(context, actionUrl);
+        } else if ("8".equals(action)) {
+            AndroidUtil.openAdsApp(context, actionUrl, adsInfo.getAdsParam());
+        } else {
+            Logger.debug("AdsActionHelper", "handleClick() DONNOT support action: " + action);
+        }
+        AdsInfoController.getInstance().handleClickAdsInfo2(adsInfo);
+    }
+
+    /**
      * 处理相关新闻点击
      *
      * @param newsInfo
