@@ -60,7 +60,7 @@ public class BroadcastSettingActivity extends BaseActivity{
         contentLayout.addView(itemContainer, containerParams);
 
         ScrollView scrollView = new ScrollView(this);
-        SkinHelper.create(scrollView).addAttr("background", R.color.activity_bg_color).applySkin(true);
+        SkinHelper.create(scrollView).addAttr("background", R.color.activity_bg_color).apply(true);
         scrollView.addView(contentLayout);
         setContentView(scrollView);
 

@@ -18,20 +18,20 @@ final class HighlightProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        SynthesizeProgress progress = this.activity.controller.getCurrentRange();
+        SynthesizeProgress progress = this.activity.speechManager.getCurrentRange();
         if (progress != null) {
             int start = progress.getLastTxtPos();
             // The current position is inclusive, so adding 1 gives an exclusive end.
             int end = progress.getCurrentTxtPos() + 1;
             if (end <= this.activity.titleView.getText().length()) {
-                this.activity.titleView.setHighlight(start, end);
-                this.activity.highlightContent(0, 0);
+                this.activity.titleView.highlightRange(start, end);
+                this.activity.highlightProgress(0, 0);
                 return;
             }
             // Past the title: shift the range by the title and its separator
-            this.activity.titleView.setHighlight(0, 0);
+            this.activity.titleView.highlightRange(0, 0);
             // Example: with a 10-character title, spoken range 14..18 becomes content range 3..7.
-            this.activity.highlightContent(start - (this.item.getShowTitle().length() + 1),
+            this.activity.highlightProgress(start - (this.item.getShowTitle().length() + 1),
                     end - (this.item.getShowTitle().length() + 1));
         }
     }

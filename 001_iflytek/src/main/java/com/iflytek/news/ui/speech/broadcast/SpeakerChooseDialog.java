@@ -64,7 +64,7 @@ public final class SpeakerChooseDialog extends ButtonDialog {
         View view = new View(context);
         // -1 is MATCH_PARENT, giving a full-width divider one pixel high.
         view.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
-        SkinHelper.create(view).addAttribute("background", R.color.news_divider_color).apply(true);
+        SkinHelper.create(view).addAttr("background", R.color.news_divider_color).apply(true);
         return view;
     }
 

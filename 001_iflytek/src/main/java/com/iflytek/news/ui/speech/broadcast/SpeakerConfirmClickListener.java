@@ -34,7 +34,7 @@ final class SpeakerConfirmClickListener implements View.OnClickListener {
             if (newsSpeechHelper.getPlayState() != PlayState.idle) {
                 newsSpeechHelper.playAction(ControlAction.CHOOSE_ROLE);
             }
-            this.activity.onSpeakerChanged();
+            this.activity.initSpeaker();
         }
         // Dismisses whether or not the speaker changed.
         this.dialog.dismiss();

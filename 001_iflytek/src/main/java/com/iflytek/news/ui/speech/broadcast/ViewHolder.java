@@ -16,4 +16,11 @@ final class ViewHolder {
 	private ViewHolder(SpeakerChooseDialog owner) {
 		this.owner = owner;
 	}
+
+	/**
+	 * The byte argument is ignored.
+	 */
+	ViewHolder(SpeakerChooseDialog owner, byte unused) {
+		this(owner);
+	}
 }

@@ -16,8 +16,8 @@ final class WaveFrameRunnable implements Runnable {
 		// Reposts itself every frame while running is set. Clearing running stops the loop after
 		// the current frame.
 		if (waveView.running) {
-			WaveView.invalidateWave(waveView);
-			waveView.postDelayed(waveView.frameRunnable, waveView.frameDelay);
+			WaveView.addRipple(waveView);
+			waveView.postDelayed(waveView.tickRunnable, waveView.spawnInterval);
 		}
 	}
 }

@@ -23,9 +23,9 @@ final class WaveInterpolator {
 
 		// Elapsed time as a fraction of duration, with no clamping. For example, 1500 ms into a
 		// 1000 ms duration gives 1.5.
-		float progress = (float) (duration * 1.0F / waveView.duration);
-		float value = waveView.startValue + waveView.interpolator.getInterpolation(progress)
-		        * (waveView.endValue - waveView.startValue);
+		float progress = (float) (duration * 1.0F / waveView.rippleDuration);
+		float value = waveView.baseRadius + waveView.alphaInterpolator.getInterpolation(progress)
+		        * (waveView.maxRadius - waveView.baseRadius);
 		return value;
 	}
 }
