@@ -101,7 +101,7 @@ final class RecoDialog extends Dialog
                 ToastUtil.showLong(context, "没听清，请稍后重试");
             }
 
-            RecoController.getInstance().finishRecord3();
+            RecoController.getInstance().finishRecord();
 
         }
     }
@@ -149,7 +149,7 @@ final class RecoDialog extends Dialog
             stateImage.setImageDrawable(levelListDrawable);
             // Level is the volume plus one, e.g. volume 0 gives level 1; the level list must cover
             // that range.
-            stateImage.setImageLevel(((VolumeMessage) eventBaseParam).mVolume + 1);
+            stateImage.setImageLevel(((VolumeMessage) eventBaseParam).volume + 1);
 
         } else if (eventBaseParam instanceof CancelMessage) {
             if (NewsLog.isEnabled()) {

@@ -140,7 +140,7 @@ public final class RecoPresenter {
         });
         dialog.show();
 
-        RecoController.getInstance().init3();
+        RecoController.getInstance().init();
     }
 
     private void showToast(String text){
