@@ -21,7 +21,7 @@ import com.iflytek.news.business.tts.model.BroadcastData;
 import com.iflytek.news.business.tts.model.ControlAction;
 import com.iflytek.news.business.tts.model.NewsType;
 import com.iflytek.news.business.tts.model.PlayState;
-import com.iflytek.news.ui.dialog.DialogBuilder;
+import com.iflytek.news.ui.dialog.ConfirmBuilder;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public final class BroadcastController {
                     // do nothing
                 }
                 else if (synthesizeAction.equals(PlayEvent.complete)) {
-                    String errorCode = speakEvent.getErrorCode();
+                    String errorCode = speakEvent.getCode();
                     if (this.finishRequested) {
                         NewsLog.debug("BroadcastController", "onSynthsizerComplete() finishing activity return");
                         return;
@@ -161,7 +161,7 @@ public final class BroadcastController {
                         return;
                     }
 
-                    String errorCode = speakEvent.getErrorCode();
+                    String errorCode = speakEvent.getCode();
                     NewsLog.debug("BroadcastController", "onSynthsizerFinish() errorCode= " + errorCode);
                     showError(errorCode);
                 }
@@ -316,9 +316,9 @@ public final class BroadcastController {
             return;
         }
         else if (!NetworkUtils.isWifiConnected() && !mobileDataAllowed) {
-            new DialogBuilder().setMessage("当前为数据网络，会消耗一定流量，是否继续播报？").setNegativeText("取消")
-                    .setPositiveText("继续播报").build()
-                    .setCallback(new BroadcastDialogCallback(callback)).show(activity);
+            new ConfirmBuilder().setMessage("当前为数据网络，会消耗一定流量，是否继续播报？").setNegativeText("取消")
+                    .setPositiveText("继续播报")
+                    .setHandler(new BroadcastDialogCallback(callback)).show(activity);
         }
         else {
             callback.onConfirm();

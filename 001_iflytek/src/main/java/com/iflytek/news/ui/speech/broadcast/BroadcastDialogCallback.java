@@ -1,11 +1,11 @@
 package com.iflytek.news.ui.speech.broadcast;
 
-import com.iflytek.news.ui.dialog.ConfirmCallback;
+import com.iflytek.news.ui.dialog.ConfirmHandler;
 
 /**
  * Connects the mobile-data confirmation dialog to a BroadcastActionCallback.
  */
-final class BroadcastDialogCallback extends ConfirmCallback {
+final class BroadcastDialogCallback extends ConfirmHandler {
     /**
      * callback
      */
@@ -16,21 +16,21 @@ final class BroadcastDialogCallback extends ConfirmCallback {
     }
 
     @Override
-    public final boolean onPositiveClick() {
+    public final boolean onPositive() {
         // Consent is recorded before onConfirm, even with a null callback, so later requestPlay
         // calls skip the dialog.
         BroadcastController.mobileDataAllowed = true;
         if (this.callback != null) {
             this.callback.onConfirm();
         }
-        return super.onPositiveClick();
+        return super.onPositive();
     }
 
     @Override
-    public final boolean onNegativeClick() {
+    public final boolean onNegative() {
         if (this.callback != null) {
             this.callback.onCancel();
         }
-        return super.onNegativeClick();
+        return super.onNegative();
     }
 }
