@@ -26,7 +26,7 @@ import com.iflytek.news.business.event.UpData;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.FeedBuilder;
 import com.iflytek.news.business.newslist.config.NewsInfo;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -240,7 +240,7 @@ public final class CmtDetailController {
             EventBuses.getBus(BusChannel.COMMENT).post(event);
         } else {
 
-            UserInfo user = replyInfo.getUserInfo();
+            UserInfo2 user = replyInfo.getUserInfo();
 
             // The replied-to user's id goes into the url field below, so a reply without a user is
             // rejected.

@@ -20,7 +20,7 @@ import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.event.UpData;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.FeedBuilder;
-import com.iflytek.news.business.stats.ActionTracker;
+import com.iflytek.news.business.report.EvaluateController;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -193,7 +193,7 @@ public final class NewsCommentController {
             ExecutorUtils.execute(new CmtUploadTask(this, audioPath, builder, audioLength, comment));
         }
         // Tracked as soon as the request is sent or queued, before any response.
-        ActionTracker.getInstance().track(newsInfo.getNewsId(), "comment", newsInfo.getSessionId());
+        EvaluateController.getInstance().uploadEvaluateWithSession(newsInfo.getNewsId(), "comment", newsInfo.getSessionId());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.iflytek.news.ui.comment;
 
 import com.iflytek.news.business.comment.model.CommentReplyInfo;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 
 /**
  * Links list events to the detail activity. Pull-up with no replies left shows the loading footer,
@@ -25,7 +25,7 @@ final class ActivityCommentListener implements CommentActionListener {
 		// A reply without user info is ignored, because the target needs the author's nickname.
 		// The bar is refreshed after the target changes.
 		if (reply != null) {
-			final UserInfo user = reply.getUserInfo();
+			final UserInfo2 user = reply.getUserInfo();
 			if (user != null) {
 				activity.bottomBarCallback.setTarget(reply, user.getNickName());
 				activity.bottomBar.refresh();

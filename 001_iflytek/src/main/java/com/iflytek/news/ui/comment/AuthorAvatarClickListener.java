@@ -3,16 +3,16 @@ package com.iflytek.news.ui.comment;
 import android.view.View;
 
 import com.iflytek.news.base.util.AndroidUtil;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 
 /**
  * Opens the profile of the user captured at bind time, using the clicked view's context.
  */
 final class AuthorAvatarClickListener implements View.OnClickListener {
 	final CommentDetailAdapterHelper helper;
-	final UserInfo user;
+	final UserInfo2 user;
 
-	AuthorAvatarClickListener(CommentDetailAdapterHelper helper, UserInfo user) {
+	AuthorAvatarClickListener(CommentDetailAdapterHelper helper, UserInfo2 user) {
 		this.helper = helper;
 		this.user = user;
 	}

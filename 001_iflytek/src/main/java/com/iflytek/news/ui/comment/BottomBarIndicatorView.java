@@ -36,7 +36,7 @@ import com.iflytek.news.business.user.UserSessionManager;
 import com.iflytek.news.business.user.UserSessions;
 import com.iflytek.news.business.user.UserStateChangeEvent;
 import com.iflytek.news.business.umeng.helper.DefaultUmengEventHelper;
-import com.iflytek.news.ui.dialog.ReplyDialog;
+import com.iflytek.news.ui.dialog.TextCommentDialog;
 import com.iflytek.news.ui.nightmode.NightModeManager;
 import com.iflytek.news.ui.thumb.ThumbFavorChangeEvent;
 import com.iflytek.skin.manager.SkinHelper;
@@ -119,7 +119,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 
 	private boolean isSendMode = false;// 语音评论结果展示
 	private boolean speechVisible = false; // 面板是否展开
-	ReplyDialog replyDialog; // 文字评论对话框
+	TextCommentDialog replyDialog; // 文字评论对话框
 	private long loginRequestCode;
 
 	CommentSender commentCallback; // 评论回调接口对象
@@ -301,7 +301,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 		case R.id.commit_btn:
 			if (!checkCanComment() && (commentCallback != null)) {
 				WriteCommentData data = new WriteCommentData();
-				data.setWriteContent(replyDialog.getDraft());
+				data.setWriteContent(replyDialog.getCommentText());
 				commentCallback.sendComment(data);
 			}
 			break;
@@ -527,9 +527,9 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 		// The dialog is created once and reused. Title and hint are reapplied on every show, so a
 		// changed replyTarget takes effect next time.
 		if (replyDialog == null) {
-			replyDialog = new ReplyDialog(getContext());
+			replyDialog = new TextCommentDialog(getContext());
 			replyDialog.setOnDismissListener(new BottomBarDismissCallbackListener(this));
-			replyDialog.setOnSendClickListener(this);
+			replyDialog.setCommitClickListener(this);
 
 		}
 		replyDialog.setTitle(title);

@@ -18,7 +18,7 @@ import com.iflytek.news.business.comment.CmtDetailController;
 import com.iflytek.news.business.comment.model.CommentReplyInfo;
 import com.iflytek.news.business.comment.model.NewsCommentDetail;
 import com.iflytek.news.business.event.UpData;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
 
@@ -165,7 +165,7 @@ public final class CommentDetailAdapterHelper extends BaseAdapterDataHelper {
 			if (holder == null || data == null)
 				break;
 
-			UserInfo user = data.getUserInfo();
+			UserInfo2 user = data.getUserInfo();
 			if (user != null) {
 				RequestManagerWrapper.wrap(Glide.with(context))
 						.load(user.getUserPic())

@@ -24,13 +24,13 @@ import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.user.UserSessionManager;
 import com.iflytek.news.business.user.UserStateChangeEvent;
-import com.iflytek.news.ui.dialog.ReplyInputDialog;
+import com.iflytek.news.ui.dialog.TextCommentDialog;
 
 /**
  * Input bar with speech, text and send/cancel panels. It reacts to recording and login events.
  */
 public final class CommentIndicatorView extends LinearLayout implements View.OnClickListener {
-	ReplyInputDialog inputDialog;
+	TextCommentDialog inputDialog;
 	CommentSender<?> sender;
 	String draftText;
 
@@ -141,12 +141,12 @@ public final class CommentIndicatorView extends LinearLayout implements View.OnC
 	 */
 	private void showInputDialog(String hint) {
 		if (inputDialog == null) {
-			inputDialog = new ReplyInputDialog(getContext());
+			inputDialog = new TextCommentDialog(getContext());
 			inputDialog.setOnDismissListener(new DialogDismissListener(this));
-			inputDialog.setCallback(this);
+			inputDialog.setCommitClickListener(this);
 		}
 		inputDialog.setHint(hint);
-		inputDialog.setDraftText(this.draftText);
+		inputDialog.setText(this.draftText);
 		inputDialog.show();
 		CommentAuditionHelper.getInstance().stop();
 	}
@@ -188,7 +188,7 @@ public final class CommentIndicatorView extends LinearLayout implements View.OnC
 				if (!shouldBlockSend()) {
 					if (sender != null) {
 						WriteCommentData writeCommentData = new WriteCommentData();
-						writeCommentData.setWriteContent(inputDialog.getInputText());
+						writeCommentData.setWriteContent(inputDialog.getCommentText());
 						sender.sendComment(writeCommentData);
 					}
 				}

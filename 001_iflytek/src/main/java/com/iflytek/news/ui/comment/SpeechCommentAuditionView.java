@@ -18,8 +18,8 @@ import com.iflytek.news.business.comment.AuditionListener;
 import com.iflytek.news.business.comment.CommentAuditionHelper;
 import com.iflytek.news.business.comment.PlaybackCompletedEvent;
 import com.iflytek.news.business.comment.PlaybackInterruptedEvent;
-import com.iflytek.news.business.comment.PlaybackPrepareEvent;
-import com.iflytek.news.business.comment.PlaybackStartEvent;
+import com.iflytek.news.business.comment.CmtErrorEvent;
+import com.iflytek.news.business.comment.CmtWarningEvent;
 import com.iflytek.news.business.comment.PlaybackState;
 import com.iflytek.news.business.comment.VoiceEvent;
 
@@ -117,7 +117,7 @@ public class SpeechCommentAuditionView extends LinearLayout {
         //判断是否是当前播放的语音
         if (isCurrentSource(event.voicePath)) {
             // Start swaps the loading spinner for the speaker animation.
-            if (event instanceof PlaybackStartEvent) {
+            if (event instanceof CmtWarningEvent) {
                 if (Logger.isEnabled()) {
                     Logger.debug("SpeechCommentAuditionView", "EventStart");
                 }
@@ -137,7 +137,7 @@ public class SpeechCommentAuditionView extends LinearLayout {
                 // stopped.
                 stopLoading();
                 stopSpeaker();
-            } else if (event instanceof PlaybackPrepareEvent) {
+            } else if (event instanceof CmtErrorEvent) {
                 if (Logger.isEnabled()) {
                     Logger.debug("SpeechCommentAuditionView", "EventPrepare");
                 }

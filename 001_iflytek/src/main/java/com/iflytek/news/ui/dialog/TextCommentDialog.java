@@ -49,7 +49,7 @@ public final class TextCommentDialog extends ButtonDialog {
 
     @Override
     protected View createBodyView(Context context) {
-        View view =LayoutInflater.from(mContext).inflate(R.layout.news_layout_comment_input, null);
+        View view =LayoutInflater.from(context).inflate(R.layout.news_layout_comment_input, null);
         SkinManagerImpl.getInstance().applySkin(view,true);
         return view;
     }
