@@ -26,7 +26,7 @@ final class LoginResultCallback extends ResultCallbackAdapter {
 
         UserInfo2 data = UserInfo2.parse(result2);
         if (data != null) {
-            UserSessions.getInstance().login(data.getUserId(),
+            UserSessions.getInstance().saveUser(data.getUserId(),
                     data.getNickName(), data.getUserPic());
         } else {
             ToastUtil.showToast(parent.activity, "登录失败", false);
@@ -35,7 +35,7 @@ final class LoginResultCallback extends ResultCallbackAdapter {
     }
 
     @Override
-    public final void onError3(int errorCode) {
+    public final void onError(int errorCode) {
         if (NewsLog.isEnabled()) {
             NewsLog.debug("WeiboLoginActivity", "onError() errorCode = " + errorCode);
         }

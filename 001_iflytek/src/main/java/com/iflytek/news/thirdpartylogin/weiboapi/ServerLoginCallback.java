@@ -28,7 +28,7 @@ final class ServerLoginCallback extends ResultCallbackAdapter {
   public final void onSuccess(Object result) {
     UserInfo2 data = UserInfo2.parse((ResultInfo) result);
     if (data != null) {
-      UserSessions.getInstance().login(data.getUserId(), data.getNickName(), data.getUserPic());
+      UserSessions.getInstance().saveUser(data.getUserId(), data.getNickName(), data.getUserPic());
     } else {
       if (NewsLog.isEnabled()) {
         NewsLog.debug("WeiboLoginActivity", "loginLocal()");
@@ -39,7 +39,7 @@ final class ServerLoginCallback extends ResultCallbackAdapter {
   }
 
   @Override
-  public final void onError3(int errorCode) {
+  public final void onError(int errorCode) {
     if (NewsLog.isEnabled()) {
       NewsLog.debug("WeiboLoginActivity", "onError() errorCode = " + errorCode);
     }

@@ -5,7 +5,7 @@ import com.iflytek.news.base.util.ToastUtil;
 import com.iflytek.news.thirdpartylogin.LoginRequest;
 
 /**
- * @see com.iflytek.news.thirdpartylogin.weiboapi.ServerLoginCallback#onError3(int)
+ * @see com.iflytek.news.thirdpartylogin.weiboapi.ServerLoginCallback#onError(int)
  */
 final class WeiboUserInfoListener implements com.sina.weibo.sdk.net.h {
   final WeiboLoginActivity activity;

@@ -21,7 +21,7 @@ final class WxLoginResultCallback extends ResultCallbackAdapter {
   public final void onSuccess(Object result) {
     UserInfo2 data = UserInfo2.parse((ResultInfo) result);
     if (data != null) {
-      UserSessions.getInstance().login(data.getUserId(), data.getNickName(), data.getUserPic());
+      UserSessions.getInstance().saveUser(data.getUserId(), data.getNickName(), data.getUserPic());
     } else {
       ToastUtil.showToast(parent.parent.activity, "登录失败", false);
       parent.parent.activity.finish();
@@ -29,7 +29,7 @@ final class WxLoginResultCallback extends ResultCallbackAdapter {
   }
 
   @Override
-  public final void onError3(int errorCode) {
+  public final void onError(int errorCode) {
     if (NewsLog.isEnabled()) {
       NewsLog.debug("WXLoginProcessActivity", "onError() errorCode = " + errorCode);
     }

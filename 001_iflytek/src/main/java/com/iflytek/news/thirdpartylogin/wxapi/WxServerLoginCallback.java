@@ -23,7 +23,7 @@ final class WxServerLoginCallback extends ResultCallbackAdapter {
   public final void onSuccess(Object result) {
     UserInfo2 data = UserInfo2.parse((ResultInfo) result);
     if (data != null) {
-      UserSessions.getInstance().login(data.getUserId(), data.getNickName(), data.getUserPic());
+      UserSessions.getInstance().saveUser(data.getUserId(), data.getNickName(), data.getUserPic());
     } else {
       if (NewsLog.isEnabled()) {
         NewsLog.debug("WXLoginProcessActivity", "loginLocal()");
@@ -33,7 +33,7 @@ final class WxServerLoginCallback extends ResultCallbackAdapter {
   }
 
   @Override
-  public final void onError3(int errorCode) {
+  public final void onError(int errorCode) {
     if (NewsLog.isEnabled()) {
       NewsLog.debug("WXLoginProcessActivity", "onError() errorCode = " + errorCode);
     }

@@ -8,7 +8,7 @@ import com.iflytek.news.business.request.http.ResultCallbackAdapter;
 import com.iflytek.news.thirdpartylogin.wxapi.request.WxUserInfoGetter;
 
 /**
- * @see WxServerLoginCallback#onError3(int)
+ * @see WxServerLoginCallback#onError(int)
  */
 final class WxTokenCallback extends ResultCallbackAdapter {
   final WXLoginProcessActivity activity;
@@ -42,7 +42,7 @@ final class WxTokenCallback extends ResultCallbackAdapter {
   }
 
   @Override
-  public final void onError3(int errorCode) {
+  public final void onError(int errorCode) {
     if (NewsLog.isEnabled()) {
       NewsLog.debug("WXLoginProcessActivity", "onError() errorCode = " + errorCode);
     }

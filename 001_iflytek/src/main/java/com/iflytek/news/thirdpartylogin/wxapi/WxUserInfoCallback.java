@@ -52,7 +52,7 @@ final class WxUserInfoCallback extends ResultCallbackAdapter {
   }
 
   @Override
-  public final void onError3(int errorCode) {
+  public final void onError(int errorCode) {
     if (NewsLog.isEnabled()) {
       NewsLog.debug("WXLoginProcessActivity", "onError() errorCode = " + errorCode);
     }
