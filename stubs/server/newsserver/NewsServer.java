@@ -924,13 +924,13 @@ public final class NewsServer {
 
     /**
      * Article{1 id, 3 user, 4 user answered, 5 text, 6 likes, 7 liked by the asker, 8 time,
-     * 10 voice url, 11 voice length} of a reply.
+     * 9 voice, 10 voice url, 11 voice length} of a reply (CommentItemMapper reads field 9 as the voice flag).
      */
     private Wire reply(Comment reply, String asker) throws IOException {
         Comment parent = comment(reply.parent);
         return new Wire().put(1, reply.id).put(3, user(reply.uid)).put(4, user(parent == null ? "" : parent.uid))
                 .put(5, reply.text).put(6, reply.likedBy.size()).put(7, reply.likedBy.contains(asker) ? 1 : 0)
-                .put(8, reply.time).put(10, reply.voiceUrl()).put(11, reply.voiceLength);
+                .put(8, reply.time).put(9, reply.voice != null ? 1 : 0).put(10, reply.voiceUrl()).put(11, reply.voiceLength);
     }
 
     /** ChannelInfo{1 id, 2 name, 3 picture} of a user: the uid stands for both id and name. */

@@ -27,7 +27,7 @@ final class CmtDetailCallback implements ValueListener {
             EventCmtDetail eventNewsCmtDetail = new EventCmtDetail("800002", "failed no response");
             EventBuses.getBus(BusChannel.COMMENT).post(eventNewsCmtDetail);
         } else {
-            EventCmtDetail eventNewsCmtDetail = new EventCmtDetail(cmtListProto.getHeader().getRetCode(), cmtListProto.getHeader().getDesc());
+            EventCmtDetail eventNewsCmtDetail = new EventCmtDetail(cmtListProto.getHeader().getRetCode(), cmtListProto.getHeader().getRetDesc());
             // Stored whatever the return code, so any non-null response overwrites
             // controller.commentDetail.
             controller.commentDetail = CommentMapper.toComment(cmtListProto.getDetail());

@@ -70,7 +70,7 @@ final class CmtReplyCallback implements ValueListener {
                 // cursor.
                 controller.replyCursor.set(cursor);
             }
-            EventReplyList eventCommentReply = new EventReplyList(itemListResponse.getHeader().getRetCode(), itemListResponse.getHeader().getDesc(), controller.cmtId, controller.newsId);
+            EventReplyList eventCommentReply = new EventReplyList(itemListResponse.getHeader().getRetCode(), itemListResponse.getHeader().getRetDesc(), controller.cmtId, controller.newsId);
 
             eventCommentReply.setHasMoreReply(itemListResponse.getEnabled());
             eventCommentReply.setReplySize(items.size());

@@ -42,8 +42,8 @@ final class NewsCmtResponseListener implements ValueListener {
             return;
         }
 
-        EventCommentList event = new EventCommentList(response.getBase().getRetCode(),
-                response.getBase().getDesc(), controller.docId);
+        EventCommentList event = new EventCommentList(response.getInfo().getRetCode(),
+                response.getInfo().getRetDesc(), controller.docId);
 
         // 保存评论列表
         List<FeedEntry2> hotItems = new ArrayList<FeedEntry2>();
@@ -52,12 +52,12 @@ final class NewsCmtResponseListener implements ValueListener {
         // all reads both lists, hot reads only the hot list, and any other order reads only the
         // latest list. A list that is not read stays empty and reports size 0.
         if (sortType.equals(CommentOrder.all)) {
-            hotItems = response.getHotCmtsList();
-            latestItems = response.getLatestCmtsList();
+            hotItems = response.getTopItemsList();
+            latestItems = response.getItemsList();
         } else if (sortType.equals(CommentOrder.hot)) {
-            hotItems = response.getHotCmtsList();
+            hotItems = response.getTopItemsList();
         } else {
-            latestItems = response.getLatestCmtsList();
+            latestItems = response.getItemsList();
         }
 
         if (hotItems.size() > 0) {
@@ -99,7 +99,7 @@ final class NewsCmtResponseListener implements ValueListener {
         // The total count is refreshed only by all requests.
         if (sortType.equals(CommentOrder.all)) {
             // 保存评论总数
-            controller.count.set(response.getTotalCount());
+            controller.count.set(response.getCount());
         }
 
         // 设置请求类型
@@ -112,7 +112,7 @@ final class NewsCmtResponseListener implements ValueListener {
         // 更新最新评论是否还有更多
         if (!sortType.equals(CommentOrder.hot)) {
             // Hot-only requests leave latestHasMore at its default.
-            event.setLatestHasMore(response.getHasMore());
+            event.setLatestHasMore(response.getEnabled());
         }
 
         EventBuses.getBus(BusChannel.COMMENT).post(event);

@@ -42,9 +42,9 @@ final class UserCommentHistoryCallback implements ValueListener {
                     controller.userId, controller.count);
         } else {
             if (NewsLog.isEnabled()) {
-                NewsLog.debug("UserCmtHistoryController", "ret code = " + response.getHeader().getRetCode() + ", desc = " + response.getHeader().getDesc());
+                NewsLog.debug("UserCmtHistoryController", "ret code = " + response.getHeader().getRetCode() + ", desc = " + response.getHeader().getRetDesc());
             }
-            eventUserCmtHistory = new EventUserCmtHistory(response.getHeader().getRetCode(), response.getHeader().getDesc(),
+            eventUserCmtHistory = new EventUserCmtHistory(response.getHeader().getRetCode(), response.getHeader().getRetDesc(),
                     controller.userId, controller.count);
 
             // Only return code "000000" replaces the stored comments. Any other code is passed on

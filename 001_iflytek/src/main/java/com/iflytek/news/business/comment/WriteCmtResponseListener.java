@@ -36,10 +36,10 @@ final class WriteCmtResponseListener implements ValueListener {
             return;
         }
 
-        EventWriteNewsCmt event = new EventWriteNewsCmt(response.getBase().getRetCode(),
-                response.getBase().getDesc(), controller.docId);
+        EventWriteNewsCmt event = new EventWriteNewsCmt(response.getHeader().getRetCode(),
+                response.getHeader().getRetDesc(), controller.docId);
 
-        NewsCommentInfo cmt = CmtItemConverter.convert(response.getComment());
+        NewsCommentInfo cmt = CmtItemConverter.convert(response.getFooter());
         // When the draft has a local voice path, that path and the draft's length override the
         // values converted from the response.
         if (this.draft != null && !TextUtils.isEmpty(this.draft.getVoicePath())) {

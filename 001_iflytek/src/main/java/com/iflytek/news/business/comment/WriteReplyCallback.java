@@ -39,11 +39,11 @@ final class WriteReplyCallback implements ValueListener {
             eventWriteReplyCmt.setReplyType(replyType);
             EventBuses.getBus(BusChannel.COMMENT).post(eventWriteReplyCmt);
         } else {
-            EventReplyCmt eventWriteReplyCmt = new EventReplyCmt(response.getHeader().getRetCode(), response.getHeader().getDesc(), controller.cmtId, controller.newsId);
+            EventReplyCmt eventWriteReplyCmt = new EventReplyCmt(response.getHeader().getRetCode(), response.getHeader().getRetDesc(), controller.cmtId, controller.newsId);
             eventWriteReplyCmt.setReplyType(replyType);
 
-            Article commentData1 = response.getFirstReply();
-            Article commentData2 = response.getSecondReply();
+            Article commentData1 = response.getCover();
+            Article commentData2 = response.getThumb();
 
             CommentReplyInfo firstReply = CommentItemMapper.toCommentItem(commentData1);
 
