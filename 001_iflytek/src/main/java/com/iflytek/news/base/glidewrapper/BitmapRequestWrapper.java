@@ -55,6 +55,11 @@ public final class BitmapRequestWrapper<ModelType, TranscodeType> {
 		return this;
 	}
 	
+	public final BitmapRequestWrapper<ModelType, TranscodeType> dontAnimate() {
+		request.dontAnimate();
+		return this;
+	}
+
 	public final <Y extends Target<TranscodeType>> Y into(Y target) {
 		return request.into(target);
 	}

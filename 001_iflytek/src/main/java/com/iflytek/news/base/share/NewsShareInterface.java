@@ -48,7 +48,7 @@ public final class NewsShareInterface extends PlainShareAdapter {
         shareTargetRegistry.registerAdapter("com.tencent.mobileqq:qzone", QQShareAdapter.class);
     }
 
-    private NewsShareInterface() {
+    NewsShareInterface(byte marker) {
         // Filters run in this order: add, remove, replace, then sort, so sorting sees the final
         // list.
         filterManager.addFilter(new AddShareFilter());
@@ -79,11 +79,11 @@ public final class NewsShareInterface extends PlainShareAdapter {
                     // The app name comes from the application and the label from the activity,
                     // since one app can offer several share activities.
                     shareActivityInfo.setPackageName(info.activityInfo.applicationInfo.packageName);
-                    shareActivityInfo.setAppName(info.activityInfo.applicationInfo.loadLabel(packageManager).toString());
-                    shareActivityInfo.setActivityName(info.activityInfo.name);
+                    shareActivityInfo.setAppLabel(info.activityInfo.applicationInfo.loadLabel(packageManager).toString());
+                    shareActivityInfo.setClassName(info.activityInfo.name);
                     shareActivityInfo.setLabel(info.loadLabel(packageManager).toString());
                     shareActivityInfo.setIcon(info.loadIcon(packageManager));
-                    shareActivityInfo.setMimeType(mimeType);
+                    shareActivityInfo.setIntentType(mimeType);
                     shares.add(shareActivityInfo);
                 }
             }
@@ -102,7 +102,7 @@ public final class NewsShareInterface extends PlainShareAdapter {
             if (!filteredShares.isEmpty()) {
                 // The targets hold Drawables, which cannot go in intent extras, so ShareActivity
                 // reads them and the content from the session holder.
-                ShareSessionHolder.session.setShareTargets(filteredShares);
+                ShareSessionHolder.session.setShareItems(filteredShares);
                 ShareSessionHolder.session.setShareContent(shareContent);
                 AndroidUtil.startActivitySafely(context, new Intent(context, ShareActivity.class));
                 return;

@@ -38,7 +38,7 @@ public class ShareActivity extends BaseActivity {
 
         // With no targets in the session there is nothing to list, so the activity closes before
         // any layout is inflated.
-        if (ShareSessionHolder.session.getShareTargets() == null) {
+        if (ShareSessionHolder.session.getShareItems() == null) {
             finish();
             return;
         }
@@ -47,7 +47,7 @@ public class ShareActivity extends BaseActivity {
         gridView = (GridView) findViewById(R.id.friend_share_grid_view);
         adapter = new ShareAdapter();
         // Copied so later changes to the session's list do not reach the adapter.
-        shareList = new ArrayList<>(ShareSessionHolder.session.getShareTargets());
+        shareList = new ArrayList<>(ShareSessionHolder.session.getShareItems());
         shareContent = ShareSessionHolder.session.getShareContent();
         adapter.setShares(shareList);
         gridView.setAdapter(adapter);

@@ -42,9 +42,9 @@ final class ShareDefaultImageTask implements Runnable {
             Logger.debug("NewsShareInterface", "run() save default thumbnail image done");
         }
         // real share
-        NewsShareInterface.performShare(outer.owner, outer.context, outer.shareItem,
+        outer.owner.showShareTargets(outer.context, outer.shareItem,
                 "text/plain");
-        // As in ShareImageSaveTask, launch is posted to the main thread after performShare
+        // As in ShareImageSaveTask, dismissDialog is posted to the main thread after showShareTargets
         // returns.
         MainHandler.getHandler().post(new ShareDefaultLaunchTask(this));
     }

@@ -25,7 +25,7 @@ final class ShareDefaultLaunchTask implements Runnable {
         // real share
         if (outer.outer.owner.dialog != null) {
             // Reached only when the owner's dialog was still set when this ran on the main thread.
-            NewsShareInterface.launchShare(outer.outer.owner);
+            outer.outer.owner.dismissDialog();
         }
     }
 

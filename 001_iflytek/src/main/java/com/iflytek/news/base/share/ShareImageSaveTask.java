@@ -33,8 +33,8 @@ final class ShareImageSaveTask implements Runnable {
     public final void run() {
         // delete cache
         ShareImageHelper.clear2();
-        // Order is clear2, full image, thumbnail, then performShare. The adapters read the
-        // thumbnail path, so the file must exist before launchShare is posted.
+        // Order is clear2, full image, thumbnail, then showShareTargets. The adapters read the
+        // thumbnail path, so the file must exist before dismissDialog is posted.
         if (Logger.isEnabled()) {
             Logger.debug("NewsShareInterface", "run() clear share image cache done");
         }
@@ -53,9 +53,9 @@ final class ShareImageSaveTask implements Runnable {
             Logger.debug("NewsShareInterface", "run() save new thumbnail image done");
         }
         // real share
-        NewsShareInterface.performShare(outer.owner, outer.context, outer.shareItem,
+        outer.owner.showShareTargets(outer.context, outer.shareItem,
                 "text/plain");
-        // performShare runs here on the worker thread; only launchShare is moved back to the main
+        // showShareTargets runs here on the worker thread; only dismissDialog is moved back to the main
         // thread.
         MainHandler.getHandler().post(new ShareLaunchTask(this));
     }

@@ -16,7 +16,7 @@ import com.iflytek.news.base.share.model.UrlShareContent;
 final class ShareImageTarget extends SimpleTarget<Bitmap> {
 
     /**
-     * These three are held only so the worker tasks can pass them to performShare and reach the
+     * These three are held only so the worker tasks can pass them to showShareTargets and reach the
      * owner's dialog later.
      */
     final NewsShareInterface owner;

@@ -30,7 +30,7 @@ final class ShareLaunchTask implements Runnable {
         // This runs later on the main thread. If the owner's dialog is null by then, nothing is
         // launched.
         if (outer.outer.owner.dialog != null) {
-            NewsShareInterface.launchShare(outer.outer.owner);
+            outer.outer.owner.dismissDialog();
         }
     }
 

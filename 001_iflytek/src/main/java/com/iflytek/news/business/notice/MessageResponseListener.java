@@ -23,7 +23,7 @@ final class MessageResponseListener implements ValueListener {
     }
 
     @Override
-    public void onResponse(long l, Object o) {
+    public void onValue(long l, Object o) {
         ItemBundleResponse bundleResponse = (ItemBundleResponse) o;
         if(NewsLog.isEnabled()){
             NewsLog.debug("MessageController","response coming.");
@@ -41,14 +41,14 @@ final class MessageResponseListener implements ValueListener {
         } else {
             if(NewsLog.isEnabled()){
                 NewsLog.debug("MessageController","ret code = "
-                        + bundleResponse.getHeader().getInfo() + ", desc = " + bundleResponse.getHeader().getCount());
+                        + bundleResponse.getHeader().getCode() + ", desc = " + bundleResponse.getHeader().getTip());
             }
-            event = new EventGetMessage(bundleResponse.getHeader().getInfo(), bundleResponse.getHeader().getCount(),
+            event = new EventGetMessage(bundleResponse.getHeader().getCode(), bundleResponse.getHeader().getTip(),
                     controller.isPullDown);
 
             // Only code 000000 replaces the message list and timestamps. Other codes post the
             // event and keep the previous page.
-            if ("000000".equals(bundleResponse.getHeader().getInfo())) {
+            if ("000000".equals(bundleResponse.getHeader().getCode())) {
                 // 更新数据
                 event.setHasMore(bundleResponse.getActive());
                 controller.messages.clear();
@@ -81,7 +81,7 @@ final class MessageResponseListener implements ValueListener {
     }
 
     @Override
-    public void onErrorResponse(long l, int i) {
+    public void onValue(long l, int i) {
         if(NewsLog.isEnabled()){
             NewsLog.debug("MessageController", "error response, requestId = " + l + ", errorCode = " + i);
         }

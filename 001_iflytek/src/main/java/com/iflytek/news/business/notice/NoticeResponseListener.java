@@ -13,7 +13,7 @@ final class NoticeResponseListener implements ValueListener {
         this.service =service;
     }
     @Override
-    public void onResponse(long l, Object o) {
+    public void onValue(long l, Object o) {
         Header headerResponse = (Header) o;
         NewsLog.debug("NoticeService","onResponse requestId = " + l);
 
@@ -21,15 +21,15 @@ final class NoticeResponseListener implements ValueListener {
         if (headerResponse == null) {
             NewsLog.info("NoticeService","get notice response is empty");
         } else {
-            EventNotice eventNotice = new EventNotice(headerResponse.getHeader().getInfo(),
-                    headerResponse.getHeader().getCount(), headerResponse.getNotice());
+            EventNotice eventNotice = new EventNotice(headerResponse.getInfo().getCode(),
+                    headerResponse.getInfo().getTip(), headerResponse.getCount());
             EventBuses.getBus(BusChannel.mainBus).post(eventNotice);
         }
 
     }
 
     @Override
-    public void onErrorResponse(long l, int i) {
+    public void onValue(long l, int i) {
         // Errors are only logged; NoticeHandler queues the next check regardless of the outcome.
         NewsLog.debug("NoticeService","onErrorResponse errorCode = " + i);
     }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class AddShareFilter implements ShareTargetFilter {
     @Override
-    public final String getName() {
+    public final String getFilterId() {
         return "AddFilter";
     }
 
@@ -28,7 +28,7 @@ public final class AddShareFilter implements ShareTargetFilter {
      * modifiable. The order added is WeChat friend, timeline, QQ friend, QZone, Weibo.
      */
     @Override
-    public final List<ShareActivityInfo> filter(Context context, List<ShareActivityInfo> list, String str) {
+    public final List<ShareActivityInfo> filterTargets(Context context, List<ShareActivityInfo> list, String str) {
         // The constant is on the left, so a null type is simply skipped instead of throwing.
         if ("text/plain".equals(str)) {
             if (NewsLog.isEnabled()) {

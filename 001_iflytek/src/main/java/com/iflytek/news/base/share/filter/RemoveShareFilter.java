@@ -14,7 +14,7 @@ import java.util.List;
 
 public final class RemoveShareFilter implements ShareTargetFilter {
     @Override
-    public final String getName() {
+    public final String getFilterId() {
         return "RemoveFilter";
     }
 
@@ -25,7 +25,7 @@ public final class RemoveShareFilter implements ShareTargetFilter {
      * whichever filter runs first.
      */
     @Override
-    public final List<ShareActivityInfo> filter(Context context, List<ShareActivityInfo> list, String str) {
+    public final List<ShareActivityInfo> filterTargets(Context context, List<ShareActivityInfo> list, String str) {
         if ("text/plain".equals(str)) {
             if (NewsLog.isEnabled()) {
                 NewsLog.debug("RemoveFilter", "handlePlainTextFilter()");

@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class ReplaceShareFilter implements ShareTargetFilter {
     @Override
-    public final String getName() {
+    public final String getFilterId() {
         return "ReplaceFilter";
     }
 
@@ -20,7 +20,7 @@ public final class ReplaceShareFilter implements ShareTargetFilter {
      * list size and order are unchanged, and null entries are skipped.
      */
     @Override
-    public final List<ShareActivityInfo> filter(Context context, List<ShareActivityInfo> list, String str) {
+    public final List<ShareActivityInfo> filterTargets(Context context, List<ShareActivityInfo> list, String str) {
         if ("text/plain".equals(str)) {
             Iterator <ShareActivityInfo> iterator = list.iterator();
             while (iterator.hasNext()) {

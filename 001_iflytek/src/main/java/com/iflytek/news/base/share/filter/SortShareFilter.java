@@ -26,7 +26,7 @@ public final class SortShareFilter implements ShareTargetFilter {
     };
 
     @Override
-    public final String getName() {
+    public final String getFilterId() {
         return "SortFilter";
     }
 
@@ -35,7 +35,7 @@ public final class SortShareFilter implements ShareTargetFilter {
      * their relative order and end up after all listed ones.
      */
     @Override
-    public final List<ShareActivityInfo> filter(Context context, List<ShareActivityInfo> list, String str) {
+    public final List<ShareActivityInfo> filterTargets(Context context, List<ShareActivityInfo> list, String str) {
         if ("text/plain".equals(str)) {
             Collections.sort(list, new SortComparator(this));
         }
