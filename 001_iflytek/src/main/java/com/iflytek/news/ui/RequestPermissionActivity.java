@@ -11,12 +11,13 @@ import com.iflytek.common.util.ListUtils;
 import com.iflytek.common.util.StringUtils;
 import com.iflytek.common.util.VersionUtils;
 import com.iflytek.common.log.NewsLog;
+import com.iflytek.news.business.event2.BusChannel;
+import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.permission.model.PermissionResult;
 import com.iflytek.news.business.permission.model.PermissionResultEvent;
 import com.iflytek.news.business.permission.model.PermissionStatus;
 import com.iflytek.news.business.permission.check.PermissionChecker;
 
-import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -141,7 +142,7 @@ public class RequestPermissionActivity extends Activity {
 
             if (requestCode != 0L) {
                 PermissionResultEvent event = new PermissionResultEvent(requestCode, result);
-                EventBus.getDefault().post(event);
+                EventBuses.getBus(BusChannel.PERMISSION).post(event);
             }
         }
     }
