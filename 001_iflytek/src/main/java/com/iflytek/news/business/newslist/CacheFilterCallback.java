@@ -3,10 +3,6 @@ package com.iflytek.news.business.newslist;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
-<<<<<<< HEAD
-=======
-import com.iflytek.news.business.proto.NewsList;
->>>>>>> h-proto
 import com.iflytek.news.business.newslist.cache.NewsListLoadListener;
 import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.newslist.event.EventNewsList;
@@ -23,19 +19,11 @@ final class CacheFilterCallback implements NewsListLoadListener {
 
     final NetworkResponseListener responseListener;
 
-<<<<<<< HEAD
     final com.iflytek.news.business.proto.NewsList response;
 
     final NewsOperationInfo newsInfo;
 
     CacheFilterCallback(NetworkResponseListener responseListener, com.iflytek.news.business.proto.NewsList response,
-=======
-    final NewsList response;
-
-    final NewsOperationInfo newsInfo;
-
-    CacheFilterCallback(NetworkResponseListener responseListener, NewsList response,
->>>>>>> h-proto
                         NewsOperationInfo newsInfo) {
         this.responseListener = responseListener;
         this.response = response;
