@@ -31,7 +31,7 @@ public final class BuglyHelper {
                 break;
             }
 
-            ExecutorUtils.execute2(new BuglyInitTask(context));
+            ExecutorUtils.execute(new BuglyInitTask(context));
 
         } while (false);
     }

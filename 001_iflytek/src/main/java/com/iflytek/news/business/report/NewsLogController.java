@@ -57,7 +57,7 @@ public final class NewsLogController implements ValueListener {
     }
 
     @Override
-    public void onResponse(long requestId, Object response) {
+    public void onValue(long requestId, Object response) {
 
     }
 
@@ -240,7 +240,7 @@ public final class NewsLogController implements ValueListener {
             feedBuilder.setSettings(articleBuilder.build());
             ChannelRequest request = feedBuilder.buildChecked();
             // The single logRequest is reused: each call replaces its body before starting it, and
-            // onResponse ignores the reply.
+            // onValue ignores the reply.
             logRequest.setRequestBody(request);
             logRequest.startRequest();
             // The local file copy is written only when logging is enabled, on a pool thread;
@@ -254,7 +254,7 @@ public final class NewsLogController implements ValueListener {
     }
 
     @Override
-    public void onErrorResponse(long requestId, int errorCode) {
+    public void onValue(long requestId, int errorCode) {
         NewsLog.debug("NewsLogController", "onErrorResponse requestId = " + requestId + " errorCode = " + errorCode);
     }
 }

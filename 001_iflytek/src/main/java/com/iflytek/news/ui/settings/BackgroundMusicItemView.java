@@ -33,7 +33,7 @@ public final class BackgroundMusicItemView extends SettingItemView {
     @Override
     protected void init(Context context) {
         //设置背景色
-        SkinHelper.create(this).setAttr("background", R.drawable.news_list_item_bg).apply(true);
+        SkinHelper.create(this).addAttr("background", R.drawable.news_list_item_bg).apply(true);
 
         //在容器（线性布局）中添加标签和开关键
         LinearLayout container = new LinearLayout(context);
@@ -43,7 +43,7 @@ public final class BackgroundMusicItemView extends SettingItemView {
 
         label = new TextView(context);
         //设置文字颜色
-        SkinHelper.create(label).setAttr("textColor", R.color.gray_50).apply(false);
+        SkinHelper.create(label).addAttr("textColor", R.color.gray_50).apply(false);
         label.setTextSize(16);
         // Width 0 with weight 1 gives the label all space the icon leaves, so the icon sits at the
         // right end.
@@ -79,6 +79,6 @@ public final class BackgroundMusicItemView extends SettingItemView {
         boolean isSwitchOn = BroadcastController.isBackgroundPlayEnabled();
         int switchIconId = isSwitchOn ? R.drawable.news_switch_open : R.drawable.news_switch_close;
 
-        SkinHelper.create(switchIcon).setAttr("src", switchIconId).apply(false);
+        SkinHelper.create(switchIcon).addAttr("src", switchIconId).apply(false);
     }
 }

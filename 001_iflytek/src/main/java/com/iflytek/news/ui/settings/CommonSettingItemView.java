@@ -33,7 +33,7 @@ public final class CommonSettingItemView extends SettingItemView {
 
     @Override
     protected final void init(Context context) {
-        SkinHelper.create(this).setAttr("background", R.drawable.news_list_item_bg).apply(true);
+        SkinHelper.create(this).addAttr("background", R.drawable.news_list_item_bg).apply(true);
 
         // The whole item is the click target; it opens CommonSetActivity.
         setOnClickListener(new CommonSettingClickListener(this));
@@ -44,7 +44,7 @@ public final class CommonSettingItemView extends SettingItemView {
         container.setGravity(Gravity.CENTER);
 
         TextView titleView = new TextView(context);
-        SkinHelper.create(titleView).setAttr("textColor", R.color.gray_50).apply(false);
+        SkinHelper.create(titleView).addAttr("textColor", R.color.gray_50).apply(false);
         titleView.setTextSize(16);
         // Width 0 with weight 1 lets the title take the spare width and pushes the arrow to the
         // right end.

@@ -33,7 +33,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
 
         // Glide.with(activity) ties the request to the activity. The default picture shows while
         // loading and on error, and the result is rounded.
-        RequestManagerWrapper.wrap(Glide.with(activity)).load(messageDetail.getUser().getAvatarUrl()).placeholder(R.drawable.news_ic_user_default_pic)
+        RequestManagerWrapper.wrap(Glide.with(activity)).load(messageDetail.getUser().getUserPic()).placeholder(R.drawable.news_ic_user_default_pic)
                 .error(R.drawable.news_ic_user_default_pic)
                 .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).into(viewHolder.avatarButton);
 
@@ -70,7 +70,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
     @Override
     public void onPullDown() {
         // Pull-down reloads without checking hasMore or the network.
-        MessageBoxActivity.loadMessages(this.activity, true);
+        MessageBoxActivity.requestMessages(this.activity, true);
     }
 
     @Override
@@ -80,7 +80,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
             activity.msgList.onNoMoreData();
             activity.showToast("没有更多了");
         } else if (NetworkUtils.isNetworkConnected()) {
-            MessageBoxActivity.loadMessages(activity, false);
+            MessageBoxActivity.requestMessages(activity, false);
         } else {
             activity.msgList.onNetworkError();
             activity.showToast("网络未连接");

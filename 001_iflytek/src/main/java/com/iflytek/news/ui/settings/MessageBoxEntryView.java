@@ -47,7 +47,7 @@ public final class MessageBoxEntryView extends SettingItemView {
 
     @Override
     protected final void init(Context context) {
-        SkinHelper.create(this).setAttr("background", R.drawable.news_list_item_bg).apply(true);
+        SkinHelper.create(this).addAttr("background", R.drawable.news_list_item_bg).apply(true);
 
         setOnClickListener(new MessageBoxClickListener(this));
 
@@ -56,7 +56,7 @@ public final class MessageBoxEntryView extends SettingItemView {
         container.setGravity(Gravity.CENTER);
 
         TextView titleView = new TextView(context);
-        SkinHelper.create(titleView).setAttr("textColor", R.color.gray_50).apply(false);
+        SkinHelper.create(titleView).addAttr("textColor", R.color.gray_50).apply(false);
         titleView.setTextSize(16);
         LinearLayout.LayoutParams titleViewLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleViewLayoutParams.weight = 1;

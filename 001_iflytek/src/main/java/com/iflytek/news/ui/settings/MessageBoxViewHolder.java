@@ -40,6 +40,6 @@ final class MessageBoxViewHolder extends CommonListViewAdapter.ViewHolder {
         // attribute.
         SkinManagerImpl.getInstance().applySkin(view, true);
         
-        SkinHelper.create(avatarButton).setAttr("drawShadow", R.color.news_pic_night_shadow_color).apply(false);
+        SkinHelper.create(avatarButton).addAttr("drawShadow", R.color.news_pic_night_shadow_color).apply(false);
     }
 }

@@ -32,7 +32,7 @@ public final class SpeedSettingView extends SettingItemView {
     @Override
     protected void init(Context context) {
         //设置背景色
-        SkinHelper.create(this).setAttr("background", R.drawable.news_list_item_bg).apply(true);
+        SkinHelper.create(this).addAttr("background", R.drawable.news_list_item_bg).apply(true);
 
         LinearLayout container = new LinearLayout(context);
         container.setGravity(Gravity.CENTER_VERTICAL);
@@ -40,7 +40,7 @@ public final class SpeedSettingView extends SettingItemView {
 
         TextView label = new TextView(context);
         //设置文字颜色
-        SkinHelper.create(label).setAttr("textColor", R.color.gray_50).apply(false);
+        SkinHelper.create(label).addAttr("textColor", R.color.gray_50).apply(false);
         label.setTextSize(16);
         LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 25dp gap between the label and the first speed option.
@@ -82,7 +82,7 @@ public final class SpeedSettingView extends SettingItemView {
         speedLabel.setGravity(Gravity.CENTER);
         speedLabel.setText(label);
         speedLabel.setTag(R.id.img_tag_id, index);
-        SkinHelper.create(speedLabel).setAttr("textColor", R.color.news_broadcast_speed_text_color)
+        SkinHelper.create(speedLabel).addAttr("textColor", R.color.news_broadcast_speed_text_color)
                 .addAttr("background", R.drawable.news_broadcast_speed_bg).apply(false);
 
         // Options are 45dp squares.

@@ -21,7 +21,7 @@ import com.iflytek.news.business.event.EventBaseParam;
 import com.iflytek.news.business.user.UserSessionManager;
 import com.iflytek.news.business.user.UserSessions;
 import com.iflytek.news.business.user.UserStateChangeEvent;
-import com.iflytek.news.business.user.model.UserInfo;
+import com.iflytek.news.business.user.model.UserInfo2;
 import com.iflytek.news.thirdpartylogin.qqapi.QQLoginManager;
 import com.iflytek.news.thirdpartylogin.weiboapi.WeiboLoginManager;
 import com.iflytek.news.thirdpartylogin.wxapi.WxLoginManager;
@@ -65,7 +65,7 @@ public final class UserPanelView extends SettingItemView
       this.loginPanel.setVisibility(8);
       this.infoPanel.setVisibility(0);
       // Reached only for a non-anonymous session.
-      UserInfo userInfo = this.userManager.getUser();
+      UserInfo2 userInfo = this.userManager.getUser();
       if (NewsLog.isEnabled())
         NewsLog.debug("UserPanelView", "user info: " + userInfo);
       this.nickNameText.setText(userInfo.getNickName());

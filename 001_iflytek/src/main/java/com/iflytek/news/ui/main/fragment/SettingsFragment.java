@@ -45,7 +45,7 @@ public final class SettingsFragment extends BasePlaceholderFragment {
         rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
 
-        SkinHelper.create(rootLayout).setColor("background", R.color.activity_bg_color);
+        SkinHelper.create(rootLayout).addAttr("background", R.color.activity_bg_color);
 
         itemContainer = new LinearLayout(context);
         itemContainer.setOrientation(LinearLayout.VERTICAL);
@@ -56,8 +56,8 @@ public final class SettingsFragment extends BasePlaceholderFragment {
         rootLayout.addView(itemContainer, itemContanerLp);
 
         ScrollView scrollView = new ScrollView(context);
-        SkinHelper.create(scrollView).setColor("background", R.color.activity_bg_color)
-                .setRecursive(true);
+        SkinHelper.create(scrollView).addAttr("background", R.color.activity_bg_color)
+                .apply(true);
 
         scrollView.addView(rootLayout);
 
@@ -110,7 +110,7 @@ public final class SettingsFragment extends BasePlaceholderFragment {
                 // A 1px line, inset by padding on both sides, placed above the item. A first item
                 // with offset 0 also gets one.
                 View divider = new View(context);
-                SkinHelper.create(divider).setColor("background",
+                SkinHelper.create(divider).addAttr("background",
                         R.color.news_setting_divider_color);
                 LinearLayout.LayoutParams dividerLp = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 1);
