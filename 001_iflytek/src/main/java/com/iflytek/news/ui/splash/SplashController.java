@@ -78,7 +78,7 @@ public final class SplashController implements SplashViewListener
         splashView = new SplashView(context);
         splashView.inflate2();
         splashView.setListener(this);
-        EventBuses.register2(this, BusChannel.SPLASH);
+        EventBuses.register2(this, BusChannel.ADS);
         // 构建handler
         handler = new SplashHandler(this, Looper.getMainLooper());
     }
@@ -208,7 +208,7 @@ public final class SplashController implements SplashViewListener
         }
 
         // After this, no further ad-list events reach this controller.
-        EventBuses.unregister2(this, BusChannel.SPLASH);
+        EventBuses.unregister2(this, BusChannel.ADS);
 
     }
 
