@@ -8,12 +8,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.iflytek.common.log.NewsLog;
+import com.iflytek.news.R;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.ui.main.ContextRefHolder;
 import com.iflytek.news.ui.splash.OneShotFlag;
 import com.iflytek.news.ui.splash.SplashController;
 import com.iflytek.news.ui.splash.SplashFinishListener;
+import com.iflytek.news.ui.userguide.UserGuideManager;
+import com.iflytek.news.ui.userguide.UserGuideView;
 
 /**
  * Shows the splash over the home content and tells other helpers, through the SPLASH bus, when it
@@ -106,6 +109,26 @@ final class HomeSplashHelper extends HomeHelperBase implements SplashFinishListe
             }
         } catch (Exception e) {
             NewsLog.error("HomeSplashHelper", "onSplashFinish()| error happened", e);
+        }
+
+        // The user guide, which the home layout holds, shows over Home on the first start only.
+        final ViewGroup container = getContentContainer();
+        if (container != null && UserGuideManager.getInstance().isNeedShowGuide()) {
+            UserGuideManager.getInstance().setNeedShowGuide(false);
+            final UserGuideView guide = (UserGuideView) container.findViewById(R.id.news_user_guide_view);
+            guide.setActionListener(new UserGuideView.ActionListener() {
+                @Override
+                public void onClickedBegin() {
+                    guide.hideGuideViewAnimation();
+                }
+
+                @Override
+                public void onViewHiddenFinish() {
+                    guide.setVisibility(View.GONE);
+                }
+            });
+            guide.setVisibility(View.VISIBLE);
+            guide.startGuideAnimation();
         }
 
         OneShotFlag flag = new OneShotFlag();
