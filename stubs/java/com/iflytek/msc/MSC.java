@@ -8,7 +8,8 @@
  * QISRRegisterNotify gets that result through its result callback (the named method of the
  * handler object), called from an engine thread after the last write.
  * Synthesis (QTTS*): PCM silence, CHAR_MS per character of the text put, in chunks of
- * CHUNK_CHARS characters; QTTSAudioInfo and the "ced" parameter give the byte offset in the text
+ * CHUNK_CHARS characters, a pause mark ([p3000], <break time="3000ms"/>) as one chunk of silence of
+ * its length; QTTSAudioInfo and the "ced" parameter give the byte offset in the text
  * reached so far; synth status 2 once all is out.
  */
 package com.iflytek.msc;
@@ -20,11 +21,15 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class MSC {
     static final int SAMPLE_RATE = 16000;
     static final int CHAR_MS = 200;
     static final int CHUNK_CHARS = 5;
+    /** A pause mark in the text: [p3000] or its SSML form. */
+    static final Pattern PAUSE_MARK = Pattern.compile("\\[p(\\d+)\\]|<break time=\"(\\d+)ms\"/>");
     private static final int ERROR_INVALID_HANDLE = 10108;
     private static final int ERROR_NOT_INIT = 10111;
 
@@ -244,6 +249,12 @@ public final class MSC {
             return null;
         }
         int chars = Math.min(CHUNK_CHARS, session.text.length() - session.charsOut);
+        long ms = (long) chars * CHAR_MS;
+        Matcher pause = PAUSE_MARK.matcher(session.text).region(session.charsOut, session.text.length());
+        if (pause.lookingAt()) {
+            chars = pause.end() - session.charsOut;
+            ms = Long.parseLong(pause.group(1) != null ? pause.group(1) : pause.group(2));
+        }
         String piece = session.text.substring(session.charsOut, session.charsOut + chars);
         session.charsOut += chars;
         try {
@@ -253,7 +264,7 @@ public final class MSC {
         }
         info.errorcode = 0;
         info.setQttsSynthStatus(session.charsOut >= session.text.length() ? 2 : 1);
-        return new byte[chars * CHAR_MS * SAMPLE_RATE / 1000 * 2];
+        return new byte[(int) (ms * SAMPLE_RATE / 1000 * 2)];
     }
 
     public static synchronized char[] QTTSAudioInfo(char[] id) {

@@ -26,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 30's playback: a list is read aloud through the TTS engine (MscTtsManager, TtsMscEngine on
- * the engine stand-in); the text positions advance, the next item follows, the list's end finishes.
+ * the engine stand-in), each after the background music's pause (the default); the text positions
+ * advance over the item's own text, the next item follows, the list's end finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -65,7 +66,6 @@ public class BroadcastImplTest {
     public void readsTheListToItsEnd() throws Exception {
         NetworkUtils.init(RuntimeEnvironment.getApplication());
         SettingsManager.initialize(RuntimeEnvironment.getApplication());
-        SettingsManager.getInstance().putBoolean("SETTING_SPEECH_BACKGOUND", false);
         EngineHolder.createInstance();
         EngineHolder.getInstance().init(RuntimeEnvironment.getApplication(), "voice", "params", "appid");
         BroadcastImpl broadcast = BroadcastImpl.getInstance(RuntimeEnvironment.getApplication());
