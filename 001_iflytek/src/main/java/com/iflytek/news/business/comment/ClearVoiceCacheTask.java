@@ -30,7 +30,7 @@ final class ClearVoiceCacheTask implements Runnable {
             Iterator<CommentReplyInfo> iterator = controller.replyList.iterator();
             while (iterator.hasNext()) {
                 CommentReplyInfo commentItem = iterator.next();
-                String audioPath = commentItem.getVoiceLength();
+                String audioPath = commentItem.getVoicePath();
                 if (!TextUtils.isEmpty(audioPath)) {
                     try {
                         if (NewsLog.isEnabled()) {

@@ -15,7 +15,7 @@ final class CmtActionCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         NewsLog.debug("CmtDetailController", "onCommentActionResponse reuqestId = " + reqId);
     }
 

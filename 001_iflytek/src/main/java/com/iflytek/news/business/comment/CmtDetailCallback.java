@@ -19,7 +19,7 @@ final class CmtDetailCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         TopicResponse cmtListProto = (TopicResponse) responseObj;
         NewsLog.debug("CmtDetailController", "onCmtDetailResponse requestId = " + reqId);
 

@@ -129,7 +129,7 @@ public final class CmtDetailController {
             tempBuilder.setCategory(this.cmtId);
 
             ChannelRequest request = tempBuilder.buildChecked();
-            new CommentReplyListRequest(context, request, new CmtDetailCallback(this, (byte) 0)).execute();
+            new CommentReplyListRequest(context, request, new CmtDetailCallback(this, (byte) 0)).startRequest();
         }
     }
 
@@ -166,7 +166,7 @@ public final class CmtDetailController {
             // The flag is set just before execute, so calls arriving while the request is out are
             // rejected above.
             this.requestRunning.set(true);
-            new CommentSubmitRequest(context, request, new CmtReplyCallback(this, (byte) 0)).execute();
+            new CommentSubmitRequest(context, request, new CmtReplyCallback(this, (byte) 0)).startRequest();
         }
     }
 
@@ -205,7 +205,7 @@ public final class CmtDetailController {
 
                 ChannelRequest request = feedBuilder.buildChecked();
                 new CommentListRequest(context, request, new WriteReplyCallback(this,
-                        ReplyType.reply_news, commentData)).execute();
+                        ReplyType.reply_news, commentData)).startRequest();
             } else {
 
                 ExecutorUtils.execute(new ReplyNewsAudioTask(this, audioPath,
@@ -213,7 +213,7 @@ public final class CmtDetailController {
             }
 
             // upload evaluate
-            EvaluateController.getInstance().uploadEvaluate(newsItem.getNewsId(),
+            EvaluateController.getInstance().uploadEvaluateWithSession(newsItem.getNewsId(),
                     "reply", newsItem.getSessionId());
         }
     }
@@ -271,7 +271,7 @@ public final class CmtDetailController {
 
                     ChannelRequest request = feedBuilder.buildChecked();
                     new CommentListRequest(context, request, new WriteReplyCallback(this,
-                            ReplyType.reply_comment, commentData)).execute();
+                            ReplyType.reply_comment, commentData)).startRequest();
                 } else {
 
                     ExecutorUtils.execute(new ReplyCommentAudioTask(this, audioPath,
@@ -321,7 +321,7 @@ public final class CmtDetailController {
                 // The action's string form is sent in the author field.
                 feedBuilder.setAuthor(action.toString());
                 ChannelRequest request = feedBuilder.buildChecked();
-                new CommentDetailRequest(context, request, new CmtActionCallback(this, (byte) 0)).execute();
+                new CommentDetailRequest(context, request, new CmtActionCallback(this, (byte) 0)).startRequest();
             }
         }
         return resultReplyInfo;
@@ -380,7 +380,7 @@ public final class CmtDetailController {
                 feedBuilder.setCategory(this.cmtId);
                 feedBuilder.setAuthor(action.toString());
                 ChannelRequest request = feedBuilder.buildChecked();
-                new CommentDetailRequest(context, request, new CmtActionCallback(this, (byte) 0)).execute();
+                new CommentDetailRequest(context, request, new CmtActionCallback(this, (byte) 0)).startRequest();
             }
         }
         return resultCmt;

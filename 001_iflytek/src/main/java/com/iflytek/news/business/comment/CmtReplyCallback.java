@@ -26,7 +26,7 @@ final class CmtReplyCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         ItemListResponse itemListResponse = (ItemListResponse) responseObj;
         NewsLog.debug("CmtDetailController", "onCmtReplyResponse requestId = " + reqId);
         // Cleared first so another page can be requested however this response turns out.

@@ -53,6 +53,6 @@ final class CmtUploadTask implements Runnable {
 
         // 发送请求
         new CommentCountRequest(controller.context, request,
-                new WriteCmtResponseListener(controller, callback)).execute();
+                new WriteCmtResponseListener(controller, callback)).startRequest();
     }
 }

@@ -147,7 +147,7 @@ public final class NewsCommentController {
         // Set only once the request is fully built, so a rejected call never leaves the flag set.
         requesting.set(true);
         CommentDeleteRequest request = new CommentDeleteRequest(context, customParam, new NewsCmtResponseListener(this, order));
-        request.send();
+        request.startRequest();
     }
 
     /**
@@ -188,7 +188,7 @@ public final class NewsCommentController {
         if (TextUtils.isEmpty(audioPath)) {
             ChannelRequest customParam = builder.buildChecked();
             CommentCountRequest request = new CommentCountRequest(context, customParam, new WriteCmtResponseListener(this, comment));
-            request.send();
+            request.startRequest();
         } else {
             ExecutorUtils.execute(new CmtUploadTask(this, audioPath, builder, audioLength, comment));
         }
@@ -225,8 +225,8 @@ public final class NewsCommentController {
         // The action name is sent as OperationType.toString().
         builder.setAuthor(action.toString());
         ChannelRequest customParam = builder.buildChecked();
-        CommentDetailRequest request = new CommentDetailRequest(context, customParam, new CommentActionListener(this, (byte) 0));
-        request.send();
+        CommentDetailRequest request = new CommentDetailRequest(context, customParam, new CommentActionListener(this));
+        request.startRequest();
 
         return commentInfo;
     }

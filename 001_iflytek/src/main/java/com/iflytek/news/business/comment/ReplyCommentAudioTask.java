@@ -41,6 +41,6 @@ final class ReplyCommentAudioTask implements Runnable {
 
         ChannelRequest customParam = builder.buildChecked();
         CommentListRequest request = new CommentListRequest(controller.context, customParam, new WriteReplyCallback(controller, ReplyType.reply_comment, comment));
-        request.send();
+        request.startRequest();
     }
 }

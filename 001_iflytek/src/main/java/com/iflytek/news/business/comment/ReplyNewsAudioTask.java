@@ -42,6 +42,6 @@ final class ReplyNewsAudioTask implements Runnable {
 
         ChannelRequest customParam = builder.buildChecked();
         CommentListRequest request = new CommentListRequest(controller.context, customParam, new WriteReplyCallback(controller, ReplyType.reply_news, comment));
-        request.send();
+        request.startRequest();
     }
 }

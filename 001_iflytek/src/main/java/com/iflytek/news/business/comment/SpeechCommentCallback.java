@@ -28,7 +28,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * Stores the path and duration that onResultReady reports. release clears both.
      */
     @Override
-    public final void onAudioCache(String filename, long time)
+    public final void handleAudioCache2(String filename, long time)
     {
         if (Logger.isEnabled())
         {
@@ -69,7 +69,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * Volume updates reach listeners only while RECORDING.
      */
     @Override
-    public final void onVolumeChanged(int volume)
+    public final void onRecordingVolume(int volume)
     {
         if (Logger.isEnabled())
         {
@@ -120,7 +120,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * StopRecordEvent is posted a second time.
      */
     @Override
-    public final void onWaitingResult()
+    public final void onWaitingResultState()
     {
         if (Logger.isEnabled())
         {
@@ -148,7 +148,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * Appends in every state, so partial results pile up until release empties the buffer.
      */
     @Override
-    public final void onResult(RecoResult result)
+    public final void handleResult2(RecoResult result)
     {
         if (Logger.isEnabled())
         {
@@ -162,7 +162,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * reset.
      */
     @Override
-    public final void onCancel()
+    public final void onCancelState()
     {
         if (Logger.isEnabled())
         {
@@ -181,7 +181,7 @@ final class SpeechCommentCallback implements RecoEventListener
      * and only when not IDLE.
      */
     @Override
-    public final void onError(int errorCode, String detail)
+    public final void onErrorState(int errorCode, String detail)
     {
         if (Logger.isEnabled())
         {

@@ -168,7 +168,7 @@ public final class SpeechCommentController {
             {
                 this.state = SpeechState.STOPPED;
 
-                this.speechRecognizer.stopRecording();
+                this.speechRecognizer.stop();
                 EventBuses.getBus(BusChannel.COMMENT).post(new StopRecordEvent());
 
                 if (Logger.isEnabled())

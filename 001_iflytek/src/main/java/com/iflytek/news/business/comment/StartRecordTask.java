@@ -37,7 +37,7 @@ final class StartRecordTask implements Runnable
             // Every recording started here sends the need_save_data flag as true.
             intent.putExtra("need_save_data", true);
 
-            this.controller.speechRecognizer.startRecording(intent);
+            this.controller.speechRecognizer.start(intent);
 
             if (Logger.isEnabled())
             {

@@ -21,7 +21,7 @@ final class UserCommentHistoryCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         SyncResponse response = (SyncResponse) responseObj;
 
         if (NewsLog.isEnabled()) {

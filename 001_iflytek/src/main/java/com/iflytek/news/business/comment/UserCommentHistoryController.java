@@ -96,7 +96,7 @@ public final class UserCommentHistoryController {
         }
 
         CommentLikeRequest userCmtRequest = new CommentLikeRequest(context, customParam, new UserCommentHistoryCallback(this));
-        userCmtRequest.send();
+        userCmtRequest.startRequest();
 
         if (NewsLog.isEnabled()) {
             NewsLog.debug("UserCmtHistoryController", "request send.");

@@ -42,9 +42,9 @@ final class WriteCmtResponseListener implements ValueListener {
         NewsCommentInfo cmt = CmtItemConverter.convert(response.getFooter());
         // When the draft has a local voice path, that path and the draft's length override the
         // values converted from the response.
-        if (this.draft != null && !TextUtils.isEmpty(this.draft.getVoicePath())) {
-            cmt.setVoicePath(this.draft.getVoicePath());
-            cmt.setVoiceLength(this.draft.getVoiceLength());
+        if (this.draft != null && !TextUtils.isEmpty(this.draft.getWriteAudioPath())) {
+            cmt.setVoicePath(this.draft.getWriteAudioPath());
+            cmt.setVoiceLength(this.draft.getWriteAudioLength());
         }
         synchronized (controller.lock) {
             if (cmt != null) {

@@ -30,7 +30,7 @@ final class WriteReplyCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         CmtListProto response = (CmtListProto) responseObj;
         NewsLog.debug("CmtDetailController", "onWriteReplyResponse requestId = " + reqId);
 

@@ -17,7 +17,7 @@ final class ActivityCommentListener implements CommentActionListener {
 	@Override
 	public final void onLoadMore() {
 		if (activity.listView != null)
-			activity.listView.showLoadingMore();
+			activity.listView.showFooterView2();
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class ActivityCommentListener implements CommentActionListener {
 			final UserInfo2 user = reply.getUserInfo();
 			if (user != null) {
 				activity.bottomBarCallback.setTarget(reply, user.getNickName());
-				activity.bottomBar.refresh();
+				activity.bottomBar.showReplyDialog();
 			}
 		}
 	}

@@ -214,9 +214,9 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			// a second recording or reopen the popup.
 			if (!SpeechCommentController.getInstance().isBusy()) {
 				SpeechPopupWindowManager.getInstance(getContext()).show(this);
-				SpeechCommentController.getInstance().startRecord();
+				SpeechCommentController.getInstance().init();
 				applyPanelState(UIMode.SPEECH);
-				SkinHelper.create(splitterView).setAttr("background", R.color.gray_f4f5f6).apply(true);
+				SkinHelper.create(splitterView).addAttr("background", R.color.gray_f4f5f6).apply(true);
 			}
 			break;
 
@@ -257,7 +257,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			// A missing image info or empty image array throws here; the share then goes out with
 			// a null thumbnail.
 			try {
-				thumbImage = newsItem.getImageInfo().getImages()[0].getUrl();
+				thumbImage = newsItem.getImageInfo().getMiddleImage()[0].getUrl();
 			} catch (Exception e) {
 				if (NewsLog.isEnabled())
 					NewsLog.error(TAG, "", e);
@@ -387,7 +387,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 		} else if (eventBaseParam instanceof RecordCancelEvent) {
 			// Puts back the splitter background that was switched to gray when the speech panel
 			// opened.
-			SkinHelper.create(splitterView).setAttr("background", R.color.translucent_black_0a).apply(true);
+			SkinHelper.create(splitterView).addAttr("background", R.color.translucent_black_0a).apply(true);
 			applyPanelState(UIMode.NORMAL);
 			if (commentCallback != null) {
 				commentCallback.onSent();
@@ -424,7 +424,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			if (isNightMode) {
 				commentButton.setImageDrawable(getResources().getDrawable(R.drawable.news_comment_entry_d_nor_num));
 			} else {
-				SkinHelper.create(commentButton).setAttr("src", R.drawable.news_comment_entry_nor_num).apply(true);
+				SkinHelper.create(commentButton).addAttr("src", R.drawable.news_comment_entry_nor_num).apply(true);
 			}
 
 			// Counts below 10 get two leading spaces, e.g. 7 becomes "  7", while 12 is shown as
@@ -485,14 +485,14 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 	private void updateCollectButton() {
 		if (isFavorite) {
 			SkinHelper.create(collectButton)
-									 .setAttr("src", R.drawable.news_comment_collection_press)
+									 .addAttr("src", R.drawable.news_comment_collection_press)
 									 .apply(true);
 		} else {
 			if (isNightMode) {
 				collectButton.setImageResource(R.drawable.news_comment_collection_d_nor);
 			} else {
 				SkinHelper.create(collectButton)
-										 .setAttr("src", R.drawable.news_comment_collection_nor)
+										 .addAttr("src", R.drawable.news_comment_collection_nor)
 										 .apply(true);
 			}
 		}
@@ -537,6 +537,15 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 		replyDialog.show();
 		// Any audition playback is stopped when the input dialog opens.
 		CommentAuditionHelper.getInstance().stop();
+	}
+
+	/**
+	 * The bar's comment field shows the target the reply dialog was last addressed to.
+	 */
+	final void updateReplyState() {
+		if (!TextUtils.isEmpty(replyTarget)) {
+			commentTextButton.setText(replyTarget);
+		}
 	}
 
 	/**

@@ -61,15 +61,15 @@ public class CommentDetailActivity extends BaseActivity
         // dismisses it and clears the field.
         if ( sendingDialog == null ) {
             sendingDialog = new LoadingDialog( this );
-            sendingDialog.setMessage( "正在发表" );
+            sendingDialog.setHintText( "正在发表" );
             sendingDialog.setCancelable( false );
         }
         sendingDialog.show();
         // A null replyInfo replies to the comment itself; otherwise it replies to that reply.
         if ( replyInfo == null )
-            commentLoader.replyComment( commentData );
+            commentLoader.replyNewComment( commentData );
         else
-            commentLoader.replyToReply( commentData, replyInfo );
+            commentLoader.writeCommentReply( commentData, replyInfo );
     }
 
     @Override
@@ -115,10 +115,10 @@ public class CommentDetailActivity extends BaseActivity
         TextView detailText = new TextView(this);
         detailText.setText("详情");
         detailText.setTextSize(20);
-        SkinHelper.create(detailText).setAttr("textColor", R.color.gray_51).apply(false);
+        SkinHelper.create(detailText).addAttr("textColor", R.color.gray_51).apply(false);
         addLeftContent(detailText, null);
         // 需要重置父视图的padding，动态调整坐标值
-        ViewGroup rightContainer = getPageTitle().getContainer();
+        ViewGroup rightContainer = getPageTitle().getLeftContainer();
         rightContainer.setPadding(0, 0, 0, 0);
         RelativeLayout.LayoutParams fl = (RelativeLayout.LayoutParams) rightContainer.getLayoutParams();
         // Pulls the title container left by 15dp after its padding is cleared.
@@ -145,15 +145,15 @@ public class CommentDetailActivity extends BaseActivity
         listView.getListView().setDividerHeight( 0 );
 
         // 设置detail adapter helper的事件监听器
-        detailAdapter.setActionListener( new CommentDetailHandler( this ) );
-        detailAdapter.setCommentActionListener( detailListener );
+        detailAdapter.setMoreListener( new CommentDetailHandler( this ) );
+        detailAdapter.setActionListener( detailListener );
 
         // 设置评论数据源
         detailAdapter.setDataSource( commentLoader );
         // 加载评论详情
         commentLoader.loadCmtDetail();
         // 自动加载更多评论列表
-        listView.autoLoadMore();
+        listView.autoLoadMore2();
 
         // 如果评论详情数据完整，则直接组合并显示列表数据
         if ( 1 == dataCompleteState ) {
@@ -301,7 +301,7 @@ public class CommentDetailActivity extends BaseActivity
             }
 
             // 获取失败 (网络或服务器错误)
-            String message = eventReplyList.getMessage();
+            String message = eventReplyList.getCode();
             // A toast appears only when ErrorMessages maps the code to text, shown as
             // "text(code)". stopLoadMore is called on every exit, so the footer does not stay in
             // loading state.
@@ -310,7 +310,7 @@ public class CommentDetailActivity extends BaseActivity
                 if ( !IflyHelper.isEmptyString( errorMessage ) )
                     ToastUtil.showToast( this, new StringBuilder().append( errorMessage ).append( "(" ).append( message ).append( ")" ).toString() );
 
-                listView.stopLoadMore();
+                listView.stopLoadMore2();
                 return;
             }
 
@@ -319,13 +319,13 @@ public class CommentDetailActivity extends BaseActivity
             // 评论详情数据不完整
             if ( 1 != dataCompleteState ) {
                 NewsLog.debug( TAG, "handleEventReplyList()| news comment info is not complete, do nothing" );
-                listView.stopLoadMore();
+                listView.stopLoadMore2();
                 return;
             }
 
             // 显示之前获取的数据，并加载最新获取的数据
             detailAdapter.setHasMore( replyListEnabled );
-            listView.stopLoadMore();
+            listView.stopLoadMore2();
             detailAdapter.composeList( commentDetail, commentLoader.getReplyList() );
 
             listAdapter.notifyDataSetChanged(); // 刷新数据

@@ -171,12 +171,12 @@ public final class CommentDetailAdapterHelper extends BaseAdapterDataHelper {
 						.load(user.getUserPic())
 						.placeholder(R.drawable.news_ic_user_default_pic)
 						.error(R.drawable.news_ic_user_default_pic)
-						.bitmapTransform(new BitmapTransformation[]{new RoundImageTransformation(context)})
-						.into(holder.userPicButton);
+						.transform(new BitmapTransformation[]{new RoundImageTransformation(context)})
+						.intoView(holder.userPicButton);
 
 				holder.nickNameView.setText(user.getNickName());
 				int textColorResId = R.color.blue_3f85e4;
-				SkinHelper.create(holder.nickNameView).setColorAttr("textColor", textColorResId).commit(true);
+				SkinHelper.create(holder.nickNameView).addAttr("textColor", textColorResId).apply(true);
 
 				holder.userPicButton.setOnClickListener(new AuthorAvatarClickListener(this, user));
 				holder.nickNameView.setOnClickListener(new AuthorNameClickListener(this, user));
@@ -191,9 +191,9 @@ public final class CommentDetailAdapterHelper extends BaseAdapterDataHelper {
 			holder.replyToContentView.setText(data.getContent());
 
 			if (data.isVoice()) {
-				holder.commentAuditionView.setVoicePath(data.getVoicePath());
-				holder.commentAuditionView.setVoiceUrl(data.getVoiceUrl());
-				holder.commentAuditionView.setVoiceLength(data.getVoiceLength());
+				holder.commentAuditionView.setSourceKey(data.getVoicePath());
+				holder.commentAuditionView.setAltSourceKey(data.getVoiceUrl());
+				holder.commentAuditionView.showDuration(data.getVoiceLength());
 				holder.commentAuditionView.setVisibility(View.VISIBLE);
 			} else {
 				// Hidden explicitly so a holder bound earlier to a voice comment does not keep
@@ -206,7 +206,7 @@ public final class CommentDetailAdapterHelper extends BaseAdapterDataHelper {
 					.load(data.getFirstNewsId())
 					.placeholder(R.drawable.news_pic_default)
 					.error(R.drawable.news_pic_default)
-					.into(holder.newsImageView);
+					.intoView(holder.newsImageView);
 			holder.newsContentView.setText(data.getNewsId());
 
 			// 点赞/评论信息

@@ -20,30 +20,30 @@ final class CommentDetailCallback extends CommentSender {
     public final void doComment(WriteCommentData newsData, Object target) {
         // The target must be a CommentReplyInfo or null, otherwise the cast throws.
         CommentReplyInfo replyInfo = (CommentReplyInfo) target;
-        activity.sendComment(newsData, replyInfo);
+        activity.sendReply(newsData, replyInfo);
     }
 
     @Override
     public final void doReply(WriteCommentData replyData, Object target) {
         CommentReplyInfo replyInfo = (CommentReplyInfo) target;
-        activity.sendComment(replyData, replyInfo);
+        activity.sendReply(replyData, replyInfo);
     }
 
     @Override
-    public final boolean onStartSpeechComment() {
+    public final boolean hasTarget() {
         // Returns true when a broadcast was playing or paused, the same cases that set
-        // pauseSynthesizeFlag.
+        // pendingLoginRefresh.
         boolean isPlaying = false;
         //语音评论录音时需要暂停朗读
         PlayState status = BroadcastProxy.getInstance().getState();
         Logger.debug("CommentDetailActivity", "onStartSpeechComment()| state= " + status);
         if (PlayState.play == status) {
             BroadcastProxy.getInstance().pauseBroadcast();
-            activity.pauseSynthesizeFlag = true;
+            activity.pendingLoginRefresh = true;
 
             isPlaying = true;
         } else if (PlayState.pause == status) {
-            activity.pauseSynthesizeFlag = true;
+            activity.pendingLoginRefresh = true;
 
             isPlaying = true;
         }
@@ -52,12 +52,12 @@ final class CommentDetailCallback extends CommentSender {
     }
 
     @Override
-    public final void onCancelSpeechComment() {
-        Logger.debug("CommentDetailActivity", "onCancelSpeechComment()| mPauseSynthesizeFlag= " + activity.pauseSynthesizeFlag);
+    public final void onSent() {
+        Logger.debug("CommentDetailActivity", "onCancelSpeechComment()| mPauseSynthesizeFlag= " + activity.pendingLoginRefresh);
         //语音评论终止录音时，恢复朗读
-        if (activity.pauseSynthesizeFlag) {
+        if (activity.pendingLoginRefresh) {
             BroadcastProxy.getInstance().resumeBroadcast();
-            activity.pauseSynthesizeFlag = false;
+            activity.pendingLoginRefresh = false;
         }
     }
 }

@@ -51,7 +51,7 @@ public final class CommentItemViewHolder extends CommonListViewAdapter.ViewHolde
         paddingView = itemView.findViewById(R.id.padding_view);
         userPicButton = (ImageButton) itemView.findViewById(R.id.user_pic_btn);
         //支持换肤
-        SkinHelper.create(userPicButton).addAttr("drawShadow", R.color.news_pic_night_shadow_color).setSkinEnabled(false);
+        SkinHelper.create(userPicButton).addAttr("drawShadow", R.color.news_pic_night_shadow_color).apply(false);
         nickNameView = (TextView) itemView.findViewById(R.id.nick_name);
         createTimeView = (TextView) itemView.findViewById(R.id.create_time);
         replyToContentView = (TextView) itemView.findViewById(R.id.reply_to_content);

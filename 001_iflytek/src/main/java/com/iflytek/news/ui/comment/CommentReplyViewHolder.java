@@ -56,7 +56,7 @@ public final class CommentReplyViewHolder extends CommonListViewAdapter.ViewHold
         this.auditionView = (SpeechCommentAuditionView) itemView.findViewById(R.id.auditionview_reply_item_audio);
 
         //支持换肤
-        SkinHelper.create(avatarView).addAttr("drawShadow", R.color.news_pic_night_shadow_color).setSkinEnabled(false);
+        SkinHelper.create(avatarView).addAttr("drawShadow", R.color.news_pic_night_shadow_color).apply(false);
         //点赞view回调
         upView.setListener(new ReplyUpClickCallback(this));
     }
@@ -80,12 +80,12 @@ public final class CommentReplyViewHolder extends CommonListViewAdapter.ViewHold
         if (userInfo != null) {
             RequestManagerWrapper.wrap(Glide.with(avatarView.getContext())).load(userInfo.getUserPic()).
                     placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).
-                    transform(new BitmapTransformation[]{new RoundImageTransformation(avatarView.getContext())}).into(avatarView);
+                    transform(new BitmapTransformation[]{new RoundImageTransformation(avatarView.getContext())}).intoView(avatarView);
             nameView.setText(userInfo.getNickName());
         }
         //格式化时间
         timeView.setText(IflyHelper.formatRelativeTime(data.getCreateTime()));
-        upView.setData2(data.getUpData());
+        upView.setData(data.getUpData());
         //设置评论内容
         ReplySpannableString str;
         // The reply prefix is used only when the reply-to user has a non-empty id.

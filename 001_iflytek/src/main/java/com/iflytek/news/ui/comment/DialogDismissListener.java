@@ -16,7 +16,7 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		if (indicator.inputDialog != null) {
-			indicator.draftText = indicator.inputDialog.getInputText();
+			indicator.draftText = indicator.inputDialog.getCommentText();
 			indicator.inputDialog = null;
 		}
 		if (indicator.sender != null) {

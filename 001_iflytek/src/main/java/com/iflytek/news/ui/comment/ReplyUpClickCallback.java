@@ -22,7 +22,7 @@ final class ReplyUpClickCallback implements DetailActionListener {
             CommentReplyInfo newComment = owner.replyManager.addReplyAction(owner.replyData, OperationType.up);
             //更新视图
             if (newComment != null && newComment.getUpData() != null) {
-                owner.upView.setData2(newComment.getUpData());
+                owner.upView.setData(newComment.getUpData());
             }
         }
     }

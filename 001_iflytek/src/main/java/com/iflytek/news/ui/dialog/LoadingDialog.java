@@ -28,7 +28,7 @@ public final class LoadingDialog extends ButtonDialog {
 
     @Override
     protected View createBodyView(Context context) {
-        return LayoutInflater.from(mContext).inflate(R.layout.news_loading_dialog_layout, null);
+        return LayoutInflater.from(context).inflate(R.layout.news_loading_dialog_layout, null);
     }
 
     @Override

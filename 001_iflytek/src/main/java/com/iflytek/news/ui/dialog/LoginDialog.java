@@ -63,7 +63,7 @@ public final class LoginDialog extends ButtonDialog implements View.OnClickListe
     @Override
     protected void onLayoutCreated(View view) {
         super.onLayoutCreated(view);
-        SkinHelper.create(view).setAttr("background", R.color.white_background).apply(false);
+        SkinHelper.create(view).addAttr("background", R.color.white_background).apply(false);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class LoginDialog extends ButtonDialog implements View.OnClickListe
 
     @Override
     protected View createBodyView(Context context) {
-        return LayoutInflater.from(mContext).inflate(R.layout.news_login_dialog_view, null);
+        return LayoutInflater.from(context).inflate(R.layout.news_login_dialog_view, null);
     }
 
     @Override

@@ -40,6 +40,14 @@ public final class TextCommentDialog extends ButtonDialog {
         this.commentText.setHint(hint);
     }
 
+    /**
+     * The hint the dialog shows: whom the comment answers.
+     */
+    public String getTarget() {
+        CharSequence hint = this.commentText.getHint();
+        return hint == null ? null : hint.toString();
+    }
+
     public void setText(String text) {
         if (text != null) {
             this.commentText.setText(text);

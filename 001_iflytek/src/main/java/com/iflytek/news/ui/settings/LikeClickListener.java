@@ -43,7 +43,7 @@ final class LikeClickListener
       view.setSelected(true);
       // Indexes the activity list with position - 1, so that entry must still match the comment
       // this row was bound with.
-      this.adapter.activity.emptyLoader.sendOperation(((NewsCommentDetail)this.adapter.activity.comments.get(this.position - 1)).getCommentInfo(), OperationType.up);
+      this.adapter.activity.emptyLoader.commentAction(((NewsCommentDetail)this.adapter.activity.comments.get(this.position - 1)).getCommentInfo(), OperationType.up);
       UpData upData = this.comment.getUpData();
       this.holder.upTextView.setText(IflyHelper.formatCount(upData.getUpCount()));
     }

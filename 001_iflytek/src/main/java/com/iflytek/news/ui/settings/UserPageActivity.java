@@ -99,7 +99,7 @@ public class UserPageActivity extends BaseActivity {
 		} else {
 			// Set before the request so a second call made while this one is in flight is ignored.
 			loading = true;
-			dataLoader.loadMore();
+			dataLoader.requestHistory();
 		}
 	}
 
@@ -144,7 +144,7 @@ public class UserPageActivity extends BaseActivity {
 			userInfo = (UserInfo2) serializableExtra;
 			// initialize data loader.
 			requestId = new Random().nextInt(Integer.MAX_VALUE);
-			this.dataLoader = new UserCommentHistoryController(userInfo.getUid(), requestId);
+			this.dataLoader = new UserCommentHistoryController(userInfo.getUserId(), requestId);
 			// empty loader
 			this.emptyLoader = new NewsCommentController(null);
 
@@ -162,13 +162,13 @@ public class UserPageActivity extends BaseActivity {
 			nickName = (TextView) errorView.findViewById(R.id.nick_name);
 			userDesc = (TextView) errorView.findViewById(R.id.user_desc);
 
-			RequestManagerWrapper.wrap(Glide.with(UserPageActivity.this)).load(userInfo.getHeadUrl())
+			RequestManagerWrapper.wrap(Glide.with(UserPageActivity.this)).load(userInfo.getUserPic())
 					.placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic)
 					.transform(new BitmapTransformation[] { new RoundImageTransformation(UserPageActivity.this) })
-					.into(userPic);
+					.intoView(userPic);
 
 			nickName.setText(userInfo.getNickName());
-			ToastUtil.setText(userDesc, userInfo.getDescription());
+			ToastUtil.setText(userDesc, userInfo.getSignature());
 			adapter = new CommonListViewAdapter<NewsCommentDetail>(dataHelper);
 			listView.setAdapter(adapter);
 

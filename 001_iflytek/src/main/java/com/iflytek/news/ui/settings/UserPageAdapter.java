@@ -45,7 +45,7 @@ final class UserPageAdapter extends BaseAdapterDataHelper
         NewsLog.debug("UserPageActivity", "display user pic, pic url: " + this.activity.userInfo.getUserPic());
       // The default picture shows while the avatar loads and when it fails; the image is cropped
       // round.
-      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(this.activity.userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(this.activity) }).into(centerHolder.avatar);
+      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(this.activity.userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(this.activity) }).intoView(centerHolder.avatar);
       centerHolder.nickName.setText(this.activity.userInfo.getNickName());
       ToastUtil.setTextIfNotEmpty(centerHolder.description, this.activity.userInfo.getSignature());
       SkinManagerImpl.getInstance().applySkin(centerHolder.view, true);
@@ -61,8 +61,8 @@ final class UserPageAdapter extends BaseAdapterDataHelper
       else
         commentHolder.paddingView.setVisibility(8);
       // Every comment row shows the page owner's picture and nick name, not per-comment ones.
-      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(this.activity.userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(this.activity) }).into(commentHolder.userPicButton);
-      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(comment.getFirstNewsId()).placeholder(R.drawable.news_pic_default).error(R.drawable.news_pic_default).into(commentHolder.newsImageView);
+      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(this.activity.userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(this.activity) }).intoView(commentHolder.userPicButton);
+      RequestManagerWrapper.wrap(Glide.with(this.activity)).load(comment.getFirstNewsId()).placeholder(R.drawable.news_pic_default).error(R.drawable.news_pic_default).intoView(commentHolder.newsImageView);
       commentHolder.nickNameView.setText(this.activity.userInfo.getNickName());
       commentHolder.createTimeView.setText(IflyHelper.formatRelativeTime(comment.getCreateTime()));
       commentHolder.replyToContentView.setText(comment.getContent());
@@ -76,9 +76,9 @@ final class UserPageAdapter extends BaseAdapterDataHelper
       // recycled rows.
       if (comment.isVoice())
       {
-        commentHolder.commentAuditionView.setVoicePath(comment.getVoicePath());
-        commentHolder.commentAuditionView.setVoiceUrl(comment.getVoiceUrl());
-        commentHolder.commentAuditionView.setVoiceLength(comment.getVoiceLength());
+        commentHolder.commentAuditionView.setSourceKey(comment.getVoicePath());
+        commentHolder.commentAuditionView.setAltSourceKey(comment.getVoiceUrl());
+        commentHolder.commentAuditionView.showDuration(comment.getVoiceLength());
         commentHolder.commentAuditionView.setVisibility(0);
       }
       else
@@ -152,16 +152,16 @@ final class UserPageAdapter extends BaseAdapterDataHelper
     // otherwise is the next page requested.
     if (!this.activity.hasMore)
     {
-      this.activity.listView.stopLoadMore();
+      this.activity.listView.stopLoadMore2();
       this.activity.showToast("没有更多了");
     }
     else if (NetworkUtils.isNetworkAvailable())
     {
-      UserPageActivity.loadMoreComments(this.activity);
+      this.activity.loadMore();
     }
     else
     {
-      this.activity.listView.stopLoadMore();
+      this.activity.listView.stopLoadMore2();
       this.activity.showToast("网络未连接");
     }
   }

@@ -59,7 +59,7 @@ public final class NewsCommentDetail implements Serializable  {
     public final String getFirstNewsId() {
         String id = null;
         try {
-            id = newsItem.getImageInfo().getImgData()[0].getId();
+            id = newsItem.getImageInfo().getMiddleImage()[0].getUrl();
         } catch (Exception e) {
             // 无图片数据时返回 null
         }
