@@ -19,6 +19,6 @@ final class AuthorAvatarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AndroidUtil.openUserInfo(v.getContext(), user);
+		AndroidUtil.openUserPage(v.getContext(), user);
 	}
 }

@@ -270,7 +270,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			shareContent.setUrl(url);
 			shareContent.setThumbnailUrl(thumb);
 
-			ShareManagers.getAdapterManager().share(activity, shareContent);
+			ShareManagers.getAdapterManager().send(activity, shareContent);
 
 			break;
 
