@@ -54,13 +54,13 @@ public final class LogoutSettingView extends SettingItemView {
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registered only while attached, so a detached item gets no account events.
-        EventBuses.register2(this, BusChannel.ACCOUNT);
+        EventBuses.register2(this, BusChannel.USER);
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.unregister2(this, BusChannel.ACCOUNT);
+        EventBuses.unregister2(this, BusChannel.USER);
     }
 
     @Override

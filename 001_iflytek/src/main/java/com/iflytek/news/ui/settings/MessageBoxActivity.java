@@ -83,7 +83,7 @@ public class MessageBoxActivity
     protected int[] getEventModules() {
         // Subscribing to both channels lets login changes and message results reach
         // onEventMainThread.
-        return new int[]{BusChannel.ACCOUNT, BusChannel.NOTICE};
+        return new int[]{BusChannel.USER, BusChannel.NOTICE};
     }
     
     @Override
