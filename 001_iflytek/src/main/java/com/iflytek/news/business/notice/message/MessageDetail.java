@@ -93,8 +93,9 @@ public final class MessageDetail implements Serializable {
     }
 
     /**
-     * Builds a message from a proto item and returns null for a null item. Each field is copied
-     * from its getter as returned.
+     * Builds a message from a proto item and returns null for a null item. The message travels in
+     * the news item's fields: 1 message id, 2 comment id, 3 article id, 4 user, 5 replied text,
+     * 6 text, 7 type, 8 time.
      */
     public static MessageDetail fromProto(NewsItem newsItem) {
         if (newsItem == null) {
@@ -103,30 +104,30 @@ public final class MessageDetail implements Serializable {
 
         MessageDetail message = new MessageDetail();
 
-        message.msgId = newsItem.getMsgId();
+        message.msgId = newsItem.getTitle();
 
-        message.cmtId = newsItem.getCmtId();
+        message.cmtId = newsItem.getUrl();
 
-        message.docId = newsItem.getDocId();
+        message.docId = newsItem.getSource();
 
-        message.replyToContent = newsItem.getReplyToContent();
+        message.replyToContent = newsItem.getAuthor();
 
-        message.content = newsItem.getContent();
+        message.content = newsItem.getSummary();
 
         // Only the exact strings "comment" and "up" map to a type. Any other value, including
         // null, leaves type null, so getType() callers must handle null.
         MessageType type = null;
-        if ("comment".equals(newsItem.getType())) {
+        if ("comment".equals(newsItem.getImage())) {
             type = MessageType.COMMENT;
-        } else if ("up".equals(newsItem.getType())) {
+        } else if ("up".equals(newsItem.getImage())) {
             type = MessageType.UP;
         }
         message.type = type;
 
-        message.createTime = newsItem.getCreateTime();
+        message.createTime = newsItem.getTimestamp();
 
         // The proto user goes through UserInfoConverter instead of being stored directly.
-        message.user = UserInfoConverter.convert(newsItem.getUser());
+        message.user = UserInfoConverter.convert(newsItem.getExtra());
 
         return message;
     }
