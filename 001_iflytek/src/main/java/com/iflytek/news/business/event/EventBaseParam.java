@@ -21,6 +21,10 @@ public class EventBaseParam {
         return code;
     }
 
+    public final String getErrorMessage() {
+        return tip;
+    }
+
     public final boolean isSuccess() {
         return StringUtils.isEqual(code, "000000");
     }
