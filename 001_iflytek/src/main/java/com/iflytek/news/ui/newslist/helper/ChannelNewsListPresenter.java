@@ -41,7 +41,7 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
     @Override
     public final void loadData(NewsChannel category) {
         super.loadData(category);
-        appendItems(NewsListProvider.getInstance(NewsApp.getAppContext()).getItemsForChannel(category.getId()), true);
+        appendItems(NewsListProvider.getInstance(NewsApp.getAppContext()).getCacheNewsList(category.getId()), true);
         initOperationData();
     }
 
@@ -166,7 +166,7 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
                     } else {
                         medalCard = new CardsInfo();
                         CardsActivityInfo activityInfo = new CardsActivityInfo();
-                        activityInfo.setMedalRankingInfo(medalInfo);
+                        activityInfo.setCardData(medalInfo);
                         medalCard.setActivityInfo(activityInfo);
                         medalCard.setCardsType(CardsType.olympics_medal);
                     }
