@@ -146,11 +146,11 @@ public final class NewsShareInterface extends PlainShareAdapter {
         // Keeps at most one loading dialog: an existing one is reused with its message reset.
         if (dialog == null) {
             dialog = new LoadingDialog(context);
-            dialog.setMessage("请稍后");
+            dialog.setHintText("请稍后");
             dialog.setOnDismissListener(new ShareDismissListener(this));
             dialog.show();
         } else {
-            dialog.setMessage("请稍后");
+            dialog.setHintText("请稍后");
         }
         // Loaded through the application context, so the request is not tied to the calling
         // activity's lifecycle. SOURCE caches the original download on disk.

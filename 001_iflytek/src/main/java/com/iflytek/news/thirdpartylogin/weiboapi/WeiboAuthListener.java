@@ -29,7 +29,7 @@ final class WeiboAuthListener extends Object implements com.sina.weibo.sdk.a.c {
       if (NewsLog.isEnabled()) {
         NewsLog.debug("WeiboLoginActivity", "uid = " + uid);
       }
-      activity.loadingDialog.setMessage("正在获取用户信息");
+      activity.loadingDialog.setHintText("正在获取用户信息");
       doLogin(accessToken, uid);
     } else { // 登录失败
       if (NewsLog.isEnabled()) {

@@ -50,7 +50,7 @@ public class WeiboLoginActivity extends BaseActivity {
     }
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
-      loadingDialog.setMessage("正在打开微博");
+      loadingDialog.setHintText("正在打开微博");
       loadingDialog.setCancelable(false);
     }
     loadingDialog.setOnShowListener(new LoginDialogShowListener(this));

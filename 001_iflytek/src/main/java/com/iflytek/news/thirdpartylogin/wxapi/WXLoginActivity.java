@@ -32,7 +32,7 @@ public class WXLoginActivity extends BaseActivity {
     }
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
-      loadingDialog.setMessage("正在打开微信");
+      loadingDialog.setHintText("正在打开微信");
       loadingDialog.setCancelable(false);
     }
     loadingDialog.setOnShowListener(new WxLoginShowListener(this));

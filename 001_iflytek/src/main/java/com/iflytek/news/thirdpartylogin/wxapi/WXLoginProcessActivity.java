@@ -45,7 +45,7 @@ public class WXLoginProcessActivity extends BaseActivity {
             }
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this);
-                loadingDialog.setMessage("正在获取用户信息");
+                loadingDialog.setHintText("正在获取用户信息");
                 loadingDialog.setCancelable(false);
             }
             loadingDialog.show();
