@@ -85,7 +85,7 @@ public final class CategoryListHelper {
         remoteHelper.setListener(listCallback);
         // The listener is set again on each call, and the returned value overwrites any earlier
         // one. The callbacks reset it to 0.
-        lastUpdateTime = remoteHelper.requestCategories2();
+        lastUpdateTime = remoteHelper.requestCategories();
         return;
     }
 

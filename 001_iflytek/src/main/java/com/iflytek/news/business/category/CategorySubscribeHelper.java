@@ -86,7 +86,7 @@ public final class CategorySubscribeHelper {
             remoteHelper.setCallback(listCallback);
             // The paging offset is the number of items already cached. With 20 items cached, the
             // next page starts at 20.
-            this.lastUpdateTime = this.remoteHelper.requestSubscribes2(this.category.getId(), this.dataCache.size());
+            this.lastUpdateTime = this.remoteHelper.requestSubscribes(this.category.getId(), this.dataCache.size());
             return true;
         }
         return false;

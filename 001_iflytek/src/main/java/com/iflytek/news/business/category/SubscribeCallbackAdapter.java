@@ -18,7 +18,7 @@ final class SubscribeCallbackAdapter implements GetCategorySubscribeListener {
     }
 
     @Override
-    public final void onSuccess2(List<SubscribeItem> items, boolean hasMore) {
+    public final void onSuccess(List<SubscribeItem> items, boolean hasMore) {
         NewsLog.debug("CategorySubscribeListDataHelper", "onSuccess()| hasMore= " + hasMore);
 
         // Reset before appending, as in CategoryListCallback.
@@ -39,7 +39,7 @@ final class SubscribeCallbackAdapter implements GetCategorySubscribeListener {
     }
 
     @Override
-    public final void onError2(String errorCode) {
+    public final void onError(String errorCode) {
         NewsLog.debug("CategorySubscribeListDataHelper", "onError()| errorCode= " + errorCode);
         helper.lastUpdateTime = 0;
         // callback

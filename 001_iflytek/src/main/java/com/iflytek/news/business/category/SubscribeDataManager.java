@@ -55,7 +55,7 @@ public final class SubscribeDataManager implements SubscribeStore {
                 // as null, and it then stays empty.
                 if (needInit) {
                     // 缓存中添加默认频道列表
-                    addAll(DefaultSubscribeHelper.getDefaultItems());
+                    addAll(DefaultSubscribeHelper.getDefaultSubscribeList());
                     NewsLog.debug("DefaultMySubscribeHelper", "setNeedInitDefaultData()| needInitDefaultData= " + false);
                     SettingsManager.getInstance().putBoolean("com.iflytek.news.KEY_NEED_INIT_MY_SUBSCRIBE_DEFAULT", false);
                 }

@@ -56,20 +56,20 @@ final class SearchNewsImpl implements SearchService {
             // 组装发送的内容
             ChannelRequest channelRequest = null;
             FeedBuilder feedBuilder = ChannelRequest.newBuilder();
-            feedBuilder.setKeyword(keyWords);
-            feedBuilder.setType(type);
+            feedBuilder.addKeyword(keyWords);
+            feedBuilder.setCategory(type);
             // A new search always starts at page 1 with 10 items per page.
-            feedBuilder.setPageIndex(1);
+            feedBuilder.setRank(1);
             // 每页条数
-            feedBuilder.setCount(10);
-            // Each ads template is sent as a TextInfo with its id, type and version. An empty list
+            feedBuilder.setPriority(10);
+            // Each ads template is sent as a TextInfo with its id, height and width. An empty list
             // sends none.
-            List<AdsTemplates> adsTemplatesList = ChannelListFactory.getAdsTemplates();
+            List<AdsTemplates> adsTemplatesList = ChannelListFactory.getTemplates();
             for (int i = 0; i < adsTemplatesList.size(); i++) {
                 TextInfoBuilder textInfoBuilder = TextInfo.newBuilder();
-                textInfoBuilder.setId(adsTemplatesList.get(i).getId());
-                textInfoBuilder.setType(adsTemplatesList.get(i).getType());
-                textInfoBuilder.setVersion(adsTemplatesList.get(i).getVersion());
+                textInfoBuilder.setTitle(adsTemplatesList.get(i).getTemplateId());
+                textInfoBuilder.setSource(adsTemplatesList.get(i).getTemplateHeight());
+                textInfoBuilder.setAuthor(adsTemplatesList.get(i).getTemplateWidth());
                 feedBuilder.addMedia(textInfoBuilder.build());
             }
             channelRequest = feedBuilder.build();
@@ -80,7 +80,7 @@ final class SearchNewsImpl implements SearchService {
             setRequesting(true);
 
             // 友盟统计
-            DefaultUmengEventHelper.recordEvent2("event_news_search");
+            DefaultUmengEventHelper.recordEvent("event_news_search");
 
         }
     }
@@ -98,19 +98,19 @@ final class SearchNewsImpl implements SearchService {
             // 组装发送的内容
             ChannelRequest channelRequest = null;
             FeedBuilder feedBuilder = ChannelRequest.newBuilder();
-            feedBuilder.setKeyword(keyWords);
-            feedBuilder.setType(type);
+            feedBuilder.addKeyword(keyWords);
+            feedBuilder.setCategory(type);
             // The page comes from the caller, not from pageIndexes. For example, after page 1
             // succeeds the caller passes 2.
-            feedBuilder.setPageIndex(searchPager);
+            feedBuilder.setRank(searchPager);
             // 每页条数
-            feedBuilder.setCount(10);
-            List<AdsTemplates> adsTemplatesList = ChannelListFactory.getAdsTemplates();
+            feedBuilder.setPriority(10);
+            List<AdsTemplates> adsTemplatesList = ChannelListFactory.getTemplates();
             for (int i = 0; i < adsTemplatesList.size(); i++) {
                 TextInfoBuilder textInfoBuilder = TextInfo.newBuilder();
-                textInfoBuilder.setId(adsTemplatesList.get(i).getId());
-                textInfoBuilder.setType(adsTemplatesList.get(i).getType());
-                textInfoBuilder.setVersion(adsTemplatesList.get(i).getVersion());
+                textInfoBuilder.setTitle(adsTemplatesList.get(i).getTemplateId());
+                textInfoBuilder.setSource(adsTemplatesList.get(i).getTemplateHeight());
+                textInfoBuilder.setAuthor(adsTemplatesList.get(i).getTemplateWidth());
                 feedBuilder.addMedia(textInfoBuilder.build());
             }
             channelRequest = feedBuilder.build();

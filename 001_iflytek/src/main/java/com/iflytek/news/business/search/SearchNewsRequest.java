@@ -30,7 +30,7 @@ public final class SearchNewsRequest extends UidCheckedRequest {
      */
     @Override
     protected Object parseResponse(byte[] contents) throws InvalidProtocolBufferException {
-        return FeedPage.parseFromBytes(contents);
+        return FeedPage.parseFrom(contents);
     }
 
 }

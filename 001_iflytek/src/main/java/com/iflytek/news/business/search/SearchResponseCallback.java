@@ -80,15 +80,15 @@ final class SearchResponseCallback implements ValueListener {
             if (response != null && !TextUtils.isEmpty(keyword)) {
                 searchResult = new SearchResult();
                 searchResult.setKeyword(keyword);
-                List<NewsItem3> items = response.getNewsList();
+                List<NewsItem3> items = response.getItemsList();
                 // An empty item list still yields a result, with newsList left null.
                 if (items != null && items.size() > 0) {
-                    String requestId = response.getCommonInfo().getRequestId();
+                    String requestId = response.getCommonInfo().getThird();
                     List<CardsInfo> newsList = new ArrayList<>();
                     for (NewsItem3 item : items) {
                         // Items that map to null are dropped, so the list can be shorter than the
                         // page the server sent.
-                        CardsInfo cardsInfo = NewsListMapper.toCardsInfo(null, requestId, item);
+                        CardsInfo cardsInfo = NewsListMapper.toNewsList(null, requestId, item);
                         if (cardsInfo != null) {
                             newsList.add(cardsInfo);
                         }
@@ -96,7 +96,7 @@ final class SearchResponseCallback implements ValueListener {
                     searchResult.setNewsList(newsList);
                 }
                 // Replaces SearchResult's default of true with the server value.
-                searchResult.setHasMore(response.getHasMore());
+                searchResult.setHasMore(response.getMore());
             }
 
             if (null != searchResult) {

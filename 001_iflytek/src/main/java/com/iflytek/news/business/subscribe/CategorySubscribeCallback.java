@@ -72,7 +72,7 @@ import java.util.List;
 	 * @param errCode 错误码
 	 */
 	@Override
-	public final void onError(long requestId, int errCode) {
+	public final void onValue(long requestId, int errCode) {
 		Logger.debug("GetCategorySubscribeHelper",
 				"onErrorResponse get user category subscribe errorCode = "
 						+ errCode);

@@ -8,6 +8,7 @@ import com.iflytek.news.NewsApp;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.ads.model.AdsTemplates;
+import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.proto.ComplexMessage;
 import com.iflytek.news.business.proto.FeedBuilder;
@@ -15,6 +16,7 @@ import com.iflytek.news.business.proto.TextInfo;
 import com.iflytek.news.business.proto.TextInfoBuilder;
 import com.iflytek.news.business.event.request.ValueListener;
 import com.iflytek.news.business.subscribe.interfaces.CardInfoListener;
+import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.business.subscribe.request.CardInfoRequest;
 import com.iflytek.news.ui.newslist.ChannelListFactory;
 
@@ -106,7 +108,7 @@ public final class GetSubscribeCardInfoHelper {
 
 	        // One TextInfo is added per ad template, in list order. Title holds the template id,
 	        // source the height, and author the width. Three templates give three media entries.
-	        List<AdsTemplates> lAdsTemplates = ChannelListFactory.getAdsTemplates();
+	        List<AdsTemplates> lAdsTemplates = ChannelListFactory.getTemplates();
 	        for ( int i=0; i< lAdsTemplates.size(); i++ ) {
 	        	TextInfoBuilder textInfoBuilder = TextInfo.newBuilder();
 	        	textInfoBuilder.setTitle(lAdsTemplates.get(i).getTemplateId());
@@ -132,5 +134,21 @@ public final class GetSubscribeCardInfoHelper {
 		 if (this.listener != null) {
 			 this.listener.onError(errorCode, tip);
 	    	}
+	 }
+
+	 /**
+	  * 请求结束，清空当前requestId
+	  */
+	 /* package */final void onRequestFinished() {
+		 requestId = 0;
+	 }
+
+	 /**
+	  * 卡片信息回调通知
+	  */
+	 /* package */final void deliverResult(List<CardsInfo> cardsInfoList, SubscribeItem subscribeItem) {
+		 if (this.listener != null) {
+			 this.listener.onSuccess(cardsInfoList, subscribeItem);
+		 }
 	 }
 }

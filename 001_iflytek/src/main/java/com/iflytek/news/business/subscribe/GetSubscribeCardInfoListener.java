@@ -24,7 +24,7 @@ final class GetSubscribeCardInfoListener implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long requestId, Object data) {
+    public final void onValue(long requestId, Object data) {
         ComplexMessage response = (ComplexMessage) data;
         // onRequestFinished runs before any outcome is reported, so the owner is marked idle even
         // when the response turns out to be unusable.
@@ -74,7 +74,7 @@ final class GetSubscribeCardInfoListener implements ValueListener {
 
 
     @Override
-    public final void onErrorResponse(long requestId, int errorCode) {
+    public final void onValue(long requestId, int errorCode) {
         NewsLog.debug("GetSubscribeCardInfoHelper", "onErrorResponse get user category subscribe errorCode = " + errorCode);
         // As in onResponse, the request is marked finished before the error is reported.
         owner.onRequestFinished();

@@ -85,7 +85,7 @@ import java.util.List;
 	 * @param errCode 错误码
 	 */
 	@Override
-	public final void onError(long requestId, int errCode) {
+	public final void onValue(long requestId, int errCode) {
 		Logger.debug("SubCategoryListRequestHelper",
 				"onErrorResponse get user category errorCode = " + errCode);
 		// Reset so a failed request does not block the next one.

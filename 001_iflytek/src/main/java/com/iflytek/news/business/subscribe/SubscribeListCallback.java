@@ -72,7 +72,7 @@ final class SubscribeListCallback implements ValueListener {
 	 *            错误码
 	 */
 	@Override
-	public final void onError(long requestId, int errCode) {
+	public final void onValue(long requestId, int errCode) {
 		Logger.debug("SubscribeListRequestHelper",
 				"onErrorResponse get user subscribe errorCode = " + errCode);
 		// Reset here as well. The int error code is passed on as a string.

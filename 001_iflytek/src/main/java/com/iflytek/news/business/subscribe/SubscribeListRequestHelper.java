@@ -2,22 +2,34 @@ package com.iflytek.news.business.subscribe;
 
 import android.content.Context;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.Logger;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.base.util.IflyHelper;
 import com.iflytek.news.base.util.UidCache;
 import com.iflytek.news.business.proto.ChannelRequest;
+import com.iflytek.news.business.proto.ContainerMessage;
+import com.iflytek.news.business.proto.FeedBuilder;
 import com.iflytek.news.business.proto.FeedResponse;
 import com.iflytek.news.business.event.request.ValueListener;
+import com.iflytek.news.business.subscribe.interfaces.ErrorListener;
 import com.iflytek.news.business.subscribe.interfaces.SubscribeListListener;
 import com.iflytek.news.business.subscribe.interfaces.SubscribeRequester;
+import com.iflytek.news.business.subscribe.interfaces.SubscribeSyncer;
+import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.business.subscribe.request.SubscribeListRequest;
+import com.iflytek.news.business.subscribe.request.UserSubscribeRequest;
+import com.iflytek.news.business.user.UserSessions;
+import com.iflytek.news.business.user.model.UserInfo2;
+
+import java.util.List;
 
 /**
  * 订阅栏目全部列表请求处理类
+ * 此处上传预定列表到服务器
  */
-public final class SubscribeListRequestHelper implements SubscribeRequester {
+public final class SubscribeListRequestHelper implements SubscribeRequester, SubscribeSyncer {
 	
 	/**
 	 * 请求回调ValueListener对象
@@ -115,4 +127,91 @@ public final class SubscribeListRequestHelper implements SubscribeRequester {
 			this.listener.onError(errorCode);
 		}
 	}
+
+    /**
+     * The upload's request id, written here and read and reset to 0 by the response listener,
+     * which may run on another thread. Only the latest id is kept.
+     */
+    volatile long syncRequestId;
+    ErrorListener errorListener;
+
+
+    private ValueListener<ContainerMessage> responseListener = new SubscribeListResponseListener(this);
+
+
+
+    @Override
+    public void setErrorListener(ErrorListener listener){
+        this.errorListener = listener;
+    }
+
+
+    /**
+     * Returns a negative code when no request was started: -2 no network, -3 no context, -5
+     * neither uid nor user id. Otherwise it returns the id from startRequest. Early returns also
+     * report through the error listener, if one is set. They leave syncRequestId unchanged.
+     */
+    @Override
+    public final long requestSync(List<SubscribeItem> itemList){
+        final String tag = "SubscribeListRequestHelper";
+
+        if (!NetworkUtils.isNetworkAvailable()) {
+            NewsLog.info(tag, "uploadSubscribes network not available");
+            notifyFailure("800001", "network error");
+            return -2;
+        }
+
+        if (context == null) {
+            NewsLog.info(tag, "uploadSubscribes context is empty");
+            notifyFailure("100001", "context is empty");
+            return -3;
+        }
+
+        String uid = UidCache.getInstance().getUid();
+
+        // Either the uid or the logged-in user id is enough. The request is refused only when both
+        // are empty.
+        UserInfo2 userInfo = UserSessions.getInstance().getUser();
+        String userid = userInfo == null ? null : userInfo.getUserId();
+
+        //uid & userid 为空不处理
+        if (IflyHelper.isEmptyString(uid) && IflyHelper.isEmptyString(userid)) {
+            NewsLog.debug(tag, "uploadSubscribes()| both uid and userid are null, do nothing");
+            notifyFailure("300004", "no uid & userid");
+            return -5;
+        }
+
+
+        String id = "";
+        FeedBuilder feedBuilder = ChannelRequest.newBuilder();
+        // itemList must not be null. Null entries are skipped. An empty list still sends a request
+        // with no labels.
+        for (SubscribeItem item : itemList) {
+            if (item == null)
+                continue;
+            feedBuilder.addLabel(item.getId());
+            // Built only for the log. For example, ids a and b give "a, b, ".
+            id += item.getId() + ", ";
+        }
+        NewsLog.debug(tag, "uploadSubscribes()| id= " + id);
+
+        ChannelRequest request = feedBuilder.buildChecked();
+
+        // Stored so the listener can match responses. Each new call replaces the id, so answers to
+        // earlier calls are then ignored.
+        syncRequestId = new UserSubscribeRequest(context, request, responseListener).startRequest();
+
+        return syncRequestId;
+    }
+
+
+
+    /**
+     * 请求失败
+     */
+    final void notifyFailure(String code, String msg) {
+        if (errorListener != null){
+            errorListener.onError(code, msg);
+        }
+    }
 }

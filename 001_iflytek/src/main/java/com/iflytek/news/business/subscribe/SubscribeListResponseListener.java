@@ -16,37 +16,37 @@ final class SubscribeListResponseListener implements ValueListener{
     }
 
     @Override
-    public final void onResponse(long requestId, Object data) {
+    public final void onValue(long requestId, Object data) {
         final String tag = "SubscribeListRequestHelper";
         final ContainerMessage response = (ContainerMessage) data;
         // Responses for any id other than the latest request are dropped, so only the most recent
         // sync reaches the error listener.
-        if (owner.requestId != requestId) {
-            NewsLog.debug(tag, "onResponse()| requestId not equal, do nothing, current = " + owner.requestId + " come id= " + requestId);
+        if (owner.syncRequestId != requestId) {
+            NewsLog.debug(tag, "onResponse()| requestId not equal, do nothing, current = " + owner.syncRequestId + " come id= " + requestId);
             return;
         }
         // Reset to 0 so a second delivery for the same id is ignored.
-        owner.requestId = 0;
+        owner.syncRequestId = 0;
 
         if (response == null) {
             owner.notifyFailure("800002", "failed no response");
         } else {
             // The server's return code and description go to the error listener as they are; no
             // code is singled out here.
-            owner.notifyFailure(response.getHeader().getRetCode(), response.getHeader().getRetDesc());
+            owner.notifyFailure(response.getMeta().getRetCode(), response.getMeta().getRetDesc());
         }
     }
 
 
     @Override
-    public final void onErrorResponse(long requestId, int errorCode) {
+    public final void onValue(long requestId, int errorCode) {
         final String tag = "SubscribeListRequestHelper";
-        if (owner.requestId != requestId) {
-            NewsLog.debug(tag, "onResponse()| requestId not equal, do nothing, current = " + owner.requestId + " come id= " + requestId);
+        if (owner.syncRequestId != requestId) {
+            NewsLog.debug(tag, "onResponse()| requestId not equal, do nothing, current = " + owner.syncRequestId + " come id= " + requestId);
             return;
         }
         NewsLog.debug(tag, "onErrorResponse upload subscribe errorCode = " + errorCode);
-        owner.requestId = 0;
+        owner.syncRequestId = 0;
         owner.notifyFailure(String.valueOf(errorCode), "failed");
     }
 

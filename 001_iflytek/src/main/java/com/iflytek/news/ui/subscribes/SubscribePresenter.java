@@ -15,7 +15,6 @@ import com.iflytek.news.business.subscribe.interfaces.SubscribeSyncer;
 import com.iflytek.news.business.subscribe.event.EventRequestSubscribes;
 import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.business.subscribe.SubscribeListRequestHelper;
-import com.iflytek.news.business.subscribe.request.SubscribeListUploadHelper;
 import com.iflytek.news.business.user.UserStateChangeEvent;
 import com.iflytek.news.ui.subscribes.event.SubscribeItemStateChange;
 
@@ -44,7 +43,7 @@ public class SubscribePresenter {
 		// The listener fields declared below are initialised before this constructor body runs, so
 		// they are non-null here.
 		cacheStore.setListener(resultListener);
-		syncer = new SubscribeListUploadHelper();
+		syncer = new SubscribeListRequestHelper();
 		syncer.setErrorListener(uploadListener);
 	}
 
@@ -79,7 +78,7 @@ public class SubscribePresenter {
 		NewsLog.debug("SubscribeListPresenter", "enterMainPage()| mSubscribeDataHelper= " + dataHelper);
 		if (dataHelper != null) {
 			// 首先加载本地缓存
-			loadSubscribeCache();
+			loadSubscribeCache2();
 			// 如果本地有缓存，则页面进行刷新
 			postSubscribeRequest("000000", "cache", true, false);
 
@@ -120,7 +119,7 @@ public class SubscribePresenter {
 		boolean delete = false;
 		NewsLog.debug("SubscribeListPresenter", "removeSubscribe()| item= " + item);
 		if (dataHelper != null && item != null) {
-			if (!dataHelper.remove(item)) {
+			if (!dataHelper.add(item)) {
 				NewsLog.debug("SubscribeListPresenter", "removeSubscribe()| list not changed, do nothing");
 			} else {
 				dataHelper.setListChanged(true);
@@ -135,10 +134,10 @@ public class SubscribePresenter {
 		return delete;
 	}
 
-	public final void loadSubscribeCache() {
+	public final void loadSubscribeCache2() {
 		NewsLog.debug("SubscribeListPresenter", "loadSubscribeCache()| mSubscribeDataHelper= " + dataHelper);
 		if (dataHelper != null) {
-			dataHelper.loadCache();
+			dataHelper.clear();
 		}
 	}
 
