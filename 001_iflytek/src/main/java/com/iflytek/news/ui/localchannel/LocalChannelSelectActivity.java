@@ -74,7 +74,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         SkinHelper.create(titleView).addAttr("textColor", R.color.gray_51).apply(false);
         addLeftContent(titleView, null);
         //向左侧移动15dp
-        ViewGroup parent = getPageTitle().getContainer();
+        ViewGroup parent = getPageTitle().getLeftContainer();
         parent.setPadding(0, 0, 0, 0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) parent.getLayoutParams();
         params.leftMargin = ToastUtil.dpToPx(this, -15);
@@ -200,13 +200,13 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
         // If a dialog already exists, only its message changes. No second dialog or request is
         // made.
         if (loadingDialog != null) {
-            loadingDialog.setMessage(tip);
+            loadingDialog.setHintText(tip);
             Logger.debug("LocalChannelSelectActivity", "showLoadingShadow()| dialog exist, do nothing");
             return;
         }
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(tip);
+        loadingDialog.setHintText(tip);
         // Cannot be cancelled. Only a ChannelListEvent dismisses it.
         loadingDialog.setCancelable(false);
         loadingDialog.setOnShowListener(new LocalChannelShowListener(this));
@@ -214,15 +214,22 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
     }
 
 
+    /**
+     * Closes the loading dialog, if one is showing.
+     */
+    final void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+            Logger.debug("LocalChannelSelectActivity", "hideLoadingShadow() dismissed");
+        }
+    }
+
     @Override
     public void onEventMainThread(EventBaseParam event) {
         // Any ChannelListEvent closes the dialog, whether it succeeded or not.
         if (event != null && event instanceof ChannelListEvent) {
-            if (loadingDialog != null) {
-                loadingDialog.dismiss();
-                loadingDialog = null;
-                Logger.debug("LocalChannelSelectActivity", "hideLoadingShadow() dismissed");
-            }
+            hideLoadingDialog();
 
             if (localListController == null) {
                 Logger.debug("LocalChannelSelectActivity", "handleEvent()| mLocalListController is null");

@@ -32,7 +32,7 @@ import com.iflytek.news.ui.video.impl.VideoView;
  * that news plays. The holder is kept as this view's tag, and every other method reads it back
  * from there.
  */
-public abstract class NewsItemView extends FrameLayout implements ChannelRefreshable<NewsInfo> {
+public abstract class NewsItemView extends FrameLayout implements ChannelRefreshable {
 
     protected Context context;
     protected ShowViewConfig displayConfig;
@@ -180,7 +180,7 @@ public abstract class NewsItemView extends FrameLayout implements ChannelRefresh
 
                             } else {
                                 // If the load fails, news_pic_default is shown.
-                                RequestManagerWrapper.wrap(Glide.with(this.context)).load(singleData.getUrl()).load(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).applyDefaults().into(picView);
+                                RequestManagerWrapper.wrap(Glide.with(this.context)).load(singleData.getUrl()).placeholder(R.drawable.news_pic_default).diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.news_pic_default).intoView(picView);
                             }
                         }
                     }
