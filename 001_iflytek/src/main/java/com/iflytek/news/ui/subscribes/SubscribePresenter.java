@@ -78,7 +78,7 @@ public class SubscribePresenter {
 		NewsLog.debug("SubscribeListPresenter", "enterMainPage()| mSubscribeDataHelper= " + dataHelper);
 		if (dataHelper != null) {
 			// 首先加载本地缓存
-			loadSubscribeCache2();
+			loadSubscribeCache();
 			// 如果本地有缓存，则页面进行刷新
 			postSubscribeRequest("000000", "cache", true, false);
 
@@ -134,7 +134,7 @@ public class SubscribePresenter {
 		return delete;
 	}
 
-	public final void loadSubscribeCache2() {
+	public final void loadSubscribeCache() {
 		NewsLog.debug("SubscribeListPresenter", "loadSubscribeCache()| mSubscribeDataHelper= " + dataHelper);
 		if (dataHelper != null) {
 			dataHelper.clear();
