@@ -214,7 +214,7 @@ public final class NewsSearchPresenter implements PageFactory {
     private void showEmptyResult(String msg, boolean showReTry) {
         // If the current tab already holds items, errors and empty results are not shown over
         // them.
-        boolean isCacheListEmpty = presenters.get(currentType).getListHelper().isEmpty();
+        boolean isCacheListEmpty = presenters.get(currentType).isEmpty();
         NewsLog.debug("NewsSearchPresenter", "showEmptySearchResult()| isCacheListEmpty= " + isCacheListEmpty);
         if (!isCacheListEmpty) {
             return;

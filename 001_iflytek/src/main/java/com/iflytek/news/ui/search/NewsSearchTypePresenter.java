@@ -114,8 +114,8 @@ public final class NewsSearchTypePresenter {
         listHelper.setView(listView2);
         // Common news items go to itemListener and video items to videoListener.
         PageActionListenerSet adapter = new PageActionListenerSet();
-        adapter.addActionListener2(ChannelType.common_news, itemListener);
-        adapter.addActionListener2(ChannelType.video, videoListener);
+        adapter.addActionListener(ChannelType.common_news, itemListener);
+        adapter.addActionListener(ChannelType.video, videoListener);
         listHelper.setAdapter(adapter);
         this.listView = listView2;
     }
@@ -246,7 +246,7 @@ public final class NewsSearchTypePresenter {
      * @return
      */
     public boolean isEmpty() {
-        return listHelper.isEmpty();
+        return listHelper.getDataSource().isEmpty();
     }
 
     /**

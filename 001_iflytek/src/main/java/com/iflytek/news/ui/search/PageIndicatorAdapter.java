@@ -41,7 +41,7 @@ final class PageIndicatorAdapter extends net.lucode.hackware.magicindicator.b.a.
 		ResourceAttr labelSelectedColor = new ResourceAttr("labelSelectedColor", R.color.news_common_red);
 		SkinHelper.create(simplePagerTitleView)
 				.addAttrs(labelNormalColor, labelSelectedColor)
-				.setAutoUpdate(false);
+				.apply(false);
 
 		simplePagerTitleView.setTextSize(16);
 		simplePagerTitleView.setTextColor(Color.BLUE);

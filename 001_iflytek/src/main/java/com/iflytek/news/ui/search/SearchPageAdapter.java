@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.display.mode.DisplayModeController;
+import com.iflytek.ui.style.ViewStyleManager;
 import com.iflytek.news.base.skin.customView.RecyclablePageAdapter;
 import com.iflytek.news.business.cache.ListCache;
 import com.iflytek.news.ui.newslist.config.ShowViewConfigBuilder;
@@ -89,7 +89,7 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 			newsContentLoader.bindListView(view2);
 			//设置皮肤
 			SkinManagerImpl.getInstance().applySkin(view2, true);
-			DisplayModeController.getInstance().register(view2);
+			ViewStyleManager.getInstance().register(view2);
 		}
 
 	}

@@ -5,7 +5,7 @@ import com.iflytek.news.business.event.ErrorMessages;
 import com.iflytek.news.business.category.SubscribeErrorListener;
 
 /**
- * Receives every load result through onError, and "000000" means success.
+ * Receives every load result through onResult, and "000000" means success.
  */
 final class CategoryLoadCallback implements SubscribeErrorListener {
 
@@ -16,10 +16,10 @@ final class CategoryLoadCallback implements SubscribeErrorListener {
 	}
 
 	/** (non-Javadoc)
-	 * @see com.iflytek.news.business.category.SubscribeErrorListener#onError(java.lang.String)
+	 * @see com.iflytek.news.business.category.SubscribeErrorListener#onResult(java.lang.String)
 	 */
 	@Override
-	public final void onError(String errorCode) {
+	public final void onResult(String errorCode) {
 		if ("000000".equals(errorCode)) {
 			activity.setContentVisible(true);
 			activity.adapter.setData(activity.repository.getSubscribeList());

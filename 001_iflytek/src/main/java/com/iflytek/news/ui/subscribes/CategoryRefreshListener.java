@@ -25,6 +25,6 @@ final class CategoryRefreshListener implements RefreshListener {
 	 */
 	@Override
 	public final void onLoadMore() {
-		activity.repository.sendRequest();
+		activity.repository.sendRequest2();
 	}
 }

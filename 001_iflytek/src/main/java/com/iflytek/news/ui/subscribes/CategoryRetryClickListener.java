@@ -19,6 +19,6 @@ final class CategoryRetryClickListener implements View.OnClickListener {
 		// CategoryLoadCallback.
 		activity.setContentVisible(false);
 		activity.loadingView.showLoading();
-		activity.repository.sendRequest();
+		activity.repository.sendRequest2();
 	}
 }

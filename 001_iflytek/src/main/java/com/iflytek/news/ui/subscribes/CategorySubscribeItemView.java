@@ -35,7 +35,7 @@ public class CategorySubscribeItemView extends RelativeLayout {
 	public CategorySubscribeItemView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		SkinHelper.create(this).attr("background", R.drawable.news_list_item_bg);
+		SkinHelper.create(this).addAttr("background", R.drawable.news_list_item_bg);
 		LayoutInflater.from(context).inflate(R.layout.news_catetory_sub_list_item, this);
 
 		nameView = (TextView) findViewById(R.id.category_sublist_name);

@@ -78,7 +78,7 @@ public class CategorySubscribeListActivity extends BaseActivity {
 			if (repository.hasCache()) {
 				setContentVisible(false);
 				loadingView.showLoading();
-				repository.sendRequest();
+				repository.sendRequest2();
 			} else {
 				setContentVisible(true);
 				adapter.setData(repository.getSubscribeList());

@@ -73,7 +73,7 @@ public class SubscribeActionView extends LinearLayout {
 	public final void setIcon(int icon) {
 		iconRes = icon;
 
-		SkinHelper.create(iconView).attr("src", iconRes).apply(false);
+		SkinHelper.create(iconView).addAttr("src", iconRes).apply(false);
 	}
 
 	public final void setDefaultStyle() {
@@ -92,7 +92,7 @@ public class SubscribeActionView extends LinearLayout {
 			} else {
 				back = unsubscribedBackground;
 			}
-			SkinHelper.create(this).attr("background", back).apply(false);
+			SkinHelper.create(this).addAttr("background", back).apply(false);
 		}
 	}
 
@@ -131,7 +131,7 @@ public class SubscribeActionView extends LinearLayout {
 		String subId = event.getSubId();
 		// Events for other ids are ignored. A matching event updates the shared item and rebinds.
 		if (StringUtils.isEqual(subId, item.getId())) {
-			item.setHasSubed(event.isSubscribed());
+			item.setHasSubed(event.isStubbed());
 			bind(item);
 		}
 	}

@@ -83,7 +83,7 @@ public class SubscribeNewsActivity extends BaseActivity {
 			listView.setActionListeners(listeners);
 
 			presenter.setSubscribeItem(item);
-			presenter.setListView(listView);
+			presenter.setListAdapter(listView);
 
 			// The view is attached before the first request so that request's result has somewhere
 			// to go.

@@ -74,7 +74,7 @@ public final class SubscribeNewsPresenter
 
 	public final void setListAdapter(CategoryListView<SubscribeItem> listView) {
 		this.cacheList.setView(listView);
-		listView.setPullEnabled(false);
+		listView.setPullLoadEnabled(false);
 	}
 
 	public final void markFinishing() {

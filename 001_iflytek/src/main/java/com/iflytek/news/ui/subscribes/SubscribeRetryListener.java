@@ -23,7 +23,7 @@ final class SubscribeRetryListener implements View.OnClickListener
 		if (this.activity.presenter != null)
 		{
 			if (this.activity.subscribeListener != null) {
-				this.activity.subscribeListener.onSubscribed();
+				this.activity.subscribeListener.showLoading();
 			}
 			this.activity.presenter.requestSubscribeNews();
 		}

@@ -34,7 +34,7 @@ public class CategoryItemView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         // set skin attrs
         SkinHelper.create(this)
-                .setAttr("background", R.color.white_background);
+                .addAttr("background", R.color.white_background);
 
         LayoutInflater.from(context).inflate(R.layout.news_category_item_view, this);
         nameView = (TextView) findViewById(R.id.subscribe_category_item_name);

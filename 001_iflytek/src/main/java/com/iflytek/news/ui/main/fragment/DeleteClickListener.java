@@ -14,12 +14,12 @@ final class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int position = holder.d();
+		int position = holder.getAdapterPosition();
 		// Only indexes inside subscribedItems are removed, so negative positions and the trailing
 		// add slot are ignored.
 		if (position >= 0 && position <= owner.owner.subscribedItems.size() - 1) {
 			owner.owner.subscribedItems.remove(position);
-			owner.owner.itemAdapter.e(position);
+			owner.owner.itemAdapter.notifyItemRemoved(position);
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class GuessLikeSubscribeView extends LinearLayout implements View.OnClick
         // only log. The spinner turns 0 to 360 degrees about its centre every 400 ms until
         // GuessLikeCallback clears it.
         if (repository.isEmpty()) {
-            if (!repository.isRequesting()) {
+            if (!repository.hasTimestamp()) {
                 refreshIcon.setVisibility(View.VISIBLE);
 
                 RotateAnimation animation =

@@ -15,7 +15,7 @@ final class ItemGestureListener extends GestureDetector.SimpleOnGestureListener 
 	public final void onShowPress(MotionEvent e) {
 		// Acts only in edit mode; otherwise a press is left to the click and long-click listeners.
 		if (owner.owner.owner.editing) {
-			owner.owner.owner.touchHelper.a(owner.holder);
+			owner.owner.owner.touchHelper.startDrag(owner.holder);
 		}
 	}
 }

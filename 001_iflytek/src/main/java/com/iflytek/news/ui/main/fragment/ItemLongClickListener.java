@@ -22,7 +22,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
         int i = this.holder.getPosition();
         // The last item is the "add" entry and cannot be dragged
         if ((!this.owner.owner.editing) && (i != this.owner.owner.itemAdapter.getItemCount() - 1)) {
-            SubscribeEditFragment.resetEditState(this.owner.owner);
+            this.owner.owner.enterEditMode();
             this.owner.owner.touchHelper.startDrag(this.holder);
             // Focus is needed so the list receives the Back key from the listener set below.
             if (!this.owner.owner.recyclerView.hasFocus())

@@ -40,16 +40,16 @@ final class SubscribeAdapter extends RecyclerView.Adapter {
 		if (position != getItemCount() - 1) {
 			SubscribeItem item = owner.subscribedItems.get(position);
 			viewHolder.nameText.setText(item.getName());
-			RequestManagerWrapper.wrap(Glide.with(owner)).load(item.getImageUrl()).setDefaults()
+			RequestManagerWrapper.wrap(Glide.with(owner)).load(item.getImageUrl()).dontAnimate()
 					.placeholder(R.drawable.news_subscribe_default_icon)
 					.error(R.drawable.news_subscribe_default_icon)
 					.transform(new BitmapTransformation[] { new RoundImageTransformation(owner.getContext()) })
-					.into(viewHolder.iconImage);
+					.intoView(viewHolder.iconImage);
 		} else {
 			viewHolder.nameText.setText("添加");
 			RequestManagerWrapper.wrap(Glide.with(owner)).load(Integer.valueOf(R.drawable.news_columnpage_add_btn))
-					.setDefaults()
-					.into(viewHolder.iconImage);
+					.dontAnimate()
+					.intoView(viewHolder.iconImage);
 		}
 
 		// In edit mode the add slot is hidden; outside edit mode no delete icons are shown.

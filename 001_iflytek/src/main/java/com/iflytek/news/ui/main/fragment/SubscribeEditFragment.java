@@ -16,7 +16,7 @@ import com.iflytek.news.ui.subscribes.SubscribePresenter;
 import com.iflytek.news.ui.e.skin.SkinDecorationListener;
 import com.iflytek.skin.manager.SkinHelper;
 import com.iflytek.skin.manager.impl.SkinManagerImpl;
-import com.iflytek.skin.manager.util.log.SkinLog;
+import com.iflytek.skin.manager.common.util.Logger;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -67,7 +67,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 		// Calling it while already editing does nothing.
 		if (!editing) {
 			editing = true;
-			List<?> decorations = recyclerView.mItemDecorations;
+			List<?> decorations = itemDecorations(recyclerView);
 			for (int i = 0; i < decorations.size(); i++) {
 				RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) decorations.get(i);
 				if (decoration instanceof GridDividerDecoration) {
@@ -95,7 +95,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 	@Override
 	public final void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		List<SubscribeItem> myItems = subscribeManager.getMySubscribes2();
+		List<SubscribeItem> myItems = subscribeManager.getMySubscribes();
 
 		// originalItems and subscribedItems are filled separately. A null result leaves both empty
 		// and the snapshot at "[]".
@@ -109,8 +109,21 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 		EventBuses.register2(this, BusChannel.SUBSCRIBE);
 	}
 
+	/**
+	 * RecyclerView keeps its decorations in a package-private field, read here by reflection.
+	 */
+	private static List<?> itemDecorations(RecyclerView recyclerView) {
+		try {
+			Field field = RecyclerView.class.getDeclaredField("mItemDecorations");
+			field.setAccessible(true);
+			return (List<?>) field.get(recyclerView);
+		} catch (Exception e) {
+			return new ArrayList<Object>();
+		}
+	}
+
 	private static void clearRecyclerViewCache(RecyclerView recyclerView) {
-		SkinLog.verbose("SubscribeEditFragment", "refreshRecyclerView()| clear recycler view");
+		Logger.log("SubscribeEditFragment", "refreshRecyclerView()| clear recycler view");
 
 		try {
 			// Looked up by the field name "mRecycler" and the method name "clear". If either
@@ -124,7 +137,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 			clearMethod.invoke(recyclerField.get(recyclerView));
 			recyclerView.getRecycledViewPool().clear();
 		} catch (Exception e) {
-			SkinLog.debug("SubscribeEditFragment", "refreshRecyclerView()| error happened", e);
+			Logger.log("SubscribeEditFragment", "refreshRecyclerView()| error happened", e);
 		}
 	}
 
@@ -140,9 +153,9 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 		// The handler name must match the "itemDecoration" attribute set on recyclerView below.
 		SkinManagerImpl.getInstance().registerHandler("itemDecoration", new SkinDecorationListener());
 		SkinHelper.create(recyclerView)
-				.setColorAttr("itemDecoration", R.color.news_divider_color)
-				.setColorAttr("clearRecyclerView", R.color.activity_bg_color)
-				.setRecursive(true);
+				.addAttr("itemDecoration", R.color.news_divider_color)
+				.addAttr("clearRecyclerView", R.color.activity_bg_color)
+				.apply(true);
 	}
 
 	@Override
@@ -155,7 +168,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 		if (object instanceof EventRequestSubscribes) {
 			EventRequestSubscribes eventRequestSubscribes = (EventRequestSubscribes) object;
 			if (eventRequestSubscribes.isSuccess()) {
-				List<SubscribeItem> myItems = subscribeManager.getMySubscribes2();
+				List<SubscribeItem> myItems = subscribeManager.getMySubscribes();
 				// A successful load replaces both lists and resets the snapshot, so unsaved
 				// reordering or deletions are discarded.
 				if (myItems != null) {
@@ -168,7 +181,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 				}
 
 				// Once a network result has arrived, setUserVisibleHint stops calling
-				// enterMainPage3.
+				// enterMainPage.
 				if (eventRequestSubscribes.isNetResult()) {
 					needsRefresh = true;
 				}
@@ -180,7 +193,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 		if (object instanceof BackPressRunnable && editing) {
 			if (editing) {
 				editing = false;
-				List<?> decorations = recyclerView.mItemDecorations;
+				List<?> decorations = itemDecorations(recyclerView);
 				int count = decorations.size();
 				for (int i = 0; i < count; i++) {
 					RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) decorations.get(i);
@@ -203,7 +216,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 
 			// Changes are submitted only here, and only when the list differs from the snapshot.
 			if (!subscribedItems.toString().equals(snapshot)) {
-				subscribeManager.handleSubscribeEdited2(subscribedItems);
+				subscribeManager.handleSubscribeEdited(subscribedItems);
 			}
 		}
 	}
@@ -218,9 +231,9 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 	@Override
 	public final void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// enterMainPage3 is called on every show until needsRefresh has been set.
+		// enterMainPage is called on every show until needsRefresh has been set.
 		if (isVisibleToUser && !needsRefresh && subscribeManager != null) {
-			subscribeManager.enterMainPage3();
+			subscribeManager.enterMainPage();
 		}
 	}
 }

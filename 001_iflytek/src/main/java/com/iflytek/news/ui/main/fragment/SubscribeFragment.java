@@ -29,7 +29,7 @@ public final class SubscribeFragment extends BasePlaceholderFragment {
     @Override
     public final void onContentInflated(View contentView) {
         // A new observer is registered every time the content is inflated.
-        SkinManagerImpl.getInstance().registerObserver("linePageIndicatorColor", new LinePageIndicatorColorListener());
+        SkinManagerImpl.getInstance().registerHandler("linePageIndicatorColor", new LinePageIndicatorColorListener());
 
         // viewPager must be set before the title adapter is attached, because its title clicks
         // read it.

@@ -64,7 +64,7 @@ public class SuggestSubscribeItemView extends LinearLayout {
                     .placeholder(R.drawable.news_subscribe_default_icon)
                     .error(R.drawable.news_subscribe_default_icon).dontAnimate()
                     .transform(new BitmapTransformation[]{new RoundImageTransformation(getContext())})
-                    .into(picView);
+                    .intoView(picView);
             nameView.setText(subscribe.getName());
             descView.setText(subscribe.getSummary());
             String subCount = NewsViewHelper.formatCount(subscribe.getSubCount(), false, "0");
