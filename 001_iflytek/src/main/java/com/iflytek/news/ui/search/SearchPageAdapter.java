@@ -79,9 +79,9 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 			NewsSearchTypePresenter newsContentLoader = listener.createPage(category.getChannelId());
 			// The view takes the presenter's data source, so the items belong to the presenter
 			// rather than to the page view.
-			view2.bindCategory(category, newsContentLoader.getDataSource());
-			view2.resetListState();
-			view2.disableLoadMore();
+			view2.loadCategory(category, newsContentLoader.getDataSource());
+			view2.reset();
+			view2.setPullLoadEnabled(false);
 			view2.setLazyLoadFirst(true);
 			//先隐藏，加载完成后再显示
 			view2.setVisibility(View.GONE);

@@ -24,8 +24,8 @@ final class CategoryLoadCallback implements SubscribeErrorListener {
 			activity.setContentVisible(true);
 			activity.adapter.setData(activity.repository.getSubscribeList());
 			// 修正加载更多状态可用性
-			activity.listView.setHasMore(activity.repository.hasMore());
-			activity.listView.stopLoadMore();
+			activity.listView.setHasMore2(activity.repository.hasMore());
+			activity.listView.stopLoadMore2();
 		} else {
 			String errorMessage = ErrorMessages.getErrorMessage(errorCode);
 			// On failure with rows already shown, the list stays and a toast appears. With nothing

@@ -58,7 +58,7 @@ final class SubscribeDataCallback implements CardInfoListener {
 			String errorMessage = "暂无数据";
 			// An empty page means no data on the first load, but end of list when items are
 			// already shown.
-			if (!this.presenter.cacheList.isEmpty())
+			if (!this.presenter.cacheList.getDataSource().isEmpty())
 			{
 				errorMessage = "没有更多了";
 			}

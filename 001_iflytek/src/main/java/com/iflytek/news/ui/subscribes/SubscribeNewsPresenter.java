@@ -9,7 +9,7 @@ import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.business.subscribe.GetSubscribeCardInfoHelper;
 import com.iflytek.news.ui.newslist.config.ChannelType;
 import com.iflytek.news.ui.newslist.contract.CategoryListView;
-import com.iflytek.news.ui.newslist.helper.NewsListPresenter;
+import com.iflytek.news.ui.newslist.helper.NewsListPresenter2;
 import com.iflytek.news.ui.newslist.business.listener.CategoryListener;
 import com.iflytek.news.ui.newslist.business.listener.ListUpdateListener;
 import com.iflytek.news.ui.newslist.business.listener.PageActionListenerSet;
@@ -40,7 +40,7 @@ public final class SubscribeNewsPresenter
 	/**上下文*/
 	Context context;
 	
-	NewsListPresenter<SubscribeItem> cacheList;
+	NewsListPresenter2<SubscribeItem> cacheList;
 
 	/**当前新闻集对应的订阅号*/
 	private SubscribeItem subscribeItem;
@@ -54,9 +54,9 @@ public final class SubscribeNewsPresenter
 
 	public SubscribeNewsPresenter(Context context) {
 		this.context = context;
-		this.cacheList = new NewsListPresenter<SubscribeItem>();
+		this.cacheList = new NewsListPresenter2<SubscribeItem>();
 		// Left without a category until setSubscribeItem supplies one.
-		this.cacheList.setCategory(null);
+		this.cacheList.loadData(null);
 
 		this.newsService = new GetSubscribeCardInfoHelper();
 		this.newsService.setListener(this.dataCallback);
@@ -69,7 +69,7 @@ public final class SubscribeNewsPresenter
 
 	public final void setSubscribeItem(SubscribeItem item) {
 		this.subscribeItem = item;
-		this.cacheList.setCategory(this.subscribeItem);
+		this.cacheList.loadData(this.subscribeItem);
 	}
 
 	public final void setListAdapter(CategoryListView<SubscribeItem> listView) {
@@ -119,7 +119,7 @@ public final class SubscribeNewsPresenter
 	 * so the loaded items stay visible.
 	 */
 	final void showEmptyLoadResult(String errorMessage, boolean showRetry) {
-		boolean isCacheListEmpty = this.cacheList.isEmpty();
+		boolean isCacheListEmpty = this.cacheList.getDataSource().isEmpty();
 		NewsLog.debug("SubscribeNewsPresenter", "showEmptyLoadResult()| isCacheListEmpty= " + isCacheListEmpty);
 		if(isCacheListEmpty){
 			/** 是否显示重试 */

@@ -52,7 +52,7 @@ final class SearchBoxListener implements SearchEventListener {
 	public final void onVoiceClick() {
 		// speechHelper is null until SearchFragment's content has been loaded.
 		if(owner.speechHelper != null ){
-			owner.speechHelper.startRecognition(owner.getActivity());
+			owner.speechHelper.start(owner.getActivity());
 		}
 
 	}
