@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.iflytek.common.log.NewsLog;
-import com.iflytek.display.mode.DisplayModeController;
+import com.iflytek.ui.style.ViewStyleManager;
 import com.iflytek.news.base.skin.customView.RecyclablePageAdapter;
 import com.iflytek.news.business.cache.ListCache;
 import com.iflytek.news.ui.newslist.config.ShowViewConfigBuilder;
@@ -79,9 +79,9 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 			NewsSearchTypePresenter newsContentLoader = listener.createPage(category.getChannelId());
 			// The view takes the presenter's data source, so the items belong to the presenter
 			// rather than to the page view.
-			view2.bindCategory(category, newsContentLoader.getDataSource());
-			view2.resetListState();
-			view2.disableLoadMore();
+			view2.loadCategory(category, newsContentLoader.getDataSource());
+			view2.reset();
+			view2.setPullLoadEnabled(false);
 			view2.setLazyLoadFirst(true);
 			//先隐藏，加载完成后再显示
 			view2.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 			newsContentLoader.bindListView(view2);
 			//设置皮肤
 			SkinManagerImpl.getInstance().applySkin(view2, true);
-			DisplayModeController.getInstance().register(view2);
+			ViewStyleManager.getInstance().register(view2);
 		}
 
 	}
