@@ -78,7 +78,7 @@ public class FavoriteController {
             mFeedBuilder.setPriority(10);
             // Each ad template is packed into a TextInfo, with id, height and width carried in the
             // title, source and author fields.
-            List<AdsTemplates> adsTemplates = ChannelListFactory.getAdsTemplates();
+            List<AdsTemplates> adsTemplates = ChannelListFactory.getTemplates();
             for(int i = 0; i < adsTemplates.size();i++) {
                 TextInfoBuilder builder = TextInfo.newBuilder();
                 builder.setTitle(adsTemplates.get(i).getTemplateId());

@@ -19,7 +19,7 @@ final class CrashCatcher implements Thread.UncaughtExceptionHandler {
         CrashLogCollection.writeLog(ex);
 
         UMengStatsHelper.getInstance();
-        UMengStatsHelper.handleProcessKill2(NewsApp.getAppContext());
+        UMengStatsHelper.handleProcessKill(NewsApp.getAppContext());
 
         android.os.Process.killProcess(android.os.Process.myPid());
     }

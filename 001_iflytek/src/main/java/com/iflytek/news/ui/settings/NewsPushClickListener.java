@@ -26,11 +26,11 @@ final class NewsPushClickListener implements View.OnClickListener {
 		SettingsManager.getInstance().putBoolean("SETTING_NEWS_PUSH", owner.pushEnabled);
 		if (owner.pushEnabled) {
 			UMengStatsHelper.getInstance();
-			UMengStatsHelper.recordEvent3(owner.getContext(), "event_push_open");
+			UMengStatsHelper.recordEvent(owner.getContext(), "event_push_open");
 			PushController.getInstance().startPush();
 		} else {
 			UMengStatsHelper.getInstance();
-			UMengStatsHelper.recordEvent3(owner.getContext(), "event_push_close");
+			UMengStatsHelper.recordEvent(owner.getContext(), "event_push_close");
 			PushController.getInstance().stopPush();
 		}
 		owner.updateSwitch();
