@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.business.proto.Article3;
+import com.iflytek.news.business.proto.ArticleBuilder3;
+import com.iflytek.news.business.proto.FeedBuilder;
 import com.iflytek.news.business.proto.ChannelRequest;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
@@ -73,11 +75,11 @@ public class EvaluateController {
 		NewsLog.debug("NewsEvaluateController", "uploadEvaluateAction newsId = " + newsId + " action = " + action
 				+ " session = " + session + " reason = " + null + " opCode = " + opCode);
 
-		ChannelRequest.Builder builder = ChannelRequest.newBuilder();
+		FeedBuilder builder = ChannelRequest.newBuilder();
 
 		// Values ride in Article3 fields: title holds newsId, link holds action, channel holds
 		// session (only when non-empty), summary holds opCode.
-		Article3.Builder articleBuilder = Article3.newBuilder();
+		ArticleBuilder3 articleBuilder = Article3.newBuilder();
 		articleBuilder.setTitle(newsId);
 		articleBuilder.setLink(action);
 		if (!TextUtils.isEmpty(session)) {
