@@ -105,8 +105,8 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 			snapshot = subscribedItems.toString();
 		}
 
-		// Paired with unregister2 in onDestroy.
-		EventBuses.register2(this, BusChannel.SUBSCRIBE);
+		// Paired with unregister2 in onDestroy. The edit bus brings BackPressRunnable.
+		EventBuses.register2(this, BusChannel.SUBSCRIBE, BusChannel.EDIT_BUS);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public final class SubscribeEditFragment extends BasePlaceholderFragment {
 	public final void onDestroy() {
 		super.onDestroy();
 
-		EventBuses.unregister2(this, BusChannel.SUBSCRIBE);
+		EventBuses.unregister2(this, BusChannel.SUBSCRIBE, BusChannel.EDIT_BUS);
 	}
 
 	@Override

@@ -51,9 +51,9 @@ public final class SubscribeFragment extends BasePlaceholderFragment {
         viewPager.addOnPageChangeListener(new SubscribePageListener(this));
 
         SkinManagerImpl.getInstance().applySkin(contentView, true);
-        // SUBSCRIBE-bus registration separate from the base class channels. It is removed in
-        // onDestroy.
-        EventBuses.getBus(BusChannel.SUBSCRIBE).register(this);
+        // Edit-bus registration (SwitchPageEvent) separate from the base class channels. It is
+        // removed in onDestroy.
+        EventBuses.getBus(BusChannel.EDIT_BUS).register(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class SubscribeFragment extends BasePlaceholderFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBuses.getBus(BusChannel.SUBSCRIBE).unregister(this);
+        EventBuses.getBus(BusChannel.EDIT_BUS).unregister(this);
     }
 
 }
