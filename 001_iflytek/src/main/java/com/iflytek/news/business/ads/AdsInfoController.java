@@ -175,7 +175,7 @@ public class AdsInfoController implements ValueListener {
 	}
 
 	@Override
-	public final void onResponse(long requestId, Object responseObject) {
+	public final void onValue(long requestId, Object responseObject) {
 		// responseObject must be a DubaoResponse or null.
 		DubaoResponse response = (DubaoResponse) responseObject;
 		NewsLog.debug("AdsInfoController","onResponse GetAdInfoResponse = " + response);

@@ -124,7 +124,7 @@ public final class ChannelListRequestHelper implements ChannelCallbackRegistry {
             return -3;
         }
         final String uid = UidCache.getInstance().getUid();
-        final UserInfo2 user = UserSessions.getInstance().getUserInfo();
+        final UserInfo2 user = UserSessions.getInstance().getUser();
         final String userId = user == null ? null : user.getUserId();
         // Either a cached uid or a logged-in user id is enough to upload.
         if (IflyHelper.isEmptyString(uid) && IflyHelper.isEmptyString(userId)) {

@@ -20,7 +20,7 @@ final class UploadChannelCallback implements ValueListener<ItemPage> {
     }
 
     @Override
-    public final void onResponse(long requestId, ItemPage response) {
+    public final void onValue(long requestId, ItemPage response) {
         long currenctId = helper.uploadRequestId;
         if (currenctId != requestId) {
             NewsLog.debug("ChannelListRequestHelper", "onResponse()| requestId not equal, do nothing, "
@@ -36,7 +36,7 @@ final class UploadChannelCallback implements ValueListener<ItemPage> {
             } else {
                 List<NewsChannel> channels = ChannelConverter.toChannelList(response.getItemsList());
                 helper.processUploadChannelResult(channels, response.getCommonInfo().getRetCode(),
-                        response.getCommonInfo().getDesc());
+                        response.getCommonInfo().getRetDesc());
             }
         }
     }

@@ -20,7 +20,7 @@ final class UserChannelCallback implements ValueListener<DualListResponse> {
     }
 
     @Override
-    public final void onResponse(long requestId, DualListResponse response) {
+    public final void onValue(long requestId, DualListResponse response) {
         // Runs before the null check, so the helper is told this request finished on both the
         // success and failure paths. Unlike UploadChannelCallback, no request id is compared;
         // every reply reaches the helper.
@@ -36,7 +36,7 @@ final class UserChannelCallback implements ValueListener<DualListResponse> {
             // requestId is passed on unchanged, with the return code and description from the
             // response header.
             helper.processUserChannelResult(channelList, extraChannelList, response.getHeader().getRetCode(),
-                    response.getHeader().getDesc(), requestId);
+                    response.getHeader().getRetDesc(), requestId);
         }
     }
 

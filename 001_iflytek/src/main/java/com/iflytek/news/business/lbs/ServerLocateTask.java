@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.business.proto.ChannelRequest;
+import com.iflytek.news.business.proto.FeedBuilder;
 import com.iflytek.news.business.lbs.model.LbsType;
 
 final class ServerLocateTask extends LocateTask {
@@ -29,7 +30,7 @@ final class ServerLocateTask extends LocateTask {
 		}
 		// The request is built with no fields set. The reply reaches LocateCallback, which clears
 		// locating.
-		ChannelRequest.Builder builder = ChannelRequest.newBuilder();
+		FeedBuilder builder = ChannelRequest.newBuilder();
 		ChannelRequest request = builder.buildChecked();
 		LocateHttpRequest httpRequest = new LocateHttpRequest(getContext(), request, new LocateCallback(this));
 		httpRequest.startRequest();

@@ -86,7 +86,7 @@ final class NetworkResponseListener implements ValueListener {
             // The response reaches listeners only through the cache filter and
             // CacheFilterCallback; with a null cache nothing is posted.
             if (newsList.cache != null) {
-                newsList.cache.filterNewsList(slideDirection, channelId,
+                newsList.cache.filterNewsCache(slideDirection, channelId,
                         response, new CacheFilterCallback(this, response,
                         operationInfo));
             }

@@ -279,7 +279,18 @@ public final class ThreeStringMessage
     return getSecond();
   }
 
+  public final String getDesc()
+  {
+    return getSecond();
+  }
+
   public final String getChannelId()
+  {
+    return getThird();
+  }
+
+  /** A news list reply names its channel in field three. */
+  public final String getChannelName()
   {
     return getThird();
   }

@@ -299,6 +299,10 @@ public final class NewsInfo implements Serializable {
         this.displayType = displayType;
     }
 
+    public final boolean isNewsType(int type) {
+        return displayType == type;
+    }
+
     /**
      * sessionId is part of equals and hashCode, so the same news arriving in two sessions counts
      * as two distinct objects.
