@@ -219,12 +219,12 @@ public class AdsInfoController implements ValueListener {
 					}
 
 					// 设置广告图片
-					if (item.getImage() != null) {
+					if (item.getSource() != null) {
 						ImageData adsMaterial = new ImageData();
-						adsMaterial.setLabel(item.getImage().getLabel());
-						adsMaterial.setUrl(item.getImage().getUrl());
-						adsMaterial.setWidth(item.getImage().getWidth());
-						adsMaterial.setHeight(item.getImage().getHeight());
+						adsMaterial.setLabel(item.getSource().getLabel());
+						adsMaterial.setUrl(item.getSource().getUrl());
+						adsMaterial.setWidth(item.getSource().getWidth());
+						adsMaterial.setHeight(item.getSource().getHeight());
 						adsInfo.setAdsMaterial(adsMaterial);
 					}
 					adsInfo.setTitle(item.getTitle());

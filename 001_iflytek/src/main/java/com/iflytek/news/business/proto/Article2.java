@@ -1020,4 +1020,91 @@ final public class Article2 extends GeneratedMessageLite implements ArticleInfoO
 		DEFAULT_INSTANCE.enabled_ = false;
 		DEFAULT_INSTANCE.extra_ = "";
 	}
+
+	/*
+	 * As an article of a news list, the list mapper reads the fields by these names: 2 the news id,
+	 * 3 the source name, 4 the page url, 6 the description, 7 the action id, 8 the category, 9 and
+	 * 10 the small and large images, 11 the ad notice urls, 12 the share url, 13 whether it can be
+	 * read aloud, 14 the comment and 15 the like count, 16 the template, 17 the action, 18 the media,
+	 * 19 the down and 23 the play count, 25 the extra info.
+	 */
+	public String getNewsId() {
+		return getAuthor();
+	}
+
+	public String getSourceName() {
+		return getSource();
+	}
+
+	public String getActionUrl() {
+		return getUrl();
+	}
+
+	public String getDesc() {
+		return getSummary();
+	}
+
+	public int getActionId() {
+		return getLevel();
+	}
+
+	public String getCategoryName() {
+		return getCategory();
+	}
+
+	public List<Source> getSmallImages() {
+		return getSections();
+	}
+
+	public List<Source> getLargeImages() {
+		return getImages();
+	}
+
+	public InfoMessage getAdsParam() {
+		return getCover();
+	}
+
+	public String getShareUrl() {
+		return getSubtitle();
+	}
+
+	public boolean getCanSpeech() {
+		return getFlag();
+	}
+
+	public int getCmtCount() {
+		return getCount();
+	}
+
+	public int getLikeCount() {
+		return getTotal();
+	}
+
+	public String getTemplateId() {
+		return getTag();
+	}
+
+	public String getTemplate() {
+		return getTag();
+	}
+
+	public String getAction() {
+		return getLabel();
+	}
+
+	public List<ClientInfo> getClientInfos() {
+		return getItems();
+	}
+
+	public int getDownCount() {
+		return getRank();
+	}
+
+	public int getPlayCount() {
+		return getDepth();
+	}
+
+	public String getExtraInfo() {
+		return getExtra();
+	}
 }

@@ -473,4 +473,50 @@ public final class ArticleItem extends GeneratedMessageLite implements ArticleIt
         ArticleItem.DEFAULT_INSTANCE.category = "";
     }
 
+
+    /*
+     * As an ad, AdsInfoController reads the fields by these names: 1 the extra info (the ad's id),
+     * 3 the description, 4 the
+     * picture, 5 the action, 6 the ad tag, 7 the notice urls, 8 the start and 9 the expiry time,
+     * 10 how often to show it, 11 the action url, 12 the material type.
+     */
+    public final String getExtraInfo() {
+        return getId();
+    }
+
+    public final String getDesc() {
+        return getSummary();
+    }
+
+    public final String getAction() {
+        return getImage();
+    }
+
+    public final String getAdsTag() {
+        return getVideo();
+    }
+
+    public final InfoMessage getNotice() {
+        return getInfo();
+    }
+
+    public final long getStartTime() {
+        return getTimestamp();
+    }
+
+    public final long getExpirationTime() {
+        return getDuration();
+    }
+
+    public final int getShowTimes() {
+        return (int) getCount();
+    }
+
+    public final String getActionUrl() {
+        return getLink();
+    }
+
+    public final String getMatType() {
+        return getCategory();
+    }
 }

@@ -136,4 +136,12 @@ public final class DubaoResponse extends GeneratedMessageLite implements Recomme
         this(recommendListBuilder);
     }
 
+
+    public final ThreeStringMessage getBase() {
+        return getHeader();
+    }
+
+    public final List<ArticleItem> getItemList() {
+        return getItemsList();
+    }
 }

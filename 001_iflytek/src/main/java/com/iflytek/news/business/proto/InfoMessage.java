@@ -279,4 +279,21 @@ private InfoMessage(FourStringBuilder builder) {
   public static FourStringBuilder newBuilder(InfoMessage prototype) {
 	    return new FourStringBuilder().mergeFromMessage(prototype);
 	  }
+
+  /* As the notice urls of an ad: 1 click, 2 show, 3 ignore, 4 expose. */
+  public String getClickNoticeUrl() {
+    return getId();
+  }
+
+  public String getNoticeUrl() {
+    return getTitle();
+  }
+
+  public String getIgnoreNoticeUrl() {
+    return getSource();
+  }
+
+  public String getExposeNoticeUrl() {
+    return getCover();
+  }
 }

@@ -237,4 +237,17 @@ public final class Source extends GeneratedMessageLite
     return SourceBuilder.create().mergeSource(prototype);
   }
   public SourceBuilder toBuilder() { return SourceBuilder.create().mergeSource(this); }
+
+  /* As a picture: 1 its label, 2 width, 3 height. */
+  public String getLabel() {
+    return getTitle();
+  }
+
+  public int getWidth() {
+    return getPriority();
+  }
+
+  public int getHeight() {
+    return getSize();
+  }
 }
