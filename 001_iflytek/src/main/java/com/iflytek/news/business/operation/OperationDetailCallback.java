@@ -39,7 +39,7 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 	}
 
 	@Override
-	public final void onResponse(final long reqId, final SyncMessage response) {
+	public final void onValue(final long reqId, final SyncMessage response) {
 		// Copied into finals so the Runnable can capture them.
 		final SyncMessage msg_rsp = response;
 		final OperationDetailController detailController = controller;
@@ -164,7 +164,7 @@ final class OperationDetailCallback implements ValueListener<SyncMessage> {
 	}
 
 	@Override
-	public final void onErrorResponse(final long reqId, final int errorCode) {
+	public final void onValue(final long reqId, final int errorCode) {
 		Logger.debug("OperationDetailController", "onErrorResponse get operation detail errorCode = " + errorCode);
 		// On error the event is sent and the controller reset on the calling thread.
 		OperationDetailController.sendErrorBack(controller.channelId, String.valueOf(errorCode), "failed");

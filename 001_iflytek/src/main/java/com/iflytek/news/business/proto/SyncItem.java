@@ -224,4 +224,32 @@ public final class SyncItem extends GeneratedMessageLite implements SyncItemOrBu
       return super.writeReplace();
    }
 
+
+   /*
+    * As an operation card (morning news, medal table): 1 its articles, 2 start, 3 end and 4 expiry
+    * time, 6 the medal table channel, 7 the entrances.
+    */
+   public List<Article2> getArticlesList() {
+      return getItemsList();
+   }
+
+   public long getStartTime() {
+      return getCreateTime();
+   }
+
+   public long getEndTime() {
+      return getUpdateTime();
+   }
+
+   public long getExpiryTime() {
+      return getExpireTime();
+   }
+
+   public Channel getChannel() {
+      return getExtra();
+   }
+
+   public List<KeyValueItem> getEntrancesList() {
+      return getEntriesList();
+   }
 }

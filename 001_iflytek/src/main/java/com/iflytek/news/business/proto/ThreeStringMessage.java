@@ -289,6 +289,17 @@ public final class ThreeStringMessage
     return getThird();
   }
 
+  /** The local channel reply's code and message, handed on as the channel list event's. */
+  public final String getChannelsHash()
+  {
+    return getFirst();
+  }
+
+  public final String getUpdateTime()
+  {
+    return getSecond();
+  }
+
   /** A news list reply names its channel in field three. */
   public final String getChannelName()
   {
