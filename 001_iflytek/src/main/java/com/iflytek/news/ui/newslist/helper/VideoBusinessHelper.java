@@ -45,7 +45,7 @@ public final class VideoBusinessHelper implements NewsListCallback {
     }
 
     @Override
-    public final void setActionListenerSet(PageActionListenerSet listenerSet) {
+    public final void setActionListeners(PageActionListenerSet listenerSet) {
         listenerSet.addActionListener(ChannelType.video, itemClickListener);
     }
 
@@ -55,7 +55,7 @@ public final class VideoBusinessHelper implements NewsListCallback {
     }
 
     @Override
-    public final void setListPresenterManager(ChannelPresenterCache presenterCache) {
+    public final void setPresenterCache(ChannelPresenterCache presenterCache) {
         this.presenterCache = presenterCache;
     }
 
@@ -105,6 +105,6 @@ public final class VideoBusinessHelper implements NewsListCallback {
             preVideoInfo.setDisplayType(3);
         }
         newsInfo.setDisplayType(1);
-        videoPlayer.startVideo(activityRef.get(), newsInfo);
+        videoPlayer.startVideo2(activityRef.get(), newsInfo);
     }
 }
