@@ -62,15 +62,15 @@ final class NewsPageTitleAdapter extends net.lucode.hackware.magicindicator.b.a.
             colorTransitionPagerTitleView.a(dotLayout);
             colorTransitionPagerTitleView.a(new net.lucode.hackware.magicindicator.b.a.d.a.c(net.lucode.hackware.magicindicator.b.a.d.a.a_2.g));
             colorTransitionPagerTitleView.b(new net.lucode.hackware.magicindicator.b.a.d.a.c(net.lucode.hackware.magicindicator.b.a.d.a.a_2.f));
-            ChannelUmengHelper.recordChannelRedDotShow2(channel.getId());
+            ChannelUmengHelper.recordChannelRedDotShow(channel.getId());
         }
 
         net.lucode.hackware.magicindicator.b.a.d.a_2 normalTitle = new net.lucode.hackware.magicindicator.b.a.d.a_2(context);
         normalTitle.setText(channel.getName());
         ResourceAttr labelNormalColor = new ResourceAttr("labelNormalColor", R.color.gray_10);
         ResourceAttr labelSelectedColor = new ResourceAttr("labelSelectedColor", R.color.news_common_red);
-        // Title colors are registered with the skin helper but left disabled for this view.
-        SkinHelper.create(normalTitle).addAttrs(labelNormalColor, labelSelectedColor).setEnabled(false);
+        // Title colors are registered with the skin helper and applied to this view only.
+        SkinHelper.create(normalTitle).addAttrs(labelNormalColor, labelSelectedColor).apply(false);
         normalTitle.setTextSize(16);
         // Each title holds its own channel, so a tap reports that channel's id.
         normalTitle.setOnClickListener(new TitleClickListener(this, channel));

@@ -63,12 +63,12 @@ public final class AdsActionHelper {
                 // 已点击过的广告不再上报点击
                 if (!newsInfo.getAdClick()) {
                     AdsInfo adsInfo = new AdsInfo(newsInfo);
-                    AdsInfoController.getInstance().handleAdsClick(adsInfo);
+                    AdsInfoController.getInstance().handleClickAdsInfo2(adsInfo);
 
                     // 更新广告激活标记
                     newsInfo.setAdClick(true);
                     // 写入内存缓存
-                    NewsListProvider.getInstance(context).updateNews(newsInfo.getChannelId(), newsInfo);
+                    NewsListProvider.getInstance(context).updateReadState(newsInfo.getChannelId(), newsInfo);
                 } else {
                     Logger.debug("AdsActionHelper", "handleNewsAdsClick() ads clicked do nothing");
                 }
@@ -82,6 +82,24 @@ public final class AdsActionHelper {
             AdsActionHelper.openNewsDetail(context, newsInfo, 1);
             NewsLogController.getInstance().recordClick(newsInfo.getNewsId(), ArticleSource.FROM_NEWSLIST, newsInfo.getSessionId());
         }
+    }
+
+    /**
+     * 处理广告位（开屏、详情页广告）点击：按action打开页面并上报点击
+     */
+    public static void handleClick2(Context context, AdsInfo adsInfo) {
+        String action = adsInfo.getAction();
+        String actionUrl = adsInfo.getActionUrl();
+        if ("1".equals(action)) {
+            AndroidUtil.openBrowser(context, actionUrl);
+        } else if ("2".equals(action)) {
+            AndroidUtil.openExternalUrl(context, actionUrl);
+        } else if ("8".equals(action)) {
+            AndroidUtil.openAdsApp(context, actionUrl, adsInfo.getAdsParam());
+        } else {
+            Logger.debug("AdsActionHelper", "handleClick() DONNOT support action: " + action);
+        }
+        AdsInfoController.getInstance().handleClickAdsInfo2(adsInfo);
     }
 
     /**
@@ -142,6 +160,6 @@ public final class AdsActionHelper {
         // state survives a reload from that cache.
         newsInfo.setReaded(1);
         // 写入缓存
-        NewsListProvider.getInstance(context).updateNews(newsInfo.getChannelId(), newsInfo);
+        NewsListProvider.getInstance(context).updateReadState(newsInfo.getChannelId(), newsInfo);
     }
 }
