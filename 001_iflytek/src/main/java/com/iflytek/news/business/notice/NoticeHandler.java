@@ -53,7 +53,7 @@ final class NoticeHandler extends Handler {
                     // stops until a foreground AppState restarts it.
                     if (!service.inBackground.get()) {
                         // 请求消息
-                        UserInfo2 currentUserInfo = UserSessions.getInstance().getUserInfo();
+                        UserInfo2 currentUserInfo = UserSessions.getInstance().getUser();
                         if (null != currentUserInfo && !TextUtils.isEmpty(currentUserInfo.getUserId())) {
                             FeedBuilder builder = ChannelRequest.newBuilder();
                             String categoryType;

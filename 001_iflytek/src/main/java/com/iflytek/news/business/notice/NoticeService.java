@@ -64,7 +64,7 @@ public final class NoticeService extends Service {
         inBackground = new AtomicBoolean(false);
         // The first check runs at once; each check then queues the next one 60 seconds later.
         scheduleNotice(true);
-        EventBuses.register2(this,BusChannel.serviceBus);
+        EventBuses.register2(this, BusChannel.APP_STATE, BusChannel.MAIN);
     }
 
 

@@ -175,7 +175,7 @@ public class MessageBoxActivity
             }
             EventGetMessage event = (EventGetMessage)e;
             boolean up = event.getPullDown();
-            boolean isSuccess = "000000".equals(event.getResultCode());
+            boolean isSuccess = "000000".equals(event.getCode());
             // hasContent reflects only this response's batch, not the local list.
             boolean hasContent = !messageResponse.getMessages().isEmpty();
             hasMore = event.getHasMore();

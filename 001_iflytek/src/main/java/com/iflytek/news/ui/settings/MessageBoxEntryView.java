@@ -36,13 +36,13 @@ public final class MessageBoxEntryView extends SettingItemView {
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Listens on USER_TAB only while attached to a window.
-        EventBuses.getBus(BusChannel.USER_TAB).register(this);
+        EventBuses.getBus(BusChannel.NOTICE).register(this);
     }
 
     @Override
     protected final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.getBus(BusChannel.USER_TAB).unregister(this);
+        EventBuses.getBus(BusChannel.NOTICE).unregister(this);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class NewsSuggestActivity
 
     @Override
     protected int[] getEventModules() {
-        // Only OPERATION events arrive here, and that is where ResultMessage submit results come
+        // Only FEEDBACK events arrive here, and that is where ResultMessage submit results come
         // from.
-        return new int[]{BusChannel.OPERATION};
+        return new int[]{BusChannel.FEEDBACK};
     }
 
     @Override
@@ -89,7 +89,7 @@ public class NewsSuggestActivity
             if (e instanceof ResultMessage) {//处理意见提交结果
                 // Only success clears both inputs. On failure the text is kept, so the user can
                 // submit again.
-                if ("000000".equals(((ResultMessage)e).getResultCode())) { // 提交成功
+                if ("000000".equals(((ResultMessage)e).getCode())) { // 提交成功
                     contactsEdit.setText("");
                     suggestEdit.setText("");
                     showToast("提交成功");
