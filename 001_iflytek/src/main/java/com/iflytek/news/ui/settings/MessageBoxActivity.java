@@ -83,7 +83,7 @@ public class MessageBoxActivity
     protected int[] getEventModules() {
         // Subscribing to both channels lets login changes and message results reach
         // onEventMainThread.
-        return new int[]{BusChannel.ACCOUNT, BusChannel.NOTICE};
+        return new int[]{BusChannel.USER, BusChannel.NOTICE};
     }
     
     @Override
@@ -175,7 +175,7 @@ public class MessageBoxActivity
             }
             EventGetMessage event = (EventGetMessage)e;
             boolean up = event.getPullDown();
-            boolean isSuccess = "000000".equals(event.getResultCode());
+            boolean isSuccess = "000000".equals(event.getCode());
             // hasContent reflects only this response's batch, not the local list.
             boolean hasContent = !messageResponse.getMessages().isEmpty();
             hasMore = event.getHasMore();
