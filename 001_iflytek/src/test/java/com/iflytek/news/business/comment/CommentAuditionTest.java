@@ -1,16 +1,26 @@
 package com.iflytek.news.business.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import com.iflytek.news.R;
+import com.iflytek.news.ui.comment.SpeechCommentAuditionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,10 +34,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 19's playback of a voice comment (CommentAuditionHelper on AudioPlayer): a remote voice goes
- * PREPARING, then PLAYING once the player is prepared, then IDLE when it ends; a second voice
- * interrupts the first, stop interrupts the second, and a voice the player can't open ends in an
- * error, each state change announced to the listeners.
+ * Job 19's playback of a voice comment: a tap on a comment's audition view plays its voice through
+ * CommentAuditionHelper and AudioPlayer; the voice goes PREPARING (the view spins), then PLAYING
+ * once the player is prepared (the speaker animates), then IDLE when it ends (the idle icon); a
+ * second voice interrupts the first, stop interrupts the second, and a voice the player can't open
+ * ends in an error, each state change announced to the listeners.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -55,16 +66,23 @@ public class CommentAuditionTest {
         }
         final CommentAuditionHelper helper = CommentAuditionHelper.getInstance();
         helper.addListener(listener);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SpeechCommentAuditionView view = new SpeechCommentAuditionView(activity, null);
+        view.setAltSourceKey(FIRST);
+        ImageView speaker = (ImageView) view.findViewById(R.id.speaker_img);
 
-        helper.play(context, FIRST);
+        view.performClick();
         assertEquals(PlaybackState.PREPARING, helper.getState());
+        assertNotNull(speaker.getAnimation());
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return helper.getState() == PlaybackState.PLAYING; }
         });
+        assertTrue(((AnimationDrawable) speaker.getDrawable()).isRunning());
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return helper.getState() == PlaybackState.IDLE; }
         });
         assertNull(helper.getVoicePath());
+        assertFalse(speaker.getDrawable() instanceof AnimationDrawable);
         assertEquals("[CmtErrorEvent " + FIRST + ", CmtWarningEvent " + FIRST
                 + ", PlaybackCompletedEvent " + FIRST + "]", events.toString());
 
