@@ -26,7 +26,7 @@ final class CmtReplyCallback implements ValueListener {
     }
 
     @Override
-    public final void onResponse(long reqId, Object responseObj) {
+    public final void onValue(long reqId, Object responseObj) {
         ItemListResponse itemListResponse = (ItemListResponse) responseObj;
         NewsLog.debug("CmtDetailController", "onCmtReplyResponse requestId = " + reqId);
         // Cleared first so another page can be requested however this response turns out.
@@ -70,7 +70,7 @@ final class CmtReplyCallback implements ValueListener {
                 // cursor.
                 controller.replyCursor.set(cursor);
             }
-            EventReplyList eventCommentReply = new EventReplyList(itemListResponse.getHeader().getRetCode(), itemListResponse.getHeader().getDesc(), controller.cmtId, controller.newsId);
+            EventReplyList eventCommentReply = new EventReplyList(itemListResponse.getHeader().getRetCode(), itemListResponse.getHeader().getRetDesc(), controller.cmtId, controller.newsId);
 
             eventCommentReply.setHasMoreReply(itemListResponse.getEnabled());
             eventCommentReply.setReplySize(items.size());

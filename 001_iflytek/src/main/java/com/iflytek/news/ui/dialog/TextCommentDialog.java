@@ -40,6 +40,14 @@ public final class TextCommentDialog extends ButtonDialog {
         this.commentText.setHint(hint);
     }
 
+    /**
+     * The hint the dialog shows: whom the comment answers.
+     */
+    public String getTarget() {
+        CharSequence hint = this.commentText.getHint();
+        return hint == null ? null : hint.toString();
+    }
+
     public void setText(String text) {
         if (text != null) {
             this.commentText.setText(text);
@@ -49,7 +57,7 @@ public final class TextCommentDialog extends ButtonDialog {
 
     @Override
     protected View createBodyView(Context context) {
-        View view =LayoutInflater.from(mContext).inflate(R.layout.news_layout_comment_input, null);
+        View view =LayoutInflater.from(context).inflate(R.layout.news_layout_comment_input, null);
         SkinManagerImpl.getInstance().applySkin(view,true);
         return view;
     }
