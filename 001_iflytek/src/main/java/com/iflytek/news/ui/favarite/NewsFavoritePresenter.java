@@ -56,7 +56,7 @@ public final class NewsFavoritePresenter {
         commonListener = new FavoriteItemListener(this);
         contentListener = new FavoriteContentListener(this);
         listHelper = new NewsListPresenter2<>();
-        listHelper.setCategory(null);
+        listHelper.loadData(null);
 
         favorHelper = FavoriteController.getInstance(this.context);
 
@@ -68,8 +68,8 @@ public final class NewsFavoritePresenter {
      * 添加监听器
      */
     public final void bindListListener(PageActionListenerSet listenerSet) {
-        listenerSet.addActionListener2(ChannelType.common_news, commonListener);
-        listenerSet.addActionListener2(ChannelType.video, contentListener);
+        listenerSet.addActionListener(ChannelType.common_news, commonListener);
+        listenerSet.addActionListener(ChannelType.video, contentListener);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class NewsFavoritePresenter {
      */
     public final void loadList(CategoryListView<NewsChannel> listView) {
         listHelper.setView(listView);
-        listView.setPullEnabled(false);
+        listView.setPullLoadEnabled(false);
     }
 
     public final void destroy() {

@@ -35,7 +35,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
         // loading and on error, and the result is rounded.
         RequestManagerWrapper.wrap(Glide.with(activity)).load(messageDetail.getUser().getUserPic()).placeholder(R.drawable.news_ic_user_default_pic)
                 .error(R.drawable.news_ic_user_default_pic)
-                .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).into(viewHolder.avatarButton);
+                .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).intoView(viewHolder.avatarButton);
 
         viewHolder.nickNameView.setText(messageDetail.getUser().getNickName());
         viewHolder.timeView.setText(IflyHelper.formatRelativeTime(messageDetail.getCreateTime()));

@@ -69,7 +69,7 @@ public final class UserPanelView extends SettingItemView
       if (NewsLog.isEnabled())
         NewsLog.debug("UserPanelView", "user info: " + userInfo);
       this.nickNameText.setText(userInfo.getNickName());
-      RequestManagerWrapper.wrap(Glide.with(getContext())).load(userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(getContext()) }).into(this.userPicButton);
+      RequestManagerWrapper.wrap(Glide.with(getContext())).load(userInfo.getUserPic()).placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).transform(new BitmapTransformation[] { new RoundImageTransformation(getContext()) }).intoView(this.userPicButton);
     }
   }
 
