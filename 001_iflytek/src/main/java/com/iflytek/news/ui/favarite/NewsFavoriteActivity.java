@@ -46,7 +46,7 @@ public class NewsFavoriteActivity extends BaseActivity {
         titleView.setTextSize(20);
         addLeftContent(titleView, null);
         //向左侧移动15dp
-        ViewGroup parent = getPageTitle().getContainer();
+        ViewGroup parent = getPageTitle().getLeftContainer();
         // Clearing the padding and setting a negative 15dp left margin moves the title container
         // further left.
         parent.setPadding(0, 0, 0, 0);
@@ -73,11 +73,11 @@ public class NewsFavoriteActivity extends BaseActivity {
         // 为收藏页定制的 listener
         presenter.bindListListener(listenerSet);
         // 关联数据视图
-        newsListView.setListenerSet(listenerSet);
+        newsListView.setActionListeners(listenerSet);
         // 为列表设置关联视图
         presenter.loadList(newsListView);
-        newsListView.getListView().disableHeader();
-        newsListView.getListView().disableFooter();
+        newsListView.getListView().disableFooterWithMore();
+        newsListView.getListView().disableFooterWithoutMore();
 
         // The view must be set before the first loadMore, because the result only switches from
         // loading to the list when a view is present.

@@ -77,12 +77,12 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
     public void onPullUp() {
         // hasMore is checked first, so with no more data the offline message never shows.
         if (!activity.hasMore) {
-            activity.msgList.onNoMoreData();
+            activity.msgList.stopLoadMore2();
             activity.showToast("没有更多了");
         } else if (NetworkUtils.isNetworkConnected()) {
             MessageBoxActivity.requestMessages(activity, false);
         } else {
-            activity.msgList.onNetworkError();
+            activity.msgList.stopLoadMoreWithFailure2();
             activity.showToast("网络未连接");
         }
     }

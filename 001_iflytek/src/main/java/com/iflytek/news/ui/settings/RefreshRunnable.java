@@ -11,6 +11,6 @@ final class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Refreshes the activity's message list when run.
-        activity.msgList.refresh();
+        activity.msgList.autoRefresh2();
     }
 }
