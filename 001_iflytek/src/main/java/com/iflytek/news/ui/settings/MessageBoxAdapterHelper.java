@@ -35,7 +35,7 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
         // loading and on error, and the result is rounded.
         RequestManagerWrapper.wrap(Glide.with(activity)).load(messageDetail.getUser().getUserPic()).placeholder(R.drawable.news_ic_user_default_pic)
                 .error(R.drawable.news_ic_user_default_pic)
-                .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).into(viewHolder.avatarButton);
+                .transform(new BitmapTransformation[]{new RoundImageTransformation(activity)}).intoView(viewHolder.avatarButton);
 
         viewHolder.nickNameView.setText(messageDetail.getUser().getNickName());
         viewHolder.timeView.setText(IflyHelper.formatRelativeTime(messageDetail.getCreateTime()));
@@ -77,12 +77,12 @@ final class MessageBoxAdapterHelper extends BaseAdapterDataHelper {
     public void onPullUp() {
         // hasMore is checked first, so with no more data the offline message never shows.
         if (!activity.hasMore) {
-            activity.msgList.onNoMoreData();
+            activity.msgList.stopLoadMore2();
             activity.showToast("没有更多了");
         } else if (NetworkUtils.isNetworkConnected()) {
             MessageBoxActivity.requestMessages(activity, false);
         } else {
-            activity.msgList.onNetworkError();
+            activity.msgList.stopLoadMoreWithFailure2();
             activity.showToast("网络未连接");
         }
     }
