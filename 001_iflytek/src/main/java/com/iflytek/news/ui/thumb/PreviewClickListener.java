@@ -16,6 +16,6 @@ final class PreviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hands the owning activity to handlePreviewClick.
-        ThumbPreviewActivity.handlePreviewClick(this.activity, activity);
+        activity.openNewsDetail(activity);
     }
 }

@@ -17,7 +17,7 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewsListUmengHelper.recordThumbSavePicture2("btn_click");
+        NewsListUmengHelper.recordThumbSavePicture("btn_click");
 
         // Pages that are not single pictures ignore this, because playItem saves only
         // ThumbSingleItemView pages.

@@ -24,7 +24,7 @@ final class SpeechCommentListener extends CommentSender {
             NewsLog.debug("ThumbPreviewActivity", "speech comment data = " + data);
         }
 
-        ThumbPreviewActivity.handleComment(activity, data);
+        activity.sendComment(data);
     }
 
     @Override
@@ -33,7 +33,7 @@ final class SpeechCommentListener extends CommentSender {
             NewsLog.debug("ThumbPreviewActivity", "comment text = " + data.getWriteContent());
         }
 
-        ThumbPreviewActivity.handleComment(this.activity, data);
+        activity.sendComment(data);
     }
 
     /**

@@ -17,23 +17,23 @@ final class ThumbControlCallbackImpl implements ThumbControlCallback {
     public final void toggleVisibility() {
         // Flips the shared flag; updateVisibility then applies it to the controls and every
         // description.
-        activity.unusedFlag = !activity.unusedFlag;
+        activity.isFullScreen = !activity.isFullScreen;
         updateVisibility();
     }
 
     @Override
     public final void updateVisibility() {
         // Controls show when the flag is false, and always on a recommendation page.
-        if (!activity.unusedFlag || activity.adapter.isSuggestItem(activity.viewPager.getCurrentItem())) {
+        if (!activity.isFullScreen || activity.adapter.isSuggestItem(activity.viewPager.getCurrentItem())) {
             activity.setTitleVisibility(View.VISIBLE);
 
             // Scene 2 uses the action part and hides the indicator; other scenes do the reverse.
             if (2 == activity.scene) {
-                activity.indicatorView.setVisibility(View.GONE);
+                activity.commentView.setVisibility(View.GONE);
                 activity.actionPart.setVisibility(View.VISIBLE);
             } else {
                 activity.actionPart.setVisibility(View.GONE);
-                activity.indicatorView.setVisibility(View.VISIBLE);
+                activity.commentView.setVisibility(View.VISIBLE);
             }
         } else {
             // INVISIBLE rather than GONE keeps the space, so the layout does not jump when
@@ -41,16 +41,16 @@ final class ThumbControlCallbackImpl implements ThumbControlCallback {
             activity.setTitleVisibility(View.INVISIBLE);
 
             if (2 == activity.scene) {
-                activity.indicatorView.setVisibility(View.GONE);
+                activity.commentView.setVisibility(View.GONE);
                 activity.actionPart.setVisibility(View.INVISIBLE);
             } else {
                 activity.actionPart.setVisibility(View.GONE);
-                activity.indicatorView.setVisibility(View.INVISIBLE);
+                activity.commentView.setVisibility(View.INVISIBLE);
             }
         }
 
         // 更新所有描述部分的可见性
-        activity.adapter.updateDescVisibility(activity.unusedFlag);
+        activity.adapter.updateDescVisibility(activity.isFullScreen);
     }
 
     @Override
@@ -64,6 +64,6 @@ final class ThumbControlCallbackImpl implements ThumbControlCallback {
     @Override
     public final boolean isVisible() {
         // Returns the same flag that toggleVisibility flips.
-        return activity.unusedFlag;
+        return activity.isFullScreen;
     }
 }

@@ -14,7 +14,7 @@ final class ThumbLongPressHandler implements SaveActionListener {
 	public void onSaveRequested() {
 		// Only mode 2 records the save event, but every mode still saves.
 		if (itemView.mode == 2) {
-			NewsListUmengHelper.recordThumbSavePicture2("long_click");
+			NewsListUmengHelper.recordThumbSavePicture("long_click");
 		}
 		itemView.savePic();
 	}

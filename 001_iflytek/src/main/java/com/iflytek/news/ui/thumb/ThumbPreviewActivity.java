@@ -131,7 +131,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 		if (this.commentController != null) {
 			if (this.progressDialog == null) {
 				this.progressDialog = new LoadingDialog(this);
-				this.progressDialog.setMessage("正在发表");
+				this.progressDialog.setHintText("正在发表");
 				this.progressDialog.setCancelable(false);
 			}
 			this.progressDialog.show();
@@ -247,7 +247,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 				channelId = "1000001";
 			}
 			this.requestId = NewsRelativeController.getInstance(this)
-					.requestNewsRelated(channelId, this.mNewsInfo.getNewsId());
+					.requestNewsRelated2(channelId, this.mNewsInfo.getNewsId());
 		}
 		else
 		{
@@ -286,7 +286,7 @@ public class ThumbPreviewActivity extends BaseActivity {
 		try
 		{
 			// 解析组图部分
-			ImageData[] contentImages = this.mNewsInfo.getImageInfo().getImages();
+			ImageData[] contentImages = this.mNewsInfo.getImageInfo().getLargeImage();
 			if(IflyHelper.isEmptyArray(contentImages))
 			{
 				return false;

@@ -79,4 +79,14 @@ public abstract class RecyclablePageAdapter<VIEW extends View> extends PagerAdap
             onItemPositionChange(position, lastPosition);
         }
     }
+
+    /** The page view shown for a position, or null when that page is not instantiated. */
+    protected final VIEW getCreatedView(int position) {
+        return position < 0 || position >= getCount() ? null : pages.get(getItemObject(position));
+    }
+
+    /** The page views instantiated now. */
+    protected final View[] getUsingViews() {
+        return pages.values().toArray(new View[pages.size()]);
+    }
 }
