@@ -23,7 +23,7 @@ import java.util.List;
  * Turns launch intents into a channel switch or a news detail. The entry waits until the splash
  * has finished.
  */
-final class HomeIntentHelper extends HomeHelperBase {
+public final class HomeIntentHelper extends HomeHelperBase {
 
     private volatile boolean ready = false;
     private volatile boolean taskRunning = false;
@@ -160,7 +160,7 @@ final class HomeIntentHelper extends HomeHelperBase {
 
                 setTaskRunning(true);
                 SwitchChannelEvent event = new SwitchChannelEvent(channelId);
-                EventBuses.getBus(BusChannel.NEWS_LIST).post(event);
+                EventBuses.getBus(BusChannel.CHANNEL).post(event);
                 setTaskRunning(false);
                 break;
             case EntryType.DETAIL:

@@ -133,8 +133,11 @@ final class HomeSplashHelper extends HomeHelperBase implements SplashFinishListe
 
         OneShotFlag flag = new OneShotFlag();
         flag.set();
-        // HomeIntentHelper waits for this flag before it dispatches a stored launch entry.
+        // HomeIntentHelper waits for this flag before it dispatches a stored launch entry; the
+        // version check (HOME) and the news list (MAIN) start on it too.
         EventBuses.getBus(BusChannel.SPLASH).post(flag);
+        EventBuses.getBus(BusChannel.HOME).post(flag);
+        EventBuses.getBus(BusChannel.MAIN).post(flag);
     }
 
 }

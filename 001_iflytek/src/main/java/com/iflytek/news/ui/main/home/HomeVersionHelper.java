@@ -19,7 +19,7 @@ import com.iflytek.news.ui.versioncheck.presenter.VersionCheckCallback;
  * 版本更新逻辑
  * 
  */
-final class HomeVersionHelper extends HomeHelperBase implements VersionCheckCallback {
+public final class HomeVersionHelper extends HomeHelperBase implements VersionCheckCallback {
    
     /**
      * The helper's context holder comes from the home fragment and is used for both the activity
