@@ -1,0 +1,45 @@
+package com.iflytek.news.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.iflytek.news.R;
+
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 37: feedback is refused when empty, and otherwise reaches the news server. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
+
+    @Test
+    public void emptyIsRefusedTextIsSubmitted() throws Exception {
+        NewsSuggestActivity activity = Robolectric.buildActivity(NewsSuggestActivity.class).setup().get();
+        activity.findViewById(R.id.news_suggest_btn_commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.news_suggest_edittext_suggestion)).setText("字太小");
+        ((EditText) activity.findViewById(R.id.news_suggest_edittext_contacts)).setText("10000");
+        activity.findViewById(R.id.news_suggest_btn_commit).performClick();
+        for (int i = 0; i < 100 && !"提交成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) activity.findViewById(R.id.news_suggest_edittext_suggestion)).getText().toString());
+    }
+}
