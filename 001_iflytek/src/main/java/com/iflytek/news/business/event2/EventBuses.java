@@ -71,7 +71,11 @@ public final class EventBuses {
 	}
 
 	public static void register(Object context, int... channels) {
-		register2(context, channels);
+		for (int channel : channels) {
+			if (!isRegistered2(context, channel)) {
+				register2(context, channel);
+			}
+		}
 	}
 
 	public static void unregister(Object context, int... channels) {

@@ -50,8 +50,8 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 	protected View createItemView(int pos) {
 		// Pull-down is off and pull-up is unsupported here. onBindView also disables load-more.
 		NewsListView view = new NewsListView<SearchChannel>(context);
-		view.getListView().showAsSearchList();
-		view.getListView().enableFastScroll();
+		view.getListView().disableSwipeGesture();
+		view.getListView().getListView().setFastScrollEnabled(true);
     	view.bindChannelData(ShowViewConfigBuilder.create().showBackgroundView(true).
 				withoutDislikeButton().
 				withoutInteractView().
@@ -82,7 +82,6 @@ public final class SearchPageAdapter extends RecyclablePageAdapter {
 			view2.loadCategory(category, newsContentLoader.getDataSource());
 			view2.reset();
 			view2.setPullLoadEnabled(false);
-			view2.setLazyLoadFirst(true);
 			//先隐藏，加载完成后再显示
 			view2.setVisibility(View.GONE);
 			newsContentLoader.addItem(category);

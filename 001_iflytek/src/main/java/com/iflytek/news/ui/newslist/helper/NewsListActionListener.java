@@ -101,7 +101,7 @@ final class NewsListActionListener implements CategoryListener {
             NewsLog.debug("NewsListUmengHelper", "recordAdsDislikeClick() newsId= " + newsId);
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("news_id", newsId);
-            DefaultUmengEventHelper.recordEvent("event_ads_dislike_click", map);
+            DefaultUmengEventHelper.recordEventWithParams("event_ads_dislike_click", map);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.newslist.helper;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.iflytek.common.log.NewsLog;
@@ -10,7 +11,7 @@ import com.iflytek.news.business.newslist.config.CardsInfo;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.news.business.umeng.helper.DefaultUmengEventHelper;
 import com.iflytek.news.business.umeng.helper.NewsListUmengHelper;
-import com.iflytek.news.ui.dialog.ConfirmDialog;
+import com.iflytek.news.ui.dialog.ConfirmBuilder;
 import com.iflytek.news.ui.main.MainState;
 import com.iflytek.news.ui.newslist.presenter.helper.AdsActionHelper;
 import com.iflytek.news.ui.newslist.business.listener.ListUpdateListener;
@@ -64,7 +65,7 @@ final class VideoItemClickListener implements ListUpdateListener {
         if (NetworkUtils.isMobileNetwork() && !NetworkUtils.isWifi() && !MainState.isReady()) {
             // On confirm, ConfirmPlayCallback calls MainState.markReady(), so later clicks skip
             // this prompt while isReady() holds.
-            new ConfirmDialog().setMessage("当前为数据网络，会消耗一定流量，是否继续播放？").setNegativeButton("取消").setPositiveButton("继续播放").withDefaults().setCallback(new ConfirmPlayCallback(owner, info)).show(owner.activityRef.get());
+            new ConfirmBuilder().setMessage("当前为数据网络，会消耗一定流量，是否继续播放？").setNegativeText("取消").setPositiveText("继续播放").setHandler(new ConfirmPlayCallback(owner, info)).show((Activity) activity);
             return;
         }
         owner.startVideo(info);

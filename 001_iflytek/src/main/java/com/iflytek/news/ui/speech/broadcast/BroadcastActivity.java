@@ -184,12 +184,12 @@ public class BroadcastActivity extends BaseActivity implements OnClickListener {
             }
         });
 
-        DefaultUmengEventHelper.recordEvent2("news_speechshow");
+        DefaultUmengEventHelper.recordEvent("news_speechshow");
     }
 
 
     @Override
-    protected int[] getEventModules$67b9d1ae() {
+    protected int[] getEventModules() {
         // Subscribes this page to the speech channel, which delivers the events handled in
         // onEventMainThread.
         int[] eventWitchIds = {BusChannel.SPEECH};
@@ -395,7 +395,7 @@ public class BroadcastActivity extends BaseActivity implements OnClickListener {
                 SpeakerChooseDialog dialog = new SpeakerChooseDialog(this);
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setConfirmButton("确定", new SpeakerConfirmClickListener(this, dialog));
+                dialog.setPositiveButton("确定", new SpeakerConfirmClickListener(this, dialog));
                 dialog.show();
                 break;
             case R.id.menu_btn:

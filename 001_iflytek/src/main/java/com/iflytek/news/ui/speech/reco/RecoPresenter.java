@@ -145,7 +145,7 @@ public final class RecoPresenter {
 
     private void showToast(String text){
         if (toastBuilder != null){
-            toastBuilder.setText2(text).show2();
+            toastBuilder.setText(text).show();
         }
     }
 
