@@ -161,6 +161,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             String newChannelId = channelManager.getDefaultChannelId();
 
             // 刷新栏目缓存为默认栏目
+            dataProvider.setItems(channelManager.getCustomedChannels2());
             dataProvider.setCurrentChannelId(newChannelId);
 
             // 设置下次需要显示的栏目id
