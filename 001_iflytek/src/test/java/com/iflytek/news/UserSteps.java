@@ -33,7 +33,9 @@ public final class UserSteps {
         Activity jump = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        return (Home) open(jump);
+        Home home = (Home) open(jump);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return home;
     }
 
     /** Starts the settings tab from Home's menu bar and returns Home. */
@@ -56,10 +58,10 @@ public final class UserSteps {
         return opened;
     }
 
-    /** Runs the main looper, with pauses for replies from other threads, until the condition holds (at most 10 s). */
+    /** Runs the main looper and its clock, with pauses for replies from other threads, until the condition holds (at most 10 s). */
     public static boolean waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return true;
             }

@@ -1,14 +1,19 @@
 package com.iflytek.news.business.favorite;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.text.TextUtils;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
-import com.iflytek.news.base.util.UidCache;
-import com.iflytek.news.business.event2.BusChannel;
-import com.iflytek.news.business.event2.EventBuses;
-import com.iflytek.news.business.report.EvaluateController;
+import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.detail.NewsDetailActivity;
+import com.iflytek.news.ui.favarite.NewsFavoriteActivity;
+import com.iflytek.news.ui.main.Home;
+import com.iflytek.news.ui.settings.FavoriteSettingView;
 
 import newsserver.NewsServer;
 
@@ -16,49 +21,59 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job 18: an article favorited (1007) is in the favorites list (3004) until it is removed. */
+/**
+ * Job 18: an article favorited from the detail's bottom bar (1007) is listed in the favorites
+ * screen of the settings tab (3004); opened from there and unfavorited, it leaves the list.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavoriteFlowTest {
-    private FavoriteResult result;
+    private static final String TITLE = "新型电池充电只需五分钟";
 
     @BeforeClass
     public static void startServer() throws Exception {
         NewsServer.start();
     }
 
-    public void onEventMainThread(Object event) {
-        if (event instanceof FavoriteResult) {
-            result = (FavoriteResult) event;
-        }
-    }
-
     @Test
     public void favoriteListedThenRemoved() throws Exception {
-        UidCache.getInstance().requestUid(null);
-        for (int i = 0; i < 100 && TextUtils.isEmpty(UidCache.getInstance().getUid()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        EventBuses.register2(this, BusChannel.FAVORITE);
-        EvaluateController.getInstance().uploadEvaluate("50001", "favorite");
-        assertEquals("50001", list().get(0).getNewsInfo().getNewsId());
+        Home home = UserSteps.startHome();
+        View root = home.getWindow().getDecorView();
+        assertTrue(UserSteps.waitUntil(() -> laidOut(root) != null));
+        laidOut(root).performClick();
+        Activity detail = UserSteps.open(home);
+        assertTrue(detail instanceof NewsDetailActivity);
+        detail.findViewById(R.id.collect_btn).performClick();
 
-        EvaluateController.getInstance().uploadEvaluate("50001", "cancelfavorite");
-        assertTrue(list().isEmpty());
+        Activity favorites = openFavorites(home);
+        UserSteps.snap(favorites.getWindow().getDecorView(), "favorites");
+        TextView item = laidOut(favorites.getWindow().getDecorView());
+        assertNotNull(item);
+
+        item.performClick();
+        Activity again = UserSteps.open(favorites);
+        assertTrue(again instanceof NewsDetailActivity);
+        again.findViewById(R.id.collect_btn).performClick();
+        Thread.sleep(500); // the cancel reaches the server on a worker thread
+        Activity emptied = openFavorites(home);
+        assertNull(laidOut(emptied.getWindow().getDecorView()));
     }
 
-    private java.util.List<FavoriteItem> list() throws InterruptedException {
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        result = null;
-        FavoriteController.getInstance(RuntimeEnvironment.getApplication()).requestFavorites(0);
-        for (int i = 0; i < 100 && result == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        return result.getFavoriteList();
+    /** Taps the favorites entry of the settings tab and waits for the list the server gives. */
+    private static Activity openFavorites(Home home) throws Exception {
+        home.findViewById(R.id.setting_menu_item).performClick();
+        UserSteps.find(home.getWindow().getDecorView(), FavoriteSettingView.class, null).performClick();
+        Activity favorites = UserSteps.open(home);
+        assertTrue(favorites instanceof NewsFavoriteActivity);
+        UserSteps.waitUntil(() -> laidOut(favorites.getWindow().getDecorView()) != null);
+        return favorites;
+    }
+
+    /** The article's title on screen, after a layout pass that lets the lists make their rows. */
+    private static TextView laidOut(View root) throws Exception {
+        UserSteps.snap(root, "last");
+        return UserSteps.find(root, TextView.class, TITLE);
     }
 }

@@ -6,23 +6,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.main.Home;
 
 import newsserver.NewsServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35: the manual check from common settings shows the newer version and "update" opens its download link. */
+/**
+ * Job 35, manual: the check from common settings shows the newer version the server offers and
+ * "update" opens its download link; once the app is that version, the dialog says it is the latest.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VersionDialogTest {
 
     @BeforeClass
@@ -31,35 +37,29 @@ public class VersionDialogTest {
     }
 
     @Test
-    public void updateOpensDownloadLink() throws Exception {
-        CommonSetActivity activity = Robolectric.buildActivity(CommonSetActivity.class).setup().get();
-        find(activity.getWindow().getDecorView(), VersionCheckView.class, null).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView update = null;
-        for (int i = 0; i < 100 && update == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            update = find(dialog.getWindow().getDecorView(), TextView.class, "立即升级");
-        }
-        assertNotNull(update);
-        update.performClick();
+    public void updateOpensDownloadLinkLatestSaysSo() throws Exception {
+        Home home = UserSteps.startSettingsTab();
+        UserSteps.find(home.getWindow().getDecorView(), CommonSettingItemView.class, null).performClick();
+        CommonSetActivity settings = (CommonSetActivity) UserSteps.open(home);
+        final VersionCheckView check = UserSteps.find(settings.getWindow().getDecorView(), VersionCheckView.class, null);
+        final TextView[] update = new TextView[1];
+        check.performClick();
+        final Dialog dialog = ShadowDialog.getLatestDialog();
+        UserSteps.waitUntil(() -> (update[0] = UserSteps.find(dialog.getWindow().getDecorView(), TextView.class, "立即升级")) != null);
+        assertNotNull(update[0]);
+        UserSteps.snap(dialog.getWindow().getDecorView(), "version-dialog");
+        update[0].performClick();
+        ShadowLooper.idleMainLooper();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://download.example/news-2.0.apk", open.getDataString());
-    }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && view.isShown() && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0";
+        check.performClick();
+        final Dialog latest = ShadowDialog.getLatestDialog();
+        UserSteps.waitUntil(() -> latest.findViewById(R.id.hint_area).isShown());
+        assertEquals("已是最新版本", ((TextView) latest.findViewById(R.id.hint_area)).getText().toString());
+        assertNotNull(UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "知道啦"));
     }
 }
