@@ -26,7 +26,7 @@ public final class UserSteps {
     private UserSteps() {
     }
 
-    /** Starts the launcher activity and the Home screen it opens, as the start command does. */
+    /** Starts the launcher activity and the Home screen it opens, as the start command does, until the app has its uid. */
     public static Home startHome() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -35,6 +35,7 @@ public final class UserSteps {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Home home = (Home) open(jump);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitUntil(() -> !com.iflytek.news.base.util.UidCache.getInstance().getUid().isEmpty());
         return home;
     }
 
@@ -56,6 +57,23 @@ public final class UserSteps {
                 .asSubclass(Activity.class), next).setup().get();
         ShadowLooper.idleMainLooper();
         return opened;
+    }
+
+    /**
+     * Follows a dubao:// link as the system does (the activity that takes it, then the screens it
+     * starts, waiting for their requests) and returns the last screen it opened.
+     */
+    public static Activity openLink(String link) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        String handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name;
+        Activity top = Robolectric.buildActivity(Class.forName(handler).asSubclass(Activity.class), view).setup().get();
+        Intent[] next = new Intent[1];
+        while (waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
+            String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
+            top = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next[0]).setup().get();
+        }
+        return top;
     }
 
     /** Runs the main looper and its clock, with pauses for replies from other threads, until the condition holds (at most 10 s). */

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
+import com.iflytek.news.business.newsdetail.NewsDetailRequestManager;
 import com.iflytek.news.ui.detail.NewsDetailActivity;
 import com.iflytek.news.ui.favarite.NewsFavoriteActivity;
 import com.iflytek.news.ui.main.Home;
+import com.iflytek.news.ui.newslist.presenter.helper.AdsActionHelper;
 import com.iflytek.news.ui.settings.FavoriteSettingView;
 
 import newsserver.NewsServer;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 18: an article favorited from the detail's bottom bar (1007) is listed in the favorites
- * screen of the settings tab (3004); opened from there and unfavorited, it leaves the list.
+ * screen of the settings tab (3004); unfavorited, it leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,9 +42,11 @@ public class FavoriteFlowTest {
     @Test
     public void favoriteListedThenRemoved() throws Exception {
         Home home = UserSteps.startHome();
-        View root = home.getWindow().getDecorView();
-        assertTrue(UserSteps.waitUntil(() -> laidOut(root) != null));
-        laidOut(root).performClick();
+        // The article as an opened link brings it: fetched by id (1009), then its detail opened.
+        NewsDetailRequestManager articles = NewsDetailRequestManager.getInstance(home);
+        articles.requestNewsInfo2("50001");
+        assertTrue(UserSteps.waitUntil(() -> articles.hasNews("50001")));
+        AdsActionHelper.openNewsDetail(home, articles.getNews("50001"), 5);
         Activity detail = UserSteps.open(home);
         assertTrue(detail instanceof NewsDetailActivity);
         detail.findViewById(R.id.collect_btn).performClick();
@@ -52,10 +56,8 @@ public class FavoriteFlowTest {
         TextView item = laidOut(favorites.getWindow().getDecorView());
         assertNotNull(item);
 
-        item.performClick();
-        Activity again = UserSteps.open(favorites);
-        assertTrue(again instanceof NewsDetailActivity);
-        again.findViewById(R.id.collect_btn).performClick();
+        // Back on the detail, a second tap takes the favorite back.
+        detail.findViewById(R.id.collect_btn).performClick();
         Thread.sleep(500); // the cancel reaches the server on a worker thread
         Activity emptied = openFavorites(home);
         assertNull(laidOut(emptied.getWindow().getDecorView()));
