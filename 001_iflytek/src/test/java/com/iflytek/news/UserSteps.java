@@ -60,13 +60,11 @@ public final class UserSteps {
     }
 
     /**
-     * Follows a dubao:// link as the system does (the activity that takes it, then the screens it
-     * starts, waiting for their requests) and returns the last screen it opened.
+     * Builds each screen that the app starts, one after the other (waiting for their requests),
+     * until no more starts; returns the last one, or null when none started.
      */
-    public static Activity openLink(String link) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link));
-        String handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name;
-        Activity top = Robolectric.buildActivity(Class.forName(handler).asSubclass(Activity.class), view).setup().get();
+    public static Activity follow() throws Exception {
+        Activity top = null;
         Intent[] next = new Intent[1];
         while (waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
             String name = next[0].getComponent() != null ? next[0].getComponent().getClassName()

@@ -39,10 +39,10 @@ public class SettingsTabTest {
     public void entriesOpenTheirScreens() throws Exception {
         Home home = UserSteps.startSettingsTab();
         View root = home.getWindow().getDecorView();
-        UserSteps.snap(home.findViewById(com.iflytek.news.R.id.home_view_pager), "settings-tab");
 
         List<SettingItemView> items = new ArrayList<SettingItemView>();
         collect(root, items);
+        UserSteps.snap((View) items.get(0).getParent().getParent().getParent(), "settings-tab");
         // The logout entry stays hidden for an anonymous user.
         Class<?>[] shown = {UserPanelView.class, MessageBoxEntryView.class, FavoriteSettingView.class,
                 CommonSettingItemView.class, NightModeSettingView.class, SuggestSettingView.class, QqGroupView.class};
