@@ -77,6 +77,27 @@ public class SubscribeTabTest {
         event.recycle();
     }
 
+    /** The ids of my sources as the server holds them (5002). */
+    static List<String> serverList() throws InterruptedException {
+        final List<SubscribeItem> mine = new ArrayList<SubscribeItem>();
+        SubscribeListRequestHelper request = new SubscribeListRequestHelper();
+        request.setListener(new SubscribeListListener() {
+            public void onSuccess(List<SubscribeItem> subs, List<SubscribeItem> unsubs, String code, String tip, long id) {
+                mine.addAll(subs);
+            }
+            public void onError(String errorCode) { }
+        });
+        request.requestSubscribes("1");
+        for (int i = 0; i < 40 && mine.isEmpty(); i++) {
+            idle(100);
+        }
+        List<String> ids = new ArrayList<String>();
+        for (SubscribeItem item : mine) {
+            ids.add(item.getId());
+        }
+        return ids;
+    }
+
     @Test
     public void defaultsShownThenReorderedAndRemovedAndUploaded() throws Exception {
         Activity home = home();
@@ -107,23 +128,7 @@ public class SubscribeTabTest {
         assertEquals("[界面, 新华网, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 添加]", names(list).toString());
 
         // the server holds the upload (5001): of the list, the sources it knows
-        final List<SubscribeItem> mine = new ArrayList<SubscribeItem>();
-        SubscribeListRequestHelper request = new SubscribeListRequestHelper();
-        request.setListener(new SubscribeListListener() {
-            public void onSuccess(List<SubscribeItem> subs, List<SubscribeItem> unsubs, String code, String tip, long id) {
-                mine.addAll(subs);
-            }
-            public void onError(String errorCode) { }
-        });
-        request.requestSubscribes("1");
-        for (int i = 0; i < 40 && mine.isEmpty(); i++) {
-            idle(100);
-        }
-        List<String> ids = new ArrayList<String>();
-        for (SubscribeItem item : mine) {
-            ids.add(item.getId());
-        }
-        assertEquals("[100013, 100050, 100083]", ids.toString());
+        assertEquals("[100013, 100050, 100083]", serverList().toString());
 
         // a restart loads the edited list from storage
         List<String> stored = new ArrayList<String>();
