@@ -886,7 +886,7 @@ public final class NewsServer {
     /**
      * Article2 of an article: 1 title, 2 id, 3 source name, 4 page url, 5 time, 6 summary,
      * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url} images,
-     * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 18 ClientInfo{1 video url}.
+     * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 16 template, 18 ClientInfo{1 video url}.
      */
     private Wire article(String[] article, String uid) throws IOException {
         String id = article[1];
@@ -904,7 +904,10 @@ public final class NewsServer {
         for (Comment comment : comments) {
             count += comment.article.equals(id) && comment.parent.isEmpty() ? 1 : 0;
         }
-        wire.put(12, page).put(13, 1).put(14, count).put(15, likes(id));
+        // 16 the template the list draws it with: video, three pictures, one at the left, none
+        int images = Integer.parseInt(article[6]);
+        String template = "video".equals(article[3]) ? "4" : images >= 3 ? "3" : images > 0 ? "1" : "0";
+        wire.put(12, page).put(13, 1).put(14, count).put(15, likes(id)).put(16, template);
         if ("video".equals(article[3])) {
             wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
         }
