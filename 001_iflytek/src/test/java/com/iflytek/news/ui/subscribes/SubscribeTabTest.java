@@ -42,7 +42,7 @@ public class SubscribeTabTest {
     }
 
     /** Lets the main looper's clock and the network run for about ms milliseconds. */
-    static void idle(int ms) throws InterruptedException {
+    public static void idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 50; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -50,7 +50,7 @@ public class SubscribeTabTest {
     }
 
     /** The launcher, then Home, with the start-up requests answered. */
-    static Activity home() throws Exception {
+    public static Activity home() throws Exception {
         Activity jump = Robolectric.buildActivity(JumpActivity.class).setup().get();
         idle(300);
         Intent next = Shadows.shadowOf(jump).getNextStartedActivity();
