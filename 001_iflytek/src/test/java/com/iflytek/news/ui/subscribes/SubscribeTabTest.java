@@ -42,7 +42,7 @@ public class SubscribeTabTest {
     }
 
     /** Lets the main looper's clock and the network run for about ms milliseconds. */
-    static void idle(int ms) throws InterruptedException {
+    public static void idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 50; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -50,7 +50,7 @@ public class SubscribeTabTest {
     }
 
     /** The launcher, then Home, with the start-up requests answered. */
-    static Activity home() throws Exception {
+    public static Activity home() throws Exception {
         Activity jump = Robolectric.buildActivity(JumpActivity.class).setup().get();
         idle(300);
         Intent next = Shadows.shadowOf(jump).getNextStartedActivity();
@@ -75,6 +75,27 @@ public class SubscribeTabTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The ids of my sources as the server holds them (5002). */
+    static List<String> serverList() throws InterruptedException {
+        final List<SubscribeItem> mine = new ArrayList<SubscribeItem>();
+        SubscribeListRequestHelper request = new SubscribeListRequestHelper();
+        request.setListener(new SubscribeListListener() {
+            public void onSuccess(List<SubscribeItem> subs, List<SubscribeItem> unsubs, String code, String tip, long id) {
+                mine.addAll(subs);
+            }
+            public void onError(String errorCode) { }
+        });
+        request.requestSubscribes("1");
+        for (int i = 0; i < 40 && mine.isEmpty(); i++) {
+            idle(100);
+        }
+        List<String> ids = new ArrayList<String>();
+        for (SubscribeItem item : mine) {
+            ids.add(item.getId());
+        }
+        return ids;
     }
 
     @Test
@@ -107,23 +128,7 @@ public class SubscribeTabTest {
         assertEquals("[界面, 新华网, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 添加]", names(list).toString());
 
         // the server holds the upload (5001): of the list, the sources it knows
-        final List<SubscribeItem> mine = new ArrayList<SubscribeItem>();
-        SubscribeListRequestHelper request = new SubscribeListRequestHelper();
-        request.setListener(new SubscribeListListener() {
-            public void onSuccess(List<SubscribeItem> subs, List<SubscribeItem> unsubs, String code, String tip, long id) {
-                mine.addAll(subs);
-            }
-            public void onError(String errorCode) { }
-        });
-        request.requestSubscribes("1");
-        for (int i = 0; i < 40 && mine.isEmpty(); i++) {
-            idle(100);
-        }
-        List<String> ids = new ArrayList<String>();
-        for (SubscribeItem item : mine) {
-            ids.add(item.getId());
-        }
-        assertEquals("[100013, 100050, 100083]", ids.toString());
+        assertEquals("[100013, 100050, 100083]", serverList().toString());
 
         // a restart loads the edited list from storage
         List<String> stored = new ArrayList<String>();
