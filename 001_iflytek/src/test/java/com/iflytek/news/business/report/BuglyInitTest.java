@@ -3,28 +3,32 @@ package com.iflytek.news.business.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.base.util.UidCache;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 41: crash reporting starts, and a uid given before it is up reaches it. */
+/** Job 41: at the app's start crash reporting initialises and is given the anonymous uid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BuglyInitTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
+
     @Test
-    public void uidGivenBeforeSetupIsApplied() throws Exception {
-        BuglyHelper.setUserId("u100000", RuntimeEnvironment.getApplication());
-        for (int i = 0; i < 100 && !BuglyHelper.initialized; i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(BuglyHelper.initialized);
-        assertEquals("u100000", CrashReport.getUserId());
+    public void startInitialisesCrashReportingWithTheUid() throws Exception {
+        UserSteps.startHome();
+        assertTrue(UserSteps.waitUntil(() -> BuglyHelper.initialized));
+        String uid = UidCache.getInstance().getUid();
+        assertTrue(UserSteps.waitUntil(() -> uid.equals(CrashReport.getUserId())));
+        assertEquals(uid, CrashReport.getUserId());
     }
 }
