@@ -47,6 +47,19 @@ public final class UserSteps {
         return home;
     }
 
+    /**
+     * Opens an article's detail the way an opened link does: the article is fetched by id (1009),
+     * then its detail screen started.
+     */
+    public static Activity openArticle(Home home, String id) throws Exception {
+        com.iflytek.news.business.newsdetail.NewsDetailRequestManager articles =
+                com.iflytek.news.business.newsdetail.NewsDetailRequestManager.getInstance(home);
+        articles.requestNewsInfo2(id);
+        waitUntil(() -> articles.hasNews(id));
+        com.iflytek.news.ui.newslist.presenter.helper.AdsActionHelper.openNewsDetail(home, articles.getNews(id), 5);
+        return open(home);
+    }
+
     /** Builds the activity that the last tap on {@code from} (or else anywhere in the app) started. */
     public static Activity open(Activity from) throws Exception {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();

@@ -12,9 +12,12 @@ import android.content.IntentFilter;
 import android.widget.GridView;
 
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.base.share.model.ShareActivityInfo;
-import com.iflytek.news.base.share.model.UrlShareContent;
 
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +25,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 22: sharing an article lists the apps that take text and sends the chosen one its title and link. */
+/**
+ * Job 22: the share button of an article's detail lists the apps that take text and sends the
+ * chosen one its title and link; WeChat goes through its stand-in, which answers at WXEntryActivity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SystemShareTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
+
     @Test
     public void systemShareSendsTitleAndLink() throws Exception {
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity detail = UserSteps.openArticle(UserSteps.startHome(), "50001");
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Compose");
         shadowOf(detail.getPackageManager()).addActivityIfNotPresent(mail);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
@@ -36,10 +47,7 @@ public class SystemShareTest {
         filter.addDataType("text/plain");
         shadowOf(detail.getPackageManager()).addIntentFilterForActivity(mail, filter);
 
-        UrlShareContent article = new UrlShareContent();
-        article.setTitle("晚间新闻");
-        article.setUrl("http://news.example/a/1");
-        ShareManagers.getAdapterManager().send(detail, article);
+        detail.findViewById(R.id.share_btn).performClick();
         Intent grid = null;
         for (int i = 0; i < 100 && grid == null; i++) {
             Thread.sleep(50);
@@ -54,10 +62,10 @@ public class SystemShareTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(mail, sent.getComponent());
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("晚间新闻") && text.contains("http://news.example/a/1"));
+        assertTrue(text, text.contains("新型电池充电只需五分钟") && text.contains("http://news.example/article/50001.html"));
 
         // WeChat is offered through the stand-in, which answers at the app's WXEntryActivity.
-        ShareManagers.getAdapterManager().send(detail, article);
+        detail.findViewById(R.id.share_btn).performClick();
         grid = null;
         for (int i = 0; i < 100 && grid == null; i++) {
             Thread.sleep(50);

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
-import com.iflytek.news.business.newsdetail.NewsDetailRequestManager;
 import com.iflytek.news.ui.detail.NewsDetailActivity;
 import com.iflytek.news.ui.favarite.NewsFavoriteActivity;
 import com.iflytek.news.ui.main.Home;
-import com.iflytek.news.ui.newslist.presenter.helper.AdsActionHelper;
 import com.iflytek.news.ui.settings.FavoriteSettingView;
 
 import newsserver.NewsServer;
@@ -42,12 +40,7 @@ public class FavoriteFlowTest {
     @Test
     public void favoriteListedThenRemoved() throws Exception {
         Home home = UserSteps.startHome();
-        // The article as an opened link brings it: fetched by id (1009), then its detail opened.
-        NewsDetailRequestManager articles = NewsDetailRequestManager.getInstance(home);
-        articles.requestNewsInfo2("50001");
-        assertTrue(UserSteps.waitUntil(() -> articles.hasNews("50001")));
-        AdsActionHelper.openNewsDetail(home, articles.getNews("50001"), 5);
-        Activity detail = UserSteps.open(home);
+        Activity detail = UserSteps.openArticle(home, "50001");
         assertTrue(detail instanceof NewsDetailActivity);
         detail.findViewById(R.id.collect_btn).performClick();
 
