@@ -5,18 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.main.Home;
 
 import newsserver.NewsServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: feedback is refused when empty, and otherwise reaches the news server. */
+/** Job 37: feedback, opened from the settings tab, is refused when empty, and otherwise reaches the news server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -27,7 +28,9 @@ public class FeedbackTest {
 
     @Test
     public void emptyIsRefusedTextIsSubmitted() throws Exception {
-        NewsSuggestActivity activity = Robolectric.buildActivity(NewsSuggestActivity.class).setup().get();
+        Home home = UserSteps.startSettingsTab();
+        UserSteps.find(home.getWindow().getDecorView(), SuggestSettingView.class, null).performClick();
+        NewsSuggestActivity activity = (NewsSuggestActivity) UserSteps.open(home);
         activity.findViewById(R.id.news_suggest_btn_commit).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
