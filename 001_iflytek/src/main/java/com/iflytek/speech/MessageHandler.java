@@ -43,7 +43,7 @@ final class MessageHandler extends Handler{
             }
           
             if(speechImpl.listener != null){
-            	speechImpl.listener.onProgress(errorCode);
+            	speechImpl.listener.onErrorCode(errorCode);
             }
             break;
 		case MessageHandler.MSG_SPEECH_END:
@@ -61,7 +61,7 @@ final class MessageHandler extends Handler{
             }
 			if(speechImpl.listener != null){
 				// arg1 carries the VAD volume from processAudio.
-				speechImpl.listener.onErrorCode(msg.arg1);
+				speechImpl.listener.onProgress(msg.arg1);
 			}
 			break;
 		case MessageHandler.MSG_START_RECORD:

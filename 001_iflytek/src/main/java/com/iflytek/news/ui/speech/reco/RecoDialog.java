@@ -34,7 +34,7 @@ import com.iflytek.skin.manager.impl.SkinManagerImpl;
  * Shows the recording state driven by SPEECH_RECO events; dismissing unregisters and cancels
  * recognition.
  */
-final class RecoDialog extends Dialog
+public final class RecoDialog extends Dialog
         implements Button.OnClickListener{
 
     private Context context;
