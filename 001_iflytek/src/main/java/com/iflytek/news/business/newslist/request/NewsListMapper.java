@@ -45,6 +45,7 @@ public final class NewsListMapper {
             newsItem.setChannelId(channelId);
             newsItem.setNewsTitle(article.getTitle());
             newsItem.setNewsDesc(article.getDesc());
+            newsItem.setUpdateTime(article.getTimestamp());
             newsItem.setCmtCount(article.getCmtCount());
             newsItem.setSourceName(article.getSourceName());
             newsItem.setLikeCount(article.getLikeCount());
