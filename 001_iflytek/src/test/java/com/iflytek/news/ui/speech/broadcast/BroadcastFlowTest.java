@@ -177,7 +177,7 @@ public class BroadcastFlowTest {
         assertEquals(after, BroadcastProxy.getBroadcastSpeaker().getRoleShowName());
     }
 
-    static void save(Activity activity, String name) throws Exception {
+    public static void save(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

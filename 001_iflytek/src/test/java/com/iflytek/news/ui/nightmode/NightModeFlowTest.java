@@ -1,0 +1,117 @@
+package com.iflytek.news.ui.nightmode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.iflytek.news.R;
+import com.iflytek.news.ui.JumpActivity;
+import com.iflytek.news.ui.settings.CommonSetActivity;
+import com.iflytek.news.ui.settings.CommonSettingItemView;
+import com.iflytek.news.ui.settings.NightModeSettingView;
+
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Job 34: the settings tab's night mode switch loads the night skin (copied from the asset
+ * nightMode.skin); Home and the screens opened later take its colours; off brings the day look
+ * back; the choice is kept for the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+public class NightModeFlowTest {
+    private static final int DAY_WINDOW = 0xfff5f5f5;
+    private static final int NIGHT_WINDOW = 0xff222222; // the skin's activity_bg_color
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static int window(Activity activity) {
+        Drawable background = activity.getWindow().getDecorView().getBackground();
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
+    }
+
+    @Test
+    public void settingsSwitchTurnsNightOnAndOff() throws Exception {
+        Activity jump = Robolectric.buildActivity(JumpActivity.class).setup().get();
+        Intent next = shadowOf(jump).getNextStartedActivity();
+        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        home.findViewById(R.id.setting_menu_item).performClick();
+        ShadowLooper.idleMainLooper();
+        View item = find(home.getWindow().getDecorView(), NightModeSettingView.class);
+        assertNotNull(item);
+        assertEquals(DAY_WINDOW, window(home));
+        ImageView switchIcon = (ImageView) find(item, ImageView.class);
+        assertEquals(R.drawable.news_switch_close, shadowOf(switchIcon.getDrawable()).getCreatedFromResId());
+
+        toggle(switchIcon);
+        assertEquals(NIGHT_WINDOW, window(home));
+        assertEquals(R.drawable.news_switch_open, shadowOf(switchIcon.getDrawable()).getCreatedFromResId());
+        // a screen opened now shows the night look
+        find(home.getWindow().getDecorView(), CommonSettingItemView.class).performClick();
+        Intent common = shadowOf(home).getNextStartedActivity();
+        Activity later = Robolectric.buildActivity(CommonSetActivity.class, common).setup().get();
+        assertEquals(NIGHT_WINDOW, window(later));
+        com.iflytek.news.ui.speech.broadcast.BroadcastFlowTest.save(home, "night.png");
+        // the choice is kept: the manager of the next start comes up in night mode
+        Field instance = NightModeManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        NightModeManager running = NightModeManager.getInstance();
+        instance.set(null, null);
+        // (isNightMode() answers true for the day skin, as all its callers read it)
+        assertFalse(NightModeManager.getInstance().isNightMode());
+        instance.set(null, running);
+
+        toggle(switchIcon);
+        assertEquals(DAY_WINDOW, window(home));
+        assertEquals(DAY_WINDOW, window(later));
+    }
+
+    private static void toggle(ImageView switchIcon) throws Exception {
+        switchIcon.performClick();
+        for (int i = 0; i < 250 && NightModeManager.getInstance().isSwitching(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
