@@ -49,7 +49,7 @@ public class NightModeFlowTest {
         NewsServer.start();
     }
 
-    static View find(View view, Class<?> type) {
+    public static View find(View view, Class<?> type) {
         if (type.isInstance(view)) {
             return view;
         }
