@@ -26,6 +26,7 @@ import java.util.List;
 
 /** Job 28: the search tab's box opens the search page; a query lists matching articles (1010). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class NewsSearchTest {
 
     @BeforeClass
@@ -64,9 +65,11 @@ public class NewsSearchTest {
         assertEquals("[文章, 视频, 图片, 订阅号, 小飞读报, 合肥新开三条公交线, 科技日报, 新款笔记本电脑评测, 数码前沿, "
                 + "高铁新线今日开通, 科技日报, 更新完成]", shown(search).toString());
 
+        SubscribeTabTest.png(search, "search-results");
         submit(search, "火星");
         assertTrue(shown(search).toString().endsWith("没有相关搜索结果]"));
 
+        SubscribeTabTest.png(search, "search-empty");
         // an empty query sends nothing and is answered as a failed request
         submit(search, "");
         assertTrue(shown(search).toString().endsWith("数据请求失败，点击页面重试]"));

@@ -36,6 +36,14 @@ public class VoiceSearchTest {
         NewsServer.start();
     }
 
+    /** The recorder reads in real time: the main looper's clock keeps pace with it here. */
+    private static void listen(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 50; i++) {
+            Thread.sleep(50);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** The microphone: half a second of loud audio, then silence. */
     private static void speak() {
         final AtomicInteger played = new AtomicInteger();
@@ -67,7 +75,7 @@ public class VoiceSearchTest {
         }
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
                 new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        SubscribeTabTest.idle(200);
+        listen(200);
     }
 
     @Test
@@ -85,8 +93,8 @@ public class VoiceSearchTest {
                 speak();
         tapMic(search, true);
         EditText input = (EditText) search.findViewById(R.id.txtview_search_text_input_box);
-        for (int i = 0; i < 100 && input.getText().length() == 0; i++) {
-            SubscribeTabTest.idle(100);
+        for (int i = 0; i < 200 && input.getText().length() == 0; i++) {
+            listen(50);
         }
         // the engine stand-in's text, filtered to letters and digits, fills the box and is searched
         assertEquals("audio22s", input.getText().toString());
@@ -101,8 +109,8 @@ public class VoiceSearchTest {
             }
         });
         search.findViewById(R.id.image_view_voice_search_btn).performClick();
-        for (int i = 0; i < 80 && !"录音器被其他程序占用".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            SubscribeTabTest.idle(100);
+        for (int i = 0; i < 200 && !"录音器被其他程序占用".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            listen(50);
         }
         assertEquals("录音器被其他程序占用", ShadowToast.getTextOfLatestToast());
     }

@@ -26,6 +26,7 @@ import java.util.List;
 
 /** Job 26: discover lists categories (5003), guess-you-like and a category's sources (5004). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DiscoverTest {
 
     @BeforeClass
@@ -67,12 +68,14 @@ public class DiscoverTest {
         Activity home = SubscribeTabTest.home();
         home.findViewById(R.id.subscribe_menu_item).performClick();
         SubscribeTabTest.idle(1000);
+        SubscribeTabTest.png(home, "subscribe-tab");
         find(home.findViewById(R.id.subscribe_view_pager).getParent() instanceof View ? (View) home.findViewById(R.id.subscribe_view_pager).getParent() : null, "发现").performClick();
         SubscribeTabTest.idle(2000);
+        SubscribeTabTest.png(home, "subscribe-discover");
         List<String> shown = new ArrayList<String>();
         texts(home.findViewById(R.id.listview_subscribe_explore_root), shown);
         // guess-you-like: the sources I don't follow (5002), then the categories (5003)
-        assertEquals("[换一换, 科技日报, 每天的科技新闻, 0人关注, 数码前沿, 手机、电脑和新玩意, 0人关注, 体育快讯, 赛事与比分, 0人关注, 分类, 科技, 体育]",
+        assertEquals("[换一换, 科技日报, 每天的科技新闻, 0人关注, 数码前沿, 手机、电脑和新玩意, 0人关注, 体育快讯, 赛事与比分, 0人关注, 分类, 科技, 体育, 财经]",
                 shown.toString());
 
         ((View) find(home.findViewById(R.id.listview_subscribe_explore_root), "科技").getParent()).performClick();
@@ -80,6 +83,7 @@ public class DiscoverTest {
         assertEquals(CategorySubscribeListActivity.class.getName(), open.getComponent().getClassName());
         Activity category = Robolectric.buildActivity(CategorySubscribeListActivity.class, open).setup().get();
         SubscribeTabTest.idle(2000);
+        SubscribeTabTest.png(category, "subscribe-category");
         shown.clear();
         texts(category.getWindow().getDecorView(), shown);
         assertEquals("[科技, 科技日报, 关注, 数码前沿, 关注, 下拉刷新]", shown.toString());

@@ -28,6 +28,7 @@ import java.util.List;
 
 /** Job 27: a source's page (5005) from my list and from a dubao:// link; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SourcePageTest {
 
     @BeforeClass
@@ -53,6 +54,7 @@ public class SourcePageTest {
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(SubscribeNewsActivity.class, open).setup().get();
         SubscribeTabTest.idle(2000);
+        SubscribeTabTest.png(page, "subscribe-source");
         List<String> shown = new ArrayList<String>();
         DiscoverTest.texts(page.getWindow().getDecorView(), shown);
         // the source's articles, newest first (5005)
