@@ -886,7 +886,9 @@ public final class NewsServer {
     /**
      * Article2 of an article: 1 title, 2 id, 3 source name, 4 page url, 5 time, 6 summary,
      * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url} images,
-     * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 18 ClientInfo{1 video url}.
+     * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 16 list template (0 no
+     * picture, 1 picture left, 2 large picture or video), 17 action ("1": opens the detail),
+     * 18 ClientInfo{1 video url}.
      */
     private Wire article(String[] article, String uid) throws IOException {
         String id = article[1];
@@ -904,7 +906,8 @@ public final class NewsServer {
         for (Comment comment : comments) {
             count += comment.article.equals(id) && comment.parent.isEmpty() ? 1 : 0;
         }
-        wire.put(12, page).put(13, 1).put(14, count).put(15, likes(id));
+        wire.put(12, page).put(13, 1).put(14, count).put(15, likes(id))
+                .put(16, "news".equals(article[3]) ? (article[6].equals("0") ? "0" : "1") : "2").put(17, "1");
         if ("video".equals(article[3])) {
             wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
         }

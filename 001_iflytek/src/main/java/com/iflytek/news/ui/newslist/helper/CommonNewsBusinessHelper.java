@@ -110,7 +110,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
     @Override
     public void onDestroyView() {
         finishing = true;
-        EventBuses.unregister(this, BusChannel.MAIN, BusChannel.SUB);
+        EventBuses.unregister(this, BusChannel.MAIN, BusChannel.NEWS_LIST, BusChannel.APP_STATE);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
         newsCache = NewsListProvider.getInstance(context);
         actionListener = new NewsListActionListener(this);
 
-        EventBuses.register(this, BusChannel.MAIN, BusChannel.SUB);
+        EventBuses.register(this, BusChannel.MAIN, BusChannel.NEWS_LIST, BusChannel.APP_STATE);
     }
 
     /**

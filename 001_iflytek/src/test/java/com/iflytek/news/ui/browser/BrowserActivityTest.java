@@ -1,0 +1,55 @@
+package com.iflytek.news.ui.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 16: BrowserActivity loads the page and shows a load error with retry (the bridge: BrowserBridgeTest). */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BrowserActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("EXTRA_URL", url);
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loadsThePageAndALoadErrorShowsTheErrorViewAndATapReloads() {
+        BrowserActivity activity = open("http://page.example/b.html");
+        BrowserWebView web = find(activity.getWindow().getDecorView(), BrowserWebView.class);
+        assertEquals("http://page.example/b.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", "http://page.example/b.html");
+        BrowserView browser = (BrowserView) web.getParent();
+        View errorView = browser.getChildAt(1);
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        assertEquals(View.GONE, web.getVisibility());
+
+        errorView.performClick();
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+}
