@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,14 +40,14 @@ public class NewsTabTest {
     }
 
     /** JumpActivity, then the Home it starts. */
-    static Activity startHome() {
+    public static Activity startHome() {
         Activity jump = Robolectric.buildActivity(JumpActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent home = Shadows.shadowOf(jump).getNextStartedActivity();
         return Robolectric.buildActivity(Home.class, home).setup().get();
     }
 
-    static void texts(View view, List<String> out) {
+    public static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -62,41 +61,20 @@ public class NewsTabTest {
         }
     }
 
-    /**
-     * Runs the main looper until the window shows the text (at most ~10 s) and returns its texts.
-     * The pull-to-refresh header animates by re-posting itself until its Scroller ends, so a
-     * second thread lets the paused clock run on meanwhile.
-     */
-    static List<String> waitFor(Activity activity, String text) throws InterruptedException {
-        final boolean[] done = { false };
-        Thread clock = new Thread(() -> {
-            while (!done[0]) {
-                SystemClock.sleep(16);
-                try {
-                    Thread.sleep(2);
-                } catch (InterruptedException e) {
-                    return;
-                }
-            }
-        });
-        clock.start();
+    /** Runs the main looper until the window shows the text (at most ~8 s) and returns its texts. */
+    public static List<String> waitFor(Activity activity, String text) throws InterruptedException {
         List<String> seen = new ArrayList<String>();
-        try {
-            for (int i = 0; i < 100 && !seen.contains(text); i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(100);
-                seen.clear();
-                texts(activity.getWindow().getDecorView(), seen);
-            }
-        } finally {
-            done[0] = true;
-            clock.join();
+        for (int i = 0; i < 40 && !seen.contains(text); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            seen.clear();
+            texts(activity.getWindow().getDecorView(), seen);
         }
         return seen;
     }
 
     /** Taps the first shown view with the text (or the clickable view holding it). */
-    static void tap(View view, String text) {
+    public static void tap(View view, String text) {
         View found = find(view, text);
         while (!found.isClickable()) {
             found = (View) found.getParent();
@@ -104,7 +82,7 @@ public class NewsTabTest {
         found.performClick();
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -120,7 +98,7 @@ public class NewsTabTest {
         return null;
     }
 
-    static void screenshot(Activity activity, String name) throws Exception {
+    public static void screenshot(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
