@@ -78,6 +78,23 @@ public final class NewsServer {
         return Integer.parseInt(port);
     }
 
+    /**
+     * Another reader, on a device of their own (uid {@code uid}), replies to the newest comment on
+     * the article: what their app's 4007 would post. The tests' second reader.
+     */
+    public static void replyAs(String uid, String article, String text) {
+        synchronized (running) {
+            for (int i = running.comments.size() - 1; i >= 0; i--) {
+                Comment parent = running.comments.get(i);
+                if (parent.article.equals(article) && parent.parent.isEmpty()) {
+                    running.uids.add(uid);
+                    running.comments.add(new Comment(String.valueOf(70001 + running.comments.size()), article, parent.id, uid, text));
+                    return;
+                }
+            }
+        }
+    }
+
     private NewsServer(File data) throws IOException {
         Map<String, Map<String, String[]>> tables = new HashMap<String, Map<String, String[]>>();
         tables.put("channel", channels);

@@ -47,6 +47,14 @@ public final class UserSteps {
         return home;
     }
 
+    /** Signs in with QQ from the settings tab's user panel (the QQ stand-in grants at once) and returns Home. */
+    public static Home signIn() throws Exception {
+        Home home = startSettingsTab();
+        home.findViewById(R.id.qq_login_btn).performClick();
+        waitUntil(() -> !com.iflytek.news.business.user.UserSessions.getInstance().isAnonymous());
+        return home;
+    }
+
     /**
      * Opens an article's detail the way an opened link does: the article is fetched by id (1009),
      * then its detail screen started.
