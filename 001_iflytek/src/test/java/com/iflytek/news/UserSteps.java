@@ -95,6 +95,22 @@ public final class UserSteps {
         return top;
     }
 
+    /** The microphone (AudioRecord's shadow) hears {@code ms} of loud audio, then silence. */
+    public static void speak(int ms) {
+        java.util.concurrent.atomic.AtomicInteger played = new java.util.concurrent.atomic.AtomicInteger();
+        org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i += 2) {
+                    int at = played.getAndAdd(2);
+                    data[offset + i] = 0;
+                    data[offset + i + 1] = at < ms * 32 ? (byte) ((at / 64) % 2 == 0 ? 0x30 : 0xd0) : 0;
+                }
+                return size;
+            }
+        });
+    }
+
     /** Runs the main looper and its clock, with pauses for replies from other threads, until the condition holds (at most 10 s). */
     public static boolean waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {

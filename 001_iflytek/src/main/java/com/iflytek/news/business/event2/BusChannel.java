@@ -35,7 +35,6 @@ public final class BusChannel {
 	public static final int RELATIVE_NEWS = 24;
 	public static final int SEARCH = 25;
 	public static final int SPEECH = 26;
-	public static final int SPEECH_COMMENT = 27;
 	public static final int SPLASH = 28;
 	public static final int STATS = 29;
 	public static final int SUBSCRIBE = 30;
@@ -49,6 +48,7 @@ public final class BusChannel {
 	public static final int FAVOR = FAVORITE;
 	public static final int SUB = SUBSCRIBE;
 	public static final int COMMENT_MODULE = COMMENT;
+	public static final int SPEECH_COMMENT = COMMENT;
 	public static final int ADS_MODULE = ADS;
 	public static final int RELATIVE = RELATIVE_NEWS;
 	public static final int RELATIVE_MODULE = RELATIVE_NEWS;

@@ -1,32 +1,65 @@
 package com.iflytek.news.ui.comment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.business.comment.CommentAuditionHelper;
+import com.iflytek.news.business.comment.PlaybackState;
 import com.iflytek.news.business.comment.model.WriteCommentData;
 import com.iflytek.news.ui.dialog.LoginDialog;
 import com.iflytek.news.ui.dialog.TextCommentDialog;
+import com.iflytek.news.ui.main.Home;
 
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Job 19 on the comment bar: its comment field opens the text comment dialog; sending while signed
- * out sends nothing and shows the login guide instead.
+ * out sends nothing and shows the login guide instead. On an article, a voice comment recorded
+ * through the speech engine posts with its audio (4003) and plays from the comment list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommentBarTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
 
     @Test
     public void signedOutCommentShowsTheLoginGuide() {
@@ -51,5 +84,51 @@ public class CommentBarTest {
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof LoginDialog);
         assertEquals("请登录后评论", ((TextView) guide.findViewById(R.id.hint_text)).getText().toString());
+    }
+
+    @Test
+    public void voiceCommentPostsItsAudioAndPlaysFromTheList() throws Exception {
+        Home home = UserSteps.signIn();
+        // a device whose user allowed the microphone, with its storage mounted (the recording is kept there)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity article = UserSteps.openArticle(home, "50006");
+        UserSteps.speak(2000);
+        article.findViewById(R.id.switch_to_speech).performClick();
+        Button send = (Button) article.findViewById(R.id.finish_or_send_btn);
+        // a second of speech (the recorder reads in real time), then "说完了"; the engine's text is ready to send
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("说完了", send.getText().toString());
+        send.performClick();
+        assertTrue(UserSteps.waitUntil(() -> "发表".equals(send.getText().toString())));
+        send.performClick();
+
+        SpeechCommentAuditionView[] voice = new SpeechCommentAuditionView[1];
+        assertTrue(UserSteps.waitUntil(() -> (voice[0] = shownVoice(article)) != null));
+        UserSteps.snap(article.getWindow().getDecorView(), "voice-comment");
+        // the server keeps the recorded audio and serves it at the comment's voice url; the list plays the local recording
+        String key = voice[0].sourceKey;
+        assertArrayEquals(Files.readAllBytes(Paths.get(key)), read(voice[0].altSourceKey));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(key.startsWith("/") ? "file://" + key : key)),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        voice[0].performClick();
+        assertTrue(UserSteps.waitUntil(() -> CommentAuditionHelper.getInstance().getState() == PlaybackState.PLAYING));
+        assertEquals(key, CommentAuditionHelper.getInstance().getVoicePath());
+    }
+
+    /** The first voice comment's audition view shown on the screen. */
+    private static SpeechCommentAuditionView shownVoice(Activity activity) throws Exception {
+        UserSteps.snap(activity.getWindow().getDecorView(), "last");
+        return UserSteps.find(activity.getWindow().getDecorView(), SpeechCommentAuditionView.class, null);
+    }
+
+    private static byte[] read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 }
