@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,10 +94,11 @@ public class CommentBarTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity article = UserSteps.openArticle(home, "50006");
+        Button send = (Button) article.findViewById(R.id.finish_or_send_btn);
+
+        // a second of speech (the recorder reads in real time) ended by "说完了": the engine's text is ready to send
         UserSteps.speak(2000);
         article.findViewById(R.id.switch_to_speech).performClick();
-        Button send = (Button) article.findViewById(R.id.finish_or_send_btn);
-        // a second of speech (the recorder reads in real time), then "说完了"; the engine's text is ready to send
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -104,6 +106,17 @@ public class CommentBarTest {
         assertEquals("说完了", send.getText().toString());
         send.performClick();
         assertTrue(UserSteps.waitUntil(() -> "发表".equals(send.getText().toString())));
+        article.findViewById(R.id.cancel_btn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // again: half a second of speech, ended by the silence after it
+        UserSteps.speak(500);
+        article.findViewById(R.id.switch_to_speech).performClick();
+        assertTrue(UserSteps.waitUntil(() -> "发表".equals(send.getText().toString())));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String heard = ((TextView) popup.findViewById(R.id.result_text)).getText().toString();
+        assertTrue(heard.startsWith("audio"));
+        UserSteps.snap(popup, "voice-popup");
         send.performClick();
 
         SpeechCommentAuditionView[] voice = new SpeechCommentAuditionView[1];
