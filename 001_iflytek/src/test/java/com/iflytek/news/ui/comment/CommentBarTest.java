@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.LevelListDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.common.util.net.NetworkUtils;
@@ -96,10 +98,14 @@ public class CommentBarTest {
         Activity article = UserSteps.openArticle(home, "50006");
         Button send = (Button) article.findViewById(R.id.finish_or_send_btn);
 
-        // a second of speech (the recorder reads in real time) ended by "说完了": the engine's text is ready to send
+        // two seconds of speech ended early by "说完了", once the popup shows the recording's volume and
+        // a little more was heard (the recorder reads in real time): the engine's text is ready to send
         UserSteps.speak(2000);
         article.findViewById(R.id.switch_to_speech).performClick();
-        for (int i = 0; i < 20; i++) {
+        ImageView state = (ImageView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.state_img);
+        assertTrue(UserSteps.waitUntil(() -> state.getDrawable() instanceof LevelListDrawable));
+        for (int i = 0; i < 10; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
