@@ -1,6 +1,7 @@
 package com.iflytek.news.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
 import com.iflytek.news.business.notice.NoticeService;
@@ -59,9 +61,13 @@ public class MessageBoxTest {
         ServiceController<NoticeService> service = Robolectric.buildService(NoticeService.class, started).create().startCommand(0, 1);
         assertTrue(UserSteps.waitUntil(() -> entry.redDotView.getVisibility() == View.VISIBLE));
         UserSteps.snap((View) entry.getParent().getParent().getParent(), "settings-red-dot");
+        // the news tab keeps both dots for later screens (the settings entry reads its flag when built)
+        assertTrue(UserSteps.waitUntil(() -> dot(RedDotPreferences.KEY_SHOW_MESSAGE_RED_DOT_HOME)
+                && dot(RedDotPreferences.KEY_SHOW_MESSAGE_RED_DOT_SETTING)));
 
         entry.performClick();
         assertEquals(View.INVISIBLE, entry.redDotView.getVisibility());
+        assertFalse(dot(RedDotPreferences.KEY_SHOW_MESSAGE_RED_DOT_HOME) || dot(RedDotPreferences.KEY_SHOW_MESSAGE_RED_DOT_SETTING));
         Activity box = UserSteps.open(home);
         assertTrue(box instanceof MessageBoxActivity);
         assertTrue(UserSteps.waitUntil(() -> UserSteps.find(box.getWindow().getDecorView(), TextView.class, "确实如此") != null));
@@ -69,5 +75,9 @@ public class MessageBoxTest {
         assertNotNull(UserSteps.find(box.getWindow().getDecorView(), TextView.class, "u900001"));
         UserSteps.snap(box.getWindow().getDecorView(), "message-box");
         service.destroy();
+    }
+
+    private static boolean dot(String key) {
+        return SettingsManager.getInstance().getBoolean2(key, false);
     }
 }
