@@ -372,20 +372,24 @@ public final class NewsServer {
     }
 
     /**
-     * 1010 FeedPage{1 header (3: request id), 2 a card an article found, 3 more}: the articles
-     * whose title or summary holds the keyword (keywords, 7), newest first, page rank (18) (from 1)
-     * of priority (10) articles.
+     * 1010 FeedPage{1 header (3: request id), 2 a card an item found, 3 more}: of the type tab in
+     * category (11) (1 articles, 2 videos, 3 picture sets, 4 sources, as links (8)), the items whose
+     * title or summary (a source's name or summary) holds the keyword (keywords, 7), newest first,
+     * page rank (18) (from 1) of priority (10) items.
      */
     private Wire search(Request r) throws IOException {
         String keyword = r.body.strs(7).isEmpty() ? "" : r.body.strs(7).get(0);
+        String kind = new String[] {"news", "video", "pictureSet", "source"}[Math.max(0, "1234".indexOf(r.body.str(11)))];
         int page = Math.max(1, (int) r.body.num(18));
         int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
         Wire reply = header("000000", "ok", "q" + System.currentTimeMillis());
         int found = 0;
-        for (String[] article : newestFirst()) {
-            if (!keyword.isEmpty() && (article[7].contains(keyword) || article[8].contains(keyword))
-                    && found++ / count == page - 1) {
-                reply.put(2, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+        for (String[] item : "source".equals(kind) ? new ArrayList<String[]>(sources.values()) : newestFirst()) {
+            String[] text = "source".equals(kind) ? new String[] {item[3], item[4]} : new String[] {item[7], item[8], item[3]};
+            if (!keyword.isEmpty() && (text.length == 2 || kind.equals(text[2]))
+                    && (text[0].contains(keyword) || text[1].contains(keyword)) && found++ / count == page - 1) {
+                reply.put(2, text.length == 2 ? new Wire().put(1, "7").put(8, source(item, subscribed(r.uid, item[1])))
+                        : new Wire().put(1, "1").put(4, article(item, r.uid)).put(7, sources.get(item[4])[3]));
             }
         }
         return reply.put(3, found > page * count ? 1 : 0);

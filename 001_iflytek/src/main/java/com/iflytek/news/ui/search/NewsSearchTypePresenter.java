@@ -31,7 +31,7 @@ import java.util.List;
  */
 public final class NewsSearchTypePresenter {
 
-    CategoryPresenter<SearchChannel> listHelper;
+    NewsListPresenter2<SearchChannel> listHelper;
     private NewsListView listView;
     boolean finished = false;
     Context context;
@@ -212,7 +212,8 @@ public final class NewsSearchTypePresenter {
                                 NewsLog.debug("NewsSearchTypePresenter", "refreshListOnUI()| returned size = " + resultList.size());
                             }
                             // Each accepted page is appended after the items the list already
-                            // holds.
+                            // holds; with items shown, pulling up loads the next page.
+                            listHelper.stopAll();
                             listHelper.appendItems(resultList, false);
                             if (isError) {
                                 listHelper.stop();

@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.iflytek.news.R;
+import com.iflytek.news.ui.newslist.view.NewsListView;
 import com.iflytek.news.ui.subscribes.DiscoverTest;
 import com.iflytek.news.ui.subscribes.SubscribeTabTest;
 
@@ -24,7 +30,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: the search tab's box opens the search page; a query lists matching articles (1010). */
+/** Job 28: the search tab's box opens the search page; a query lists matching articles by type tab, with paging (1010). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class NewsSearchTest {
@@ -48,8 +54,7 @@ public class NewsSearchTest {
         SubscribeTabTest.idle(1500);
     }
 
-    @Test
-    public void queryListsMatchesNoMatchShowsEmptyAndEmptyIsRefused() throws Exception {
+    static Activity searchPage() throws Exception {
         Activity home = SubscribeTabTest.home();
         home.findViewById(R.id.search_menu_item).performClick();
         SubscribeTabTest.idle(500);
@@ -58,6 +63,72 @@ public class NewsSearchTest {
         assertEquals(NewsSearchActivity.class.getName(), open.getComponent().getClassName());
         Activity search = Robolectric.buildActivity(NewsSearchActivity.class, open).setup().get();
         SubscribeTabTest.idle(500);
+        return search;
+    }
+
+    /** The result list of a type tab ("1" to "4"). */
+    static View list(View view, String type) {
+        if (view instanceof NewsListView && type.equals(((SearchChannel) ((NewsListView<?>) view).getCategory()).getChannelId())) {
+            return view;
+        }
+        View found = null;
+        for (int i = 0; view instanceof ViewGroup && found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = list(((ViewGroup) view).getChildAt(i), type);
+        }
+        return found;
+    }
+
+    /** The texts the result list of a type tab shows. */
+    static List<String> tab(View root, String type) {
+        List<String> shown = new ArrayList<String>();
+        DiscoverTest.texts(list(root, type), shown);
+        return shown;
+    }
+
+    /** A finger drags the list up from near its bottom to near its top. */
+    static void dragUp(ListView list) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        int bottom = list.getHeight() - 10;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, bottom, 0));
+        for (int y = bottom; y > 10; y -= 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 100, y, 0));
+            SubscribeTabTest.idle(50);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 100, 10, 0));
+        SubscribeTabTest.idle(1500);
+    }
+
+    @Test
+    public void typeTabsShowTheirKindAndScrollingLoadsTheNextPage() throws Exception {
+        Activity search = searchPage();
+        submit(search, "新");
+        View root = search.getWindow().getDecorView();
+        DiscoverTest.find(root, "视频").performClick();
+        SubscribeTabTest.idle(1500);
+        assertEquals("[小飞读报, 手把手教你设置新手机, 00:00, 数码前沿, 更新完成]", tab(root, "2").toString());
+        SubscribeTabTest.png(search, "search-videos");
+
+        DiscoverTest.find(root, "订阅号").performClick();
+        SubscribeTabTest.idle(1500);
+        // the sources tab lists the sources whose name or summary holds the word
+        assertEquals("[小飞读报, 科技日报, 关注, 数码前沿, 关注, 更新完成]", tab(root, "4").toString());
+        SubscribeTabTest.png(search, "search-sources");
+
+        // eleven articles hold the word: the first page has ten, the eleventh comes with the next page
+        DiscoverTest.find(root, "文章").performClick();
+        submit(search, "今");
+        assertTrue(tab(root, "1").toString(), !tab(root, "1").contains("今年快递业务量再增长"));
+        ListView list = com.iflytek.news.UserSteps.find(list(root, "1"), ListView.class, null);
+        while (!tab(root, "1").contains("今年快递业务量再增长") && list.getLastVisiblePosition() < list.getCount() - 1) {
+            dragUp(list);
+        }
+        assertTrue(tab(root, "1").contains("今年快递业务量再增长"));
+        SubscribeTabTest.png(search, "search-page2");
+    }
+
+    @Test
+    public void queryListsMatchesNoMatchShowsEmptyAndEmptyIsRefused() throws Exception {
+        Activity search = searchPage();
         assertEquals("[文章, 视频, 图片, 订阅号]", shown(search).toString());
 
         // the articles tab: the first page of the articles whose title holds the word, newest first
