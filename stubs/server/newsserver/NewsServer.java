@@ -75,7 +75,42 @@ public final class NewsServer {
         String port = System.getProperty("news.server.port");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+        java.net.ResponseCache.setDefault(new HttpsHere());
         return Integer.parseInt(port);
+    }
+
+    /**
+     * The JVM's response cache, which HttpURLConnection asks before it connects: an https request
+     * (e.g. the app's calls to WeChat's api.weixin.qq.com) is answered by this server, asked the same
+     * path over http through the proxy, so no request leaves the machine.
+     */
+    static final class HttpsHere extends java.net.ResponseCache {
+        @Override
+        public java.net.CacheResponse get(URI uri, String method, Map<String, List<String>> headers) throws IOException {
+            if (!"https".equals(uri.getScheme())) {
+                return null;
+            }
+            java.net.HttpURLConnection here = (java.net.HttpURLConnection) new java.net.URL("http", uri.getHost(), uri.getRawPath()
+                    + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+            int status = here.getResponseCode();
+            InputStream in = status < 400 ? here.getInputStream() : here.getErrorStream();
+            byte[] body = in == null ? new byte[0] : readAll(in);
+            Map<String, List<String>> reply = new HashMap<String, List<String>>(here.getHeaderFields());
+            return new java.net.SecureCacheResponse() {
+                @Override public Map<String, List<String>> getHeaders() { return reply; }
+                @Override public InputStream getBody() { return new ByteArrayInputStream(body); }
+                @Override public String getCipherSuite() { return "TLS_AES_128_GCM_SHA256"; }
+                @Override public List<java.security.cert.Certificate> getLocalCertificateChain() { return null; }
+                @Override public List<java.security.cert.Certificate> getServerCertificateChain() { return new ArrayList<>(); }
+                @Override public java.security.Principal getPeerPrincipal() { return () -> uri.getHost(); }
+                @Override public java.security.Principal getLocalPrincipal() { return null; }
+            };
+        }
+
+        @Override
+        public java.net.CacheRequest put(URI uri, java.net.URLConnection connection) {
+            return null;
+        }
     }
 
     private NewsServer(File data) throws IOException {
@@ -140,6 +175,10 @@ public final class NewsServer {
             System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
             byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
             reply = xor(gzipped, key + gzipped.length);
+        } else if (path.startsWith("/sns/")) {
+            System.out.println("news server: " + uri.getHost() + path + " (WeChat's sign-in service)");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            reply = weixin(path, query).getBytes(StandardCharsets.UTF_8);
         } else if (new String(body, StandardCharsets.UTF_8).trim().startsWith("<")) {
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
             reply = command(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
@@ -318,6 +357,31 @@ public final class NewsServer {
             user.append('<').append(entry.getKey()).append('>').append(entry.getValue().replace("&", "&amp;").replace("<", "&lt;")).append("</").append(entry.getKey()).append('>');
         }
         return user.append("</userinfo>").toString();
+    }
+
+    private final Set<String> usedCodes = new LinkedHashSet<String>();
+    private final Map<String, String> tokens = new HashMap<String, String>();
+
+    /**
+     * WeChat's sign-in service (api.weixin.qq.com), for the WeChat stand-in: /sns/oauth2/access_token
+     * trades an auth code of the stand-in (32 hex digits, good once) for an access token to the
+     * app's user (openid from the app id); /sns/userinfo answers the user of a token it gave out.
+     */
+    private String weixin(String path, Map<String, String> query) {
+        String code = String.valueOf(query.get("code"));
+        if (path.equals("/sns/oauth2/access_token") && code.matches("[0-9a-f]{32}") && usedCodes.add(code)) {
+            String openid = "o" + Integer.toHexString(String.valueOf(query.get("appid")).hashCode());
+            String token = "t" + Integer.toHexString(code.hashCode()) + usedCodes.size();
+            tokens.put(token, openid);
+            return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"openid\":\"" + openid + "\"}";
+        }
+        String openid = tokens.get(query.get("access_token"));
+        if (path.equals("/sns/userinfo") && openid != null && openid.equals(query.get("openid"))) {
+            return "{\"openid\":\"" + openid + "\",\"nickname\":\"微信" + openid.substring(1, 5) + "\",\"headimgurl\":\"http://img.example/wx/"
+                    + openid + "/0\",\"unionid\":\"" + openid.substring(1) + "\"}";
+        }
+        return path.equals("/sns/userinfo") ? "{\"errcode\":40014,\"errmsg\":\"invalid access_token\"}"
+                : "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
     }
 
     // ---- /news/do ----

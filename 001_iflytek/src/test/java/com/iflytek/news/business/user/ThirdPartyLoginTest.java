@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import newsserver.NewsServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 23: from the settings tab's user panel, QQ signs in through its stand-in and the news server
  * (LoginRequest); the panel shows the user; logout clears the session and lasts past a restart.
- * A WeChat sign-in that fails shows the code's message.
+ * WeChat signs in through its stand-in, WeChat's token service and the news server; a refused
+ * code shows the code's message.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,10 +60,20 @@ public class ThirdPartyLoginTest {
         assertTrue(new UserSessionManagerImpl((byte) 0).isAnonymous());
 
         // WeChat: its login screen asks the stand-in, whose code comes back through WXEntryActivity
-        // and WXLoginProcessActivity to the news server; a code the server does not know sends
-        // the app to WeChat's own token service, out of reach here, so the sign-in fails and says so.
+        // to WXLoginProcessActivity; the news server knows no user by a code, so the app trades
+        // the code for a token and the user at WeChat's https service (the stand-in's, answered
+        // by the stub server) and registers "wx" + unionid with the news server.
         panel.findViewById(R.id.weixin_login_btn).performClick();
-        UserSteps.follow();
+        Activity process = UserSteps.follow();
+        assertTrue(UserSteps.waitUntil(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserSessions.getInstance().getUser().getUserId().startsWith("wx"));
+        assertTrue(UserSteps.waitUntil(() -> nick.isShown() && nick.getText().toString().startsWith("微信")));
+        UserSteps.snap((View) panel.getParent().getParent().getParent(), "settings-tab-wechat");
+        logout(root);
+
+        // a code is good once: the same code again is refused by WeChat's service, and the app says so
+        ShadowToast.reset();
+        Robolectric.buildActivity(process.getClass(), process.getIntent()).setup();
         assertTrue(UserSteps.waitUntil(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(UserSessions.getInstance().isAnonymous());
     }
