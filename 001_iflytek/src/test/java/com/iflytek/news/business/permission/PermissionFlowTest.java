@@ -1,7 +1,8 @@
 package com.iflytek.news.business.permission;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,67 +10,67 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.RequestPermissionActivity;
+import com.iflytek.news.ui.main.Home;
+import com.iflytek.news.ui.speech.reco.RecoDialog;
 
-import org.junit.Before;
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: a permission asked through RequestPermissionActivity; granted or denied reaches the caller. */
+/**
+ * Job 39: the search tab's mic needs RECORD_AUDIO and asks through RequestPermissionActivity;
+ * denied shows the code's message and records nothing, granted opens the voice input.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionFlowTest {
-    private final StringBuilder outcome = new StringBuilder();
-    private Application app;
 
-    @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        PermissionHelper.init(app);
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
     }
 
-    /** Asks for RECORD_AUDIO, answers the screen's request with the given result. */
-    private void ask(boolean grant) {
-        DownloadPermissionHelper.handleDownload(app, new PermissionListener() {
-            @Override
-            public void onGranted() {
-                outcome.append("granted");
-            }
-
-            @Override
-            public void onDenied() {
-                outcome.append("denied");
-            }
-        });
-        ShadowLooper.idleMainLooper();
+    /** Taps the mic of the search tab's box and answers the permission screen it opens. */
+    private static void tapMic(Home home, boolean grant) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        home.findViewById(R.id.image_view_voice_search_btn).performClick();
+        UserSteps.waitUntil(() -> true);
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the permission screen opens", intent);
         assertEquals(RequestPermissionActivity.class.getName(), intent.getComponent().getClassName());
-        RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup().get();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        RequestPermissionActivity screen = Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
         if (grant) {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         }
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
+        screen.onRequestPermissionsResult(shadowOf(screen).getLastRequestedPermission().requestCode, asked,
                 new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
+        UserSteps.waitUntil(() -> screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 
     @Test
-    public void grantedRunsTheAction() {
-        ask(true);
-        assertEquals("granted", outcome.toString());
-    }
+    public void micAsksDeniedSaysSoGrantedOpensVoiceInput() throws Exception {
+        Home home = UserSteps.startHome();
+        home.findViewById(R.id.search_menu_item).performClick();
+        UserSteps.waitUntil(() -> true);
 
-    @Test
-    public void deniedReportsDenial() {
-        ask(false);
-        assertEquals("denied", outcome.toString());
+        tapMic(home, false);
+        assertEquals("没有录音权限", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RecoDialog);
+
+        tapMic(home, true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RecoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        UserSteps.snap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "permission-granted-voice-input");
     }
 }

@@ -60,8 +60,8 @@ public class VoiceSearchTest {
         });
     }
 
-    /** Taps the mic and answers the permission screen. */
-    private static void tapMic(Activity search, boolean grant) throws Exception {
+    /** Taps the mic and grants the permission screen's request. */
+    private static void tapMic(Activity search) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         search.findViewById(R.id.image_view_voice_search_btn).performClick();
         SubscribeTabTest.idle(200);
@@ -70,16 +70,14 @@ public class VoiceSearchTest {
         RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup().get();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.RECORD_AUDIO, asked[0]);
-        if (grant) {
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        }
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, asked,
-                new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+                new int[] {PackageManager.PERMISSION_GRANTED});
         listen(200);
     }
 
     @Test
-    public void deniedThenSpokenTextIsSearched() throws Exception {
+    public void spokenTextIsSearched() throws Exception {
         Activity home = SubscribeTabTest.home();
         home.findViewById(R.id.search_menu_item).performClick();
         SubscribeTabTest.idle(500);
@@ -87,11 +85,9 @@ public class VoiceSearchTest {
         Activity search = Robolectric.buildActivity(NewsSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SubscribeTabTest.idle(500);
 
-        tapMic(search, false);
-        assertEquals("没有录音权限", ShadowToast.getTextOfLatestToast());
-
-                speak();
-        tapMic(search, true);
+        // (a denied permission: PermissionFlowTest)
+        speak();
+        tapMic(search);
         EditText input = (EditText) search.findViewById(R.id.txtview_search_text_input_box);
         for (int i = 0; i < 200 && input.getText().length() == 0; i++) {
             listen(50);
