@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.GridView;
 
+import com.iflytek.common.log.NewsLog;
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
 import com.iflytek.news.base.share.model.ShareActivityInfo;
@@ -22,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Job 22: the share button of an article's detail lists the apps that take text and sends the
- * chosen one its title and link; WeChat goes through its stand-in, which answers at WXEntryActivity.
+ * chosen one its title and link; WeChat, QQ and Weibo go through their adapters to the stand-ins,
+ * whose outcome comes back to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemShareTest {
@@ -47,16 +50,7 @@ public class SystemShareTest {
         filter.addDataType("text/plain");
         shadowOf(detail.getPackageManager()).addIntentFilterForActivity(mail, filter);
 
-        detail.findViewById(R.id.share_btn).performClick();
-        Intent grid = null;
-        for (int i = 0; i < 100 && grid == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            grid = shadowOf(detail).getNextStartedActivity();
-        }
-        assertEquals(ShareActivity.class.getName(), grid.getComponent().getClassName());
-
-        ShareActivity share = choose(grid, "com.example.mail");
+        ShareActivity share = shareTo(detail, "com.example.mail");
         Intent sent = shadowOf(share).getNextStartedActivity();
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -64,23 +58,48 @@ public class SystemShareTest {
         String text = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("新型电池充电只需五分钟") && text.contains("http://news.example/article/50001.html"));
 
-        // WeChat is offered through the stand-in, which answers at the app's WXEntryActivity.
+        // WeChat, QQ and Weibo go through their adapters to the stand-ins; the app logs the outcome
+        // each one answers with. WeChat answers at the app's WXEntryActivity, which closes.
+        NewsLog.setEnabled(true);
+        shareTo(detail, "com.tencent.mm");
+        Activity answer = UserSteps.follow();
+        assertEquals("com.iflytek.news.wxapi.WXEntryActivity", answer.getClass().getName());
+        assertTrue(answer.isFinishing());
+
+        // QQ is offered when its app is installed
+        android.content.pm.PackageInfo qqApp = new android.content.pm.PackageInfo();
+        qqApp.packageName = "com.tencent.mobileqq";
+        qqApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        qqApp.applicationInfo.packageName = qqApp.packageName;
+        shadowOf(detail.getPackageManager()).installPackage(qqApp);
+        shareTo(detail, "com.tencent.mobileqq");
+        UserSteps.waitUntil(() -> !ShadowLog.getLogsForTag("News_QQShareAdapter").isEmpty()
+                && ShadowLog.getLogsForTag("News_QQShareAdapter").get(ShadowLog.getLogsForTag("News_QQShareAdapter").size() - 1).msg.startsWith("on"));
+        List<ShadowLog.LogItem> qq = ShadowLog.getLogsForTag("News_QQShareAdapter");
+        assertEquals("onComplete() result = {\"ret\":0}", qq.get(qq.size() - 1).msg);
+
+        // Weibo answers at WeiboSharePostProcessActivity, which hands the response on and closes
+        shareTo(detail, "com.sina.weibo");
+        answer = UserSteps.follow();
+        assertEquals(WeiboSharePostProcessActivity.class, answer.getClass());
+        assertTrue(answer.isFinishing());
+        List<ShadowLog.LogItem> weibo = ShadowLog.getLogsForTag("News_WeiboSharePostProcessActivity");
+        assertTrue(weibo.get(weibo.size() - 1).msg, weibo.get(weibo.size() - 1).msg.startsWith("onResponse()"));
+    }
+
+    /** Taps the detail's share button and, in the grid it opens, the first target of that package. */
+    private static ShareActivity shareTo(Activity detail, String packageName) throws Exception {
         detail.findViewById(R.id.share_btn).performClick();
-        grid = null;
-        for (int i = 0; i < 100 && grid == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            grid = shadowOf(detail).getNextStartedActivity();
-        }
-        choose(grid, "com.tencent.mm");
-        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.iflytek.news.wxapi.WXEntryActivity", answer.getComponent().getClassName());
-        assertTrue(answer.hasExtra("_wxapi_command_type"));
+        Intent[] grid = new Intent[1];
+        assertTrue(UserSteps.waitUntil(() -> (grid[0] = shadowOf(detail).getNextStartedActivity()) != null));
+        assertEquals(ShareActivity.class.getName(), grid[0].getComponent().getClassName());
+        return choose(grid[0], packageName);
     }
 
     /** Opens the share grid and taps the first target of that package. */
-    private static ShareActivity choose(Intent grid, String packageName) {
+    private static ShareActivity choose(Intent grid, String packageName) throws Exception {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, grid).setup().get();
+        UserSteps.snap(share.getWindow().getDecorView(), "share-grid");
         GridView targets = (GridView) share.findViewById(R.id.friend_share_grid_view);
         for (int i = 0; i < targets.getCount(); i++) {
             if (packageName.equals(((ShareActivityInfo) targets.getItemAtPosition(i)).getPackageName())) {
