@@ -97,9 +97,8 @@ public class SystemShareTest {
     }
 
     /** Opens the share grid and taps the first target of that package. */
-    private static ShareActivity choose(Intent grid, String packageName) throws Exception {
+    private static ShareActivity choose(Intent grid, String packageName) {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, grid).setup().get();
-        UserSteps.snap(share.getWindow().getDecorView(), "share-grid");
         GridView targets = (GridView) share.findViewById(R.id.friend_share_grid_view);
         for (int i = 0; i < targets.getCount(); i++) {
             if (packageName.equals(((ShareActivityInfo) targets.getItemAtPosition(i)).getPackageName())) {
