@@ -2,11 +2,18 @@ package com.iflytek.news.ui.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.View;
@@ -14,90 +21,148 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
-import com.iflytek.news.business.newslist.config.NewsInfo;
-import com.iflytek.news.business.newslist.config.NewsMediaInfo;
+import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.video.impl.VideoView;
 
+import newsserver.NewsServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** Job 14: a video item plays through VideoViewManager, VideoView and the player stand-in. */
+/**
+ * Job 14: a video item of Home's 视频 channel (list template 4) plays in the list through the
+ * VideoView and the player stand-in; the controller's own rules on a bare VideoView.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlaybackTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        NewsServer.start();
+    }
+
+    /**
+     * On wifi a tap plays at once; on mobile data the warning asks first (cancel plays nothing,
+     * continue plays, and later taps no longer ask). Playing: progress and seek bar move, pause and
+     * resume, full screen and back; at the end the replay button shows and the item its cover again.
+     */
     @Test
-    public void playsShowsProgressPausesResumesAndOffersReplay() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        NetworkUtils.init(activity.getApplicationContext());
-        NewsInfo info = new NewsInfo();
-        info.setNewsId("v1");
-        info.setNewsTitle("Clip");
-        NewsMediaInfo media = new NewsMediaInfo();
-        media.setMediaUrl("http://video.example/v1.mp4");
-        info.setMediaInfo(media);
+    public void videoItemPlaysFromTheListAndAsksFirstOnMobileData() throws Exception {
+        Home home = UserSteps.startHome();
+        View root = home.getWindow().getDecorView();
+        UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "开始") != null);
+        tap(root, "开始");
+        tap(root, "视频");
+        assertTrue(UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "足球联赛精彩进球") != null));
+        View item = UserSteps.find(root, TextView.class, "足球联赛精彩进球");
+        while (item.findViewById(R.id.imgview_template_play_video) == null) {
+            item = (View) item.getParent();
+        }
+        View play = item.findViewById(R.id.imgview_template_play_video);
+        View content = item.findViewById(R.id.framelayout_video_content_part);
+        VideoViewManager manager = VideoViewManager.getInstance(home);
+        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo mobile = connectivity.getActiveNetworkInfo();
 
-        VideoViewManager manager = VideoViewManager.getInstance(activity);
-        assertTrue(manager.startVideo2(activity, info));
-        final VideoView view = manager.getVideoView();
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
-
-        // Prepared by the stand-in; the surface then takes the video's size and playback starts.
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() { return view.getDuration() > 0; }
-        });
-        SurfaceView surface = (SurfaceView) view.getChildAt(0);
-        shadowOf(surface).getFakeSurfaceHolder().emitSurfaceChanged(0, 640, 360);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() { return view.getCurrentPosition() > 0; }
-        });
-        assertTrue(manager.isVideoPlaying());
-        assertEquals("Clip", ((TextView) view.findViewById(R.id.video_title)).getText().toString());
-
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        int asked = ShadowDialog.getShownDialogs().size();
+        play.performClick();
+        assertEquals(asked, ShadowDialog.getShownDialogs().size());
+        VideoView view = manager.getVideoView();
+        assertTrue(UserSteps.waitUntil(() -> view.getDuration() > 0));
+        assertSame(content, view.getParent());
+        // The device's surface takes the video's size; playback starts with the controls up.
+        shadowOf((SurfaceView) view.getChildAt(0)).getFakeSurfaceHolder().emitSurfaceChanged(0, 640, 360);
+        assertTrue(UserSteps.waitUntil(() -> view.getCurrentPosition() > 1000));
+        assertEquals("足球联赛精彩进球", ((TextView) view.findViewById(R.id.video_title)).getText().toString());
         SeekBar bar = (SeekBar) view.findViewById(R.id.mediacontroller_progress);
+        TextView replay = (TextView) view.findViewById(R.id.video_error_complete_btn);
         assertTrue(bar.getProgress() > 0);
         assertEquals("00:30", ((TextView) view.findViewById(R.id.time)).getText().toString());
+        UserSteps.snap(root, "video_list_playing");
 
-        // Pause and resume through the controller's button.
-        View pause = view.findViewById(R.id.pause);
-        final TextView replay = (TextView) view.findViewById(R.id.video_error_complete_btn);
-        pause.performClick();
+        // Full screen over Home, in landscape, and back into the item.
+        view.findViewById(R.id.fullscreen).performClick();
+        assertNotSame(content, view.getParent());
+        assertTrue(view.isShown());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
+        UserSteps.snap(root, "video_fullscreen");
+        if (view.findViewById(R.id.video_back) == null) {
+            view.performClick();
+        }
+        view.findViewById(R.id.video_back).performClick();
+        UserSteps.waitUntil(() -> false);
+        assertSame(content, view.getParent());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+
+        // Pause holds the position; a second tap resumes.
+        if (view.findViewById(R.id.pause) == null) {
+            view.performClick();
+        }
+        view.findViewById(R.id.pause).performClick();
+        Thread.sleep(200); // the player takes it on its own thread
+        int at = view.getCurrentPosition();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(view.isPaused());
-        assertFalse(manager.isVideoPlaying());
-        pause.performClick();
+        assertEquals(at, view.getCurrentPosition());
+        view.findViewById(R.id.pause).performClick();
         assertTrue(view.isPlaying());
 
-        // Completion: the replay button shows and the manager lets the item go.
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                return replay.getVisibility() == View.VISIBLE;
-            }
-        });
-        assertTrue(replay.isShown());
-        assertEquals(activity.getString(R.string.news_video_replay), replay.getText().toString());
+        // The end: replay shows, the manager lets the item go and the item shows its cover.
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertTrue(UserSteps.waitUntil(() -> replay.getVisibility() == View.VISIBLE));
+        assertEquals(home.getString(R.string.news_video_replay), replay.getText().toString());
         assertNull(manager.getCurrentVideo());
+        assertTrue(play.isShown());
 
-        replay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, replay.getVisibility());
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() { return view.isPlaying() && view.getDuration() > 0; }
-        });
+        // On mobile data: the warning asks first.
+        network.setActiveNetworkInfo(mobile);
+        play.performClick();
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertNotNull(UserSteps.find(warning.getWindow().getDecorView(), TextView.class, "当前为数据网络，会消耗一定流量，是否继续播放？"));
+        tap(warning.getWindow().getDecorView(), "取消");
+        assertNull(manager.getCurrentVideo());
+        play.performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
+        assertNotNull(manager.getCurrentVideo());
+        assertTrue(UserSteps.waitUntil(() -> view.isPlaying()));
+        asked = ShadowDialog.getShownDialogs().size();
+        play.performClick();
+        assertEquals(asked, ShadowDialog.getShownDialogs().size());
+    }
+
+    /** Taps the clickable view that holds the shown text. */
+    private static void tap(View root, String text) throws Exception {
+        UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, text) != null);
+        View view = UserSteps.find(root, TextView.class, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Controller rules: auto-hide while playing, stays up while paused, seek bar seeks, error. */
     @Test
+    @Config(application = android.app.Application.class)
     public void controllerHidesWhilePlayingStaysWhilePausedSeeksAndReportsErrors() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final VideoView view = new VideoView(activity);
