@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -425,8 +426,16 @@ public final class NewsServer {
             long now = System.currentTimeMillis();
             reply.put(3, new Wire().put(1, "1").put(2, now - 3600000L).put(3, now + 3600000L));
         }
-        for (String[] article : page) {
+        for (int i = 0; i < page.size(); i++) {
+            String[] article = page.get(i);
             reply.put(5, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+            if (i == 1 && "1000001".equals(channel) && !older) {
+                for (String[] ad : ads.values()) {
+                    if (Arrays.asList(ad[6].split(",")).contains("list")) {
+                        reply.put(5, new Wire().put(1, "1").put(4, listAd(ad, time(article))));
+                    }
+                }
+            }
         }
         return reply;
     }
@@ -524,26 +533,39 @@ public final class NewsServer {
     }
 
     /**
-     * Ads, DubaoResponse{1 header, 2 ArticleItem an ad}: title (1) asks for a number of ads.
-     * ArticleItem{1 id, 2 title, 3 summary, 4 Source{1 label, 2 width, 3 height, 4 url} picture,
-     * 5 action, 7 InfoMessage{1 click, 2 show, 3 ignore, 4 expose} notice urls, 8 start, 9 end,
-     * 10 times to show, 11 page, 12 material kind}.
+     * Ads, DubaoResponse{1 header, 2 ArticleItem an ad}: title (1) asks for a number of ads, media
+     * (6) the templates TextInfo{1 id}; template "1" is the splash, others the detail's banner.
+     * ArticleItem{1 template id (the app's extra info), 2 title, 3 summary, 4 Source{1 label,
+     * 2 width, 3 height, 4 url} picture, 5 action, 7 notice urls, 8 start, 9 end, 10 times to show,
+     * 11 page, 12 material kind}: the ads of that place, each on the next template asked for.
      */
     private Wire ads(Request r) throws IOException {
         int count = r.body.str(1).matches("\\d+") ? Integer.parseInt(r.body.str(1)) : 1;
+        List<Wire> templates = r.body.msgs(6);
+        String place = !templates.isEmpty() && "1".equals(templates.get(0).str(1)) ? "splash" : "banner";
         long now = System.currentTimeMillis();
         Wire reply = ok();
+        int n = 0;
         for (String[] ad : ads.values()) {
-            if (count-- <= 0) {
-                break;
+            if (n < count && Arrays.asList(ad[6].split(",")).contains(place)) {
+                String template = templates.isEmpty() ? "" : templates.get(n % templates.size()).str(1);
+                reply.put(2, new Wire().put(1, template).put(2, ad[3]).put(3, ad[4]).put(4, adPicture(ad))
+                        .put(5, "1").put(7, notices(ad)).put(8, now - 3600000L).put(9, now + 86400000L)
+                        .put(10, 3).put(11, ad[5]).put(12, ad[2]));
+                n++;
             }
-            String notice = "http://ads.example/ads/notice?id=" + ad[1] + "&event=";
-            reply.put(2, new Wire().put(1, ad[1]).put(2, ad[3]).put(3, ad[4])
-                    .put(4, new Wire().put(1, ad[3]).put(2, 640).put(3, 360).put(4, "http://img.example/ads/" + ad[1] + ".png"))
-                    .put(5, "1").put(7, new Wire().put(1, notice + "click").put(2, notice + "show").put(3, notice + "ignore").put(4, notice + "expose"))
-                    .put(8, now - 3600000L).put(9, now + 86400000L).put(10, 3).put(11, ad[5]).put(12, ad[2]));
         }
         return reply;
+    }
+
+    private static Wire adPicture(String[] ad) throws IOException {
+        return new Wire().put(1, ad[3]).put(2, 640).put(3, 360).put(4, "http://img.example/ads/" + ad[1] + ".png");
+    }
+
+    /** InfoMessage{1 click, 2 show, 3 ignore, 4 expose} of an ad: urls the app requests to report them. */
+    private static Wire notices(String[] ad) throws IOException {
+        String notice = "http://ads.example/ads/notice?id=" + ad[1] + "&event=";
+        return new Wire().put(1, notice + "click").put(2, notice + "show").put(3, notice + "ignore").put(4, notice + "expose");
     }
 
     // ---- /news/user ----
@@ -912,6 +934,16 @@ public final class NewsServer {
             wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
         }
         return wire;
+    }
+
+    /**
+     * Article2 of an ad in a list: 1 title, 2 id, 4 page, 5 time (of the article before it),
+     * 6 summary, 8 kind "ad", 9 picture, 11 notice urls, 16 template 2 (middle picture), 17 action 1,
+     * 25 label flag ("1": the list's 广告 label).
+     */
+    private static Wire listAd(String[] ad, long time) throws IOException {
+        return new Wire().put(1, ad[3]).put(2, ad[1]).put(4, ad[5]).put(5, time).put(6, ad[4]).put(8, "ad")
+                .put(9, adPicture(ad)).put(11, notices(ad)).put(16, "2").put(17, "1").put(25, "1");
     }
 
     /**

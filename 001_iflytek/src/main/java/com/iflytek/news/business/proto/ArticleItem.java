@@ -475,7 +475,7 @@ public final class ArticleItem extends GeneratedMessageLite implements ArticleIt
 
 
     /*
-     * As an ad, AdsInfoController reads the fields by these names: 1 the extra info (the ad's id),
+     * As an ad, AdsInfoController reads the fields by these names: 1 the extra info (the template id that AdsTemplate builds the banner by),
      * 3 the description, 4 the
      * picture, 5 the action, 6 the ad tag, 7 the notice urls, 8 the start and 9 the expiry time,
      * 10 how often to show it, 11 the action url, 12 the material type.
