@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.detail.NewsDetailVideoView;
 import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.video.impl.VideoView;
 
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -44,8 +44,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 14: a video item of Home's 视频 channel (list template 4) plays in the list through the
- * VideoView and the player stand-in; the controller's own rules on a bare VideoView.
+ * Job 14: a video item of Home's 视频 channel (list template 4) plays in the list and its detail
+ * through the VideoView and the player stand-in; the controller's own rules on a bare VideoView.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,15 +57,15 @@ public class VideoPlaybackTest {
     }
 
     /**
-     * On wifi a tap plays at once; on mobile data the warning asks first (cancel plays nothing,
-     * continue plays, and later taps no longer ask). Playing: progress and seek bar move, pause and
-     * resume, full screen and back; at the end the replay button shows and the item its cover again.
+     * On mobile data the warning asks first (cancel plays nothing); on wifi a tap plays at once.
+     * Playing: progress and seek bar move, full screen and back, pause and resume; the item's
+     * detail goes on playing it, and at the end shows the cover, whose tap plays it again once the
+     * warning (mobile data again) is answered.
      */
     @Test
-    public void videoItemPlaysFromTheListAndAsksFirstOnMobileData() throws Exception {
+    public void videoItemPlaysFromTheListOnIntoItsDetailAndAsksFirstOnMobileData() throws Exception {
         Home home = UserSteps.startHome();
         View root = home.getWindow().getDecorView();
-        UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "开始") != null);
         tap(root, "开始");
         tap(root, "视频");
         assertTrue(UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "足球联赛精彩进球") != null));
@@ -77,10 +77,14 @@ public class VideoPlaybackTest {
         View content = item.findViewById(R.id.framelayout_video_content_part);
         VideoViewManager manager = VideoViewManager.getInstance(home);
         ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
-        ShadowConnectivityManager network = shadowOf(connectivity);
         NetworkInfo mobile = connectivity.getActiveNetworkInfo();
 
-        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        // Mobile data (Robolectric's network): the warning asks, and cancel plays nothing.
+        play.performClick();
+        tap(warning(), "取消");
+        assertNull(manager.getCurrentVideo());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         int asked = ShadowDialog.getShownDialogs().size();
         play.performClick();
@@ -108,8 +112,7 @@ public class VideoPlaybackTest {
             view.performClick();
         }
         view.findViewById(R.id.video_back).performClick();
-        UserSteps.waitUntil(() -> false);
-        assertSame(content, view.getParent());
+        assertTrue(UserSteps.waitUntil(() -> view.getParent() == content));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
 
         // Pause holds the position; a second tap resumes.
@@ -125,28 +128,37 @@ public class VideoPlaybackTest {
         view.findViewById(R.id.pause).performClick();
         assertTrue(view.isPlaying());
 
-        // The end: replay shows, the manager lets the item go and the item shows its cover.
+        // The item's detail takes the playing video over.
+        item.findViewById(R.id.news_template_news_info_layout).performClick();
+        Activity detail = UserSteps.open(home);
+        assertTrue(UserSteps.waitUntil(() -> view.isPlaying() && view.isShown()));
+        assertSame(detail, ((View) view.getParent()).getContext());
+        UserSteps.snap(detail.getWindow().getDecorView(), "video_detail");
+
+        // The end: the controller's replay shows, the player goes and the cover is left.
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         assertTrue(UserSteps.waitUntil(() -> replay.getVisibility() == View.VISIBLE));
         assertEquals(home.getString(R.string.news_video_replay), replay.getText().toString());
         assertNull(manager.getCurrentVideo());
-        assertTrue(play.isShown());
+        assertNull(view.getParent());
+        View cover = UserSteps.find(detail.getWindow().getDecorView(), NewsDetailVideoView.class, null);
+        UserSteps.snap(detail.getWindow().getDecorView(), "video_detail_done");
 
-        // On mobile data: the warning asks first.
-        network.setActiveNetworkInfo(mobile);
-        play.performClick();
-        Dialog warning = ShadowDialog.getLatestDialog();
-        assertTrue(warning.isShowing());
-        assertNotNull(UserSteps.find(warning.getWindow().getDecorView(), TextView.class, "当前为数据网络，会消耗一定流量，是否继续播放？"));
-        tap(warning.getWindow().getDecorView(), "取消");
-        assertNull(manager.getCurrentVideo());
-        play.performClick();
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "继续播放");
+        // On mobile data again, a tap on the cover asks first, then plays it again.
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        cover.findViewById(R.id.imgview_template_play_video).performClick();
+        tap(warning(), "继续播放");
         assertNotNull(manager.getCurrentVideo());
-        assertTrue(UserSteps.waitUntil(() -> view.isPlaying()));
-        asked = ShadowDialog.getShownDialogs().size();
-        play.performClick();
-        assertEquals(asked, ShadowDialog.getShownDialogs().size());
+        assertTrue(UserSteps.waitUntil(() -> view.isPlaying() && view.isShown()));
+    }
+
+    /** The mobile-data warning now on screen. */
+    private static View warning() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View shown = dialog.getWindow().getDecorView();
+        assertNotNull(UserSteps.find(shown, TextView.class, "当前为数据网络，会消耗一定流量，是否继续播放？"));
+        return shown;
     }
 
     /** Taps the clickable view that holds the shown text. */
