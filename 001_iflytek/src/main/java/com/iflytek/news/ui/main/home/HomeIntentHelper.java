@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.iflytek.common.log.NewsLog;
+import com.iflytek.news.R;
+import com.iflytek.news.base.util.AndroidUtil;
 import com.iflytek.news.business.newsdetail.NewsDetailRequestManager;
 import com.iflytek.news.business.newsdetail.NewsListEvent;
 import com.iflytek.news.business.event2.BusChannel;
@@ -16,12 +18,13 @@ import com.iflytek.news.ui.main.ContextRefHolder;
 import com.iflytek.news.ui.newslist.config.event.SwitchChannelEvent;
 import com.iflytek.news.ui.newslist.presenter.helper.AdsActionHelper;
 import com.iflytek.news.ui.splash.OneShotFlag;
+import com.iflytek.news.ui.thumb.ThumbPreviewActivity;
 
 import java.util.List;
 
 /**
- * Turns launch intents into a channel switch or a news detail. The entry waits until the splash
- * has finished.
+ * Turns launch intents into a channel switch, a news detail, the picture preview or the broadcast.
+ * The entry waits until the splash has finished.
  */
 public final class HomeIntentHelper extends HomeHelperBase {
 
@@ -32,6 +35,7 @@ public final class HomeIntentHelper extends HomeHelperBase {
     private int entryType;
     private String newsId;
     private String channelId;
+    private Bundle thumbExtras;
     private LoadingDialog loadingDialog;
 
     public HomeIntentHelper(ContextRefHolder cxt) {
@@ -109,6 +113,7 @@ public final class HomeIntentHelper extends HomeHelperBase {
             newsId = intent.getStringExtra("news_id");
         } else if (action.equals("com.iflytek.news.ENTER_THUMB")) {
             entryType = EntryType.THUMB;
+            thumbExtras = intent.getExtras();
         } else if (action.equals("com.iflytek.news.ENTER_BROADCAST")) {
             entryType = EntryType.BROADCAST;
         }
@@ -194,6 +199,12 @@ public final class HomeIntentHelper extends HomeHelperBase {
                     NewsInfo newsInfo = requestManager.getNews(docId);
                     AdsActionHelper.openNewsDetail(getAppContext(), newsInfo, 5);
                 }
+                break;
+            case EntryType.THUMB:
+                AndroidUtil.launchActivity(getActivityContext(), ThumbPreviewActivity.class, thumbExtras);
+                break;
+            case EntryType.BROADCAST:
+                getActivity().findViewById(R.id.broadcast_menu_item).performClick();
                 break;
         }
     }
