@@ -885,7 +885,8 @@ public final class NewsServer {
 
     /**
      * Article2 of an article: 1 title, 2 id, 3 source name, 4 page url, 5 time, 6 summary,
-     * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url} images,
+     * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url, 5 caption: the
+     * summary} images,
      * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 16 list template (0 no picture,
      * 1 one, 3 three, 4 video, 5 picture set), 17 action (1: open its page), 18 ClientInfo{1 video url}.
      */
@@ -896,9 +897,9 @@ public final class NewsServer {
                 .put(5, time(article)).put(6, article[8]).put(8, article[3]);
         for (int i = 1; i <= Integer.parseInt(article[6]); i++) {
             String url = "http://img.example/news/" + id + "/" + i + ".png";
-            wire.put(i == 1 ? 9 : 10, new Wire().put(1, article[7]).put(4, url));
+            wire.put(i == 1 ? 9 : 10, new Wire().put(1, article[7]).put(4, url).put(5, article[8]));
             if (i == 1) {
-                wire.put(10, new Wire().put(1, article[7]).put(4, url));
+                wire.put(10, new Wire().put(1, article[7]).put(4, url).put(5, article[8]));
             }
         }
         int count = 0;

@@ -29,23 +29,30 @@ import com.iflytek.common.util.net.NetworkUtils;
  */
 public final class ToastUtil {
 
-	/** The toast last built; {@link ShowToastRunnable} shows it on the main thread. */
+	/** The toast last built, on the main thread. */
 	static Toast toast;
 
 	private ToastUtil() {
 	}
 
-	public static void show(Context context, String text, boolean longDuration) {
+	public static void show(final Context context, final String text, final boolean longDuration) {
 		if (context == null || TextUtils.isEmpty(text)) {
+			return;
+		}
+		// A toast can only be made on a thread with a looper: from another thread it is made and
+		// shown on the main thread.
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			MainHandler.getHandler().post(new Runnable() {
+				@Override
+				public void run() {
+					show(context, text, longDuration);
+				}
+			});
 			return;
 		}
 		toast = Toast.makeText(context.getApplicationContext(), text,
 				longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			toast.show();
-		} else {
-			MainHandler.getHandler().post(new ShowToastRunnable());
-		}
+		toast.show();
 	}
 
 	public static void show(Context context, String text) {
