@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.speech.broadcast.BroadcastActivity;
 
 import newsserver.NewsServer;
@@ -20,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The bottom tabs switch the pages, the broadcast button opens the broadcast, and back exits only
@@ -36,9 +36,11 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void tabsSwitchBroadcastOpensAndBackTwiceExits() {
+    public void tabsSwitchBroadcastOpensAndBackTwiceExits() throws Exception {
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // Until the server's articles show, its replies are still to be handled; one handled
+        // between the two back presses below could outlast the 2 s between them.
+        assertTrue(UserSteps.waitUntil(() -> UserSteps.find(home.getWindow().getDecorView(), TextView.class, "科技公司发布年度报告") != null));
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_view_pager);
         int[] items = {R.id.home_menu_item, R.id.subscribe_menu_item, R.id.search_menu_item, R.id.setting_menu_item};
         for (int i = items.length - 1; i >= 0; i--) {
