@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
 
@@ -15,9 +16,11 @@ import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
 import com.iflytek.news.business.newsdetail.NewsDetailRequestManager;
 import com.iflytek.news.business.newslist.config.NewsInfo;
+import com.iflytek.news.business.subscribe.model.SubscribeItem;
 import com.iflytek.news.ui.detail.NewsDetailActivity;
 import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.speech.broadcast.BroadcastActivity;
+import com.iflytek.news.ui.subscribes.SubscribeNewsActivity;
 import com.iflytek.news.ui.thumb.ThumbPreviewActivity;
 
 import newsserver.NewsServer;
@@ -28,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * dubao:// links opened through ProtocolHandleActivity reach their screens (through Home for a
  * detail or a channel); a link no handler takes opens Home. Home acts on each entry action.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProtocolHandleActivityTest {
 
     private static final String THUMB = "dubao://view?location=newsthumb&entry=detailweb&index=0&docId=50001";
@@ -80,12 +85,19 @@ public class ProtocolHandleActivityTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, THUMB);
         assertEquals("50001", ((NewsInfo) reach(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(),
                 ThumbPreviewActivity.class).getIntent().getSerializableExtra("EXTRA_NEWS_INFO")).getNewsId());
-        reach(open(THUMB), ThumbPreviewActivity.class);
+        ThumbPreviewActivity pictures = reach(open(THUMB), ThumbPreviewActivity.class);
+        UserSteps.snap(pictures.getWindow().getDecorView(), "deeplink_thumb");
+        assertEquals("1/1", ((TextView) pictures.findViewById(R.id.news_thumb_action_page_index)).getText().toString());
 
         reach(open("dubao://openhome?entry=push&location=newslist"), Home.class);
         Intent channel = open("dubao://view?entry=push&location=newschannel&channel=1000003");
         assertEquals("1000003", channel.getStringExtra("channel_id"));
-        reach(channel, Home.class);
+        Home home = reach(channel, Home.class);
+        assertTrue(UserSteps.waitUntil(() -> home.findViewById(R.id.splashview) == null
+                && UserSteps.find(home.getWindow().getDecorView(), TextView.class, "新款笔记本电脑评测") != null));
+        UserSteps.snap(home.getWindow().getDecorView(), "deeplink_channel");
+        assertEquals("100006", ((SubscribeItem) reach(open("dubao://view?entry=detailweb&location=newssubscription&subId=100006&subName=%E7%A7%91%E6%8A%80%E6%97%A5%E6%8A%A5"),
+                SubscribeNewsActivity.class).getIntent().getSerializableExtra("EXTRA_SUBSCRIBE_ITEM")).getId());
         reach(open("dubao://broadcast?entry=newslist&location=newslist&docId=50001"), BroadcastActivity.class);
 
         // Links no handler takes open Home.
