@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +71,22 @@ public class ThumbPreviewTest {
         return pager;
     }
 
+    /** Drags the shown page to the left, as a finger does, and lets the next one settle. */
+    private static void swipe(ViewPager pager) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = pager.getWidth() * 0.9f;
+        float y = pager.getHeight() / 2f;
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 8; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - pager.getWidth() * 0.1f * i, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, x - pager.getWidth() * 0.8f, y, 0));
+        UserSteps.waitUntil(() -> {
+            pager.computeScroll();
+            return pager.getScrollX() % (pager.getWidth() + pager.getPageMargin()) == 0;
+        });
+    }
+
     /** Taps the nearest view holding the given one that takes taps. */
     private static void tap(View view) {
         while (!view.hasOnClickListeners()) {
@@ -102,7 +120,8 @@ public class ThumbPreviewTest {
 
         ViewPager pager = swipeTo(gallery, 0);
         assertEquals("1/5 " + CAPTION, ((TextView) shown(pager).findViewById(R.id.news_thumb_text_desc)).getText().toString());
-        swipeTo(gallery, 1);
+        swipe(pager);
+        assertEquals(1, pager.getCurrentItem());
         assertEquals("2/5 " + CAPTION, ((TextView) shown(pager).findViewById(R.id.news_thumb_text_desc)).getText().toString());
         UserSteps.snap(gallery.getWindow().getDecorView(), "thumb_gallery");
 
