@@ -44,8 +44,8 @@ public final class HomeIntentHelper extends HomeHelperBase {
 
     @Override
     protected final void register() {
-        // Listens on the SPLASH bus for the splash-finished flag and on the INTENT bus for the
-        // news list result.
+        // Listens on the SPLASH bus for the splash-finished flag and on the NEWS_DETAIL bus for the
+        // article fetched by id.
         EventBuses.registerOnce(this, BusChannel.SPLASH);
         EventBuses.registerOnce(this, BusChannel.NEWS_DETAIL);
     }
