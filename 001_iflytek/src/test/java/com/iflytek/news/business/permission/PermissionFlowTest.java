@@ -43,8 +43,9 @@ public class PermissionFlowTest {
     private static void tapMic(Home home, boolean grant) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         home.findViewById(R.id.image_view_voice_search_btn).performClick();
-        UserSteps.waitUntil(() -> true);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        assertTrue(UserSteps.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));
+        Intent intent = started[0];
         assertEquals(RequestPermissionActivity.class.getName(), intent.getComponent().getClassName());
         RequestPermissionActivity screen = Robolectric.buildActivity(RequestPermissionActivity.class, intent).setup().get();
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
