@@ -444,16 +444,17 @@ public final class NewsServer {
      */
     private Wire search(Request r) throws IOException {
         String keyword = r.body.strs(7).isEmpty() ? "" : r.body.strs(7).get(0);
-        String kind = new String[] {"news", "video", "pictureSet", "source"}[Math.max(0, "1234".indexOf(r.body.str(11)))];
+        boolean ofSources = "4".equals(r.body.str(11));
+        String kind = new String[] {"news", "video", "pictureSet"}[Math.max(0, "123".indexOf(r.body.str(11)))];
         int page = Math.max(1, (int) r.body.num(18));
         int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
         Wire reply = header("000000", "ok", "q" + System.currentTimeMillis());
         int found = 0;
-        for (String[] item : "source".equals(kind) ? new ArrayList<String[]>(sources.values()) : newestFirst()) {
-            String[] text = "source".equals(kind) ? new String[] {item[3], item[4]} : new String[] {item[7], item[8], item[3]};
-            if (!keyword.isEmpty() && (text.length == 2 || kind.equals(text[2]))
-                    && (text[0].contains(keyword) || text[1].contains(keyword)) && found++ / count == page - 1) {
-                reply.put(2, text.length == 2 ? new Wire().put(1, "7").put(8, source(item, subscribed(r.uid, item[1])))
+        for (String[] item : ofSources ? new ArrayList<String[]>(sources.values()) : newestFirst()) {
+            boolean match = ofSources ? item[3].contains(keyword) || item[4].contains(keyword)
+                    : kind.equals(item[3]) && (item[7].contains(keyword) || item[8].contains(keyword));
+            if (!keyword.isEmpty() && match && found++ / count == page - 1) {
+                reply.put(2, ofSources ? new Wire().put(1, "7").put(8, source(item, subscribed(r.uid, item[1])))
                         : new Wire().put(1, "1").put(4, article(item, r.uid)).put(7, sources.get(item[4])[3]));
             }
         }
