@@ -136,7 +136,7 @@ public final class NewsServer {
         } else if (path.matches("/news/(do|user|cmt|sub)") && query.containsKey("c")) {
             String key = query.get("t");
             Wire entry = Wire.read(com.google.protobuf.ByteString.copyFrom(gunzip(xor(body, key + body.length))));
-            Request request = new Request(query.get("c"), entry.msg(1), entry.msg(2));
+            Request request = new Request(query.get("c"), entry.msg(1), entry.msg(2), exchange.getRemoteAddress().getAddress().getAddress());
             System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
             byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
             reply = xor(gzipped, key + gzipped.length);
@@ -163,11 +163,13 @@ public final class NewsServer {
         final String cmd;
         final String uid;
         final Wire body;
+        final byte[] address;
 
-        Request(String cmd, Wire base, Wire body) {
+        Request(String cmd, Wire base, Wire body, byte[] address) {
             this.cmd = cmd;
             this.uid = base.str(UID_FIELD);
             this.body = body;
+            this.address = address;
         }
     }
 
@@ -338,18 +340,24 @@ public final class NewsServer {
             reply.put(2, channel(channels.get(id)));
         }
         for (String[] channel : channels.values()) {
-            if (!mine.contains(channel[1]) && !"3".equals(channel[3])) {
+            if (!mine.contains(channel[1]) && !city(channel)) {
                 reply.put(3, channel(channel));
             }
         }
         return reply;
     }
 
-    /** 1002 ArticleList{1 header, 2 the local (city) channels}. */
+    /** A city's channel: a local one with its letter in the city list. */
+    private static boolean city(String[] channel) {
+        return "local".equals(channel[3]) && channel.length > 6;
+    }
+
+    /** 1002 ArticleList{1 header, 2 the cities' channels (their letter in name prefix, 5)}: those of the local channel in source (3). */
     private Wire localChannels(Request r) throws IOException {
         Wire reply = ok();
+        String[] local = channels.get(r.body.str(3));
         for (String[] channel : channels.values()) {
-            if ("3".equals(channel[3])) {
+            if (local != null && "local".equals(local[3]) && city(channel)) {
                 reply.put(2, channel(channel));
             }
         }
@@ -391,14 +399,28 @@ public final class NewsServer {
         return reply.put(3, found > page * count ? 1 : 0);
     }
 
-    /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the first local channel. */
+    /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the city whose address block holds the asker's address. */
     private Wire locate(Request r) throws IOException {
         for (String[] channel : channels.values()) {
-            if ("3".equals(channel[3])) {
+            if (city(channel) && channel.length > 7 && within(r.address, channel[7])) {
                 return ok().put(2, channel(channel));
             }
         }
-        return header("100001", "no local channel");
+        return header("800002", "no city for this address");
+    }
+
+    /** Whether the IPv4 address lies in the block "a.b.c.d/bits". */
+    private static boolean within(byte[] address, String block) {
+        String[] parts = block.split("[./]");
+        int bits = Integer.parseInt(parts[4]);
+        for (int i = 0; i < 4 && address.length == 4; i++) {
+            int keep = Math.max(0, Math.min(8, bits - 8 * i));
+            int mask = (0xff << (8 - keep)) & 0xff;
+            if (((address[i] & 0xff) & mask) != (Integer.parseInt(parts[i]) & mask)) {
+                return false;
+            }
+        }
+        return address.length == 4;
     }
 
     /**
@@ -955,9 +977,10 @@ public final class NewsServer {
                 .put(6, subscribed ? 1 : 0).put(8, System.currentTimeMillis());
     }
 
-    /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix, 6 red dot} of a channel. */
+    /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix (a city's letter), 6 red dot} of a channel. */
     private static Wire channel(String[] channel) throws IOException {
-        return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]);
+        return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]).put(5, channel.length > 6 ? channel[6] : null)
+                .put(6, "1".equals(channel[5]) ? 1 : 0);
     }
 
     /** A reply holding only its header, the ThreeStringMessage{1 code, 2 description, 3 extra}. */

@@ -27,7 +27,7 @@ public abstract class RecyclablePageAdapter<VIEW extends View> extends PagerAdap
 
     protected abstract Object getItemObject(int position);
 
-    protected void onItemPositionChange(int position, int lastPosition) {
+    protected void onItemPositionChange(int lastPosition, int position) {
     }
 
     protected int getItemViewType(int position) {
@@ -76,7 +76,7 @@ public abstract class RecyclablePageAdapter<VIEW extends View> extends PagerAdap
         if (position != currentPosition) {
             int lastPosition = currentPosition;
             currentPosition = position;
-            onItemPositionChange(position, lastPosition);
+            onItemPositionChange(lastPosition, position);
         }
     }
 
