@@ -1,7 +1,10 @@
 package com.iflytek.news.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +14,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.JumpActivity;
+import com.iflytek.news.ui.common.PageTitle;
+import com.iflytek.news.ui.nightmode.NightModeManager;
+import com.iflytek.news.ui.settings.TypefaceSetActivity;
 import com.iflytek.news.ui.browser.BrowserActivity;
 
 import newsserver.NewsServer;
@@ -29,8 +40,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * Job 8: a tap on a list item of Home opens the article's detail, with its related list; job 16: a
- * link in the article opens the in-app browser.
+ * Job 8: a tap on a list item of Home opens the article's detail, with its related list, bottom bar
+ * and settings panel; job 16: a link in the article opens the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailFlowTest {
@@ -162,5 +173,27 @@ public class NewsDetailFlowTest {
         // The related list (1008) holds the other articles of its source.
         Activity related = tap(detail, waitForText(detail, "股市收盘小幅上涨", (View) body.getParent().getParent()));
         assertEquals(NewsDetailActivity.class, related.getClass());
+
+        // The bottom bar's comment button scrolls the list down to the comments.
+        RecyclerView list = (RecyclerView) body.getParent().getParent();
+        list.scrollToPosition(0);
+        idle();
+        detail.findViewById(R.id.comment_btn).performClick();
+        idle();
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+
+        // The title's more button opens the settings panel: font size opens its screen, the mode
+        // item (offering the other mode) turns night mode on.
+        PageTitle title = find(detail.getWindow().getDecorView(), PageTitle.class);
+        title.getRightContainer().performClick();
+        assertEquals(TypefaceSetActivity.class, tap(detail, waitForText(detail, "字体大小")).getClass());
+        assertNull(findText(detail.getWindow().getDecorView(), "字体大小"));
+        title.getRightContainer().performClick();
+        ((View) waitForText(detail, "夜间模式").getParent().getParent()).performClick();
+        for (int i = 0; i < 100 && NightModeManager.getInstance().isSwitching(); i++) {
+            idle();
+        }
+        assertFalse(NightModeManager.getInstance().isDayMode());
+        UserSteps.snap(detail.getWindow().getDecorView(), "detail_night");
     }
 }
