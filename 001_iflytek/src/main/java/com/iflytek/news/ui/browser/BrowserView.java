@@ -40,7 +40,7 @@ public class BrowserView extends FrameLayout
     public void initView(Context context, boolean showCover)
     {
         Context appContext = context.getApplicationContext();
-        mWebView = new BrowserWebView(appContext);
+        mWebView = new BrowserWebView(context);
         if(showCover)
             setCoverLayer();
         if(NightModeManager.getInstance().isDayMode())

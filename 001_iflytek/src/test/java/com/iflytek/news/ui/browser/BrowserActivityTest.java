@@ -1,11 +1,16 @@
 package com.iflytek.news.ui.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+
+import com.iflytek.news.ui.settings.CommonSetActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16: BrowserActivity loads the page and shows a load error with retry (the bridge: BrowserBridgeTest). */
+/**
+ * Job 16: BrowserActivity loads the page and shows a load error with retry; a page's call opens
+ * another screen (the bridge's answers: BrowserBridgeTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
@@ -51,5 +59,26 @@ public class BrowserActivityTest {
 
         errorView.performClick();
         assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    private static void prompt(BrowserWebView web, String service, String action, String args) {
+        shadowOf(web).getWebChromeClient().onJsPrompt(web, "http://page.example/",
+                "iflytek:[\"" + service + "\",\"" + action + "\"]", args, new JsPromptResult(new JsResult.ResultReceiver() {
+                    public void onJsResultComplete(JsResult r) {
+                    }
+                }));
+    }
+
+    @Test
+    public void pageOpensAnotherScreenAndTheUserCentreEndsTheBrowser() {
+        BrowserActivity activity = open("http://page.example/b.html");
+        BrowserWebView web = find(activity.getWindow().getDecorView(), BrowserWebView.class);
+        prompt(web, "ActivityJumpComponents", "startActivity", "[\"com.iflytek.news.ui.settings.CommonSetActivity\"]");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonSetActivity.class.getName(), started.getComponent().getClassName());
+
+        // The user centre named by a page after a sign-in closes the browser.
+        prompt(web, "ActivityJumpComponents", "startActivity", "[\"com.iflytek.news.ui.settings.NewsSettingsActivity\"]");
+        assertTrue(activity.isFinishing());
     }
 }
