@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -75,6 +76,7 @@ public final class NewsServer {
         String port = System.getProperty("news.server.port");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
+        java.net.ResponseCache.setDefault(new HttpsHere());
         return Integer.parseInt(port);
     }
 
@@ -92,6 +94,40 @@ public final class NewsServer {
                     return;
                 }
             }
+        }
+    }
+
+    /**
+     * The JVM's response cache, which HttpURLConnection asks before it connects: an https request
+     * (e.g. the app's calls to WeChat's api.weixin.qq.com) is answered by this server, asked the same
+     * path over http through the proxy, so no request leaves the machine.
+     */
+    static final class HttpsHere extends java.net.ResponseCache {
+        @Override
+        public java.net.CacheResponse get(URI uri, String method, Map<String, List<String>> headers) throws IOException {
+            if (!"https".equals(uri.getScheme())) {
+                return null;
+            }
+            java.net.HttpURLConnection here = (java.net.HttpURLConnection) new java.net.URL("http", uri.getHost(), uri.getRawPath()
+                    + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())).openConnection();
+            int status = here.getResponseCode();
+            InputStream in = status < 400 ? here.getInputStream() : here.getErrorStream();
+            byte[] body = in == null ? new byte[0] : readAll(in);
+            Map<String, List<String>> reply = new HashMap<String, List<String>>(here.getHeaderFields());
+            return new java.net.SecureCacheResponse() {
+                @Override public Map<String, List<String>> getHeaders() { return reply; }
+                @Override public InputStream getBody() { return new ByteArrayInputStream(body); }
+                @Override public String getCipherSuite() { return "TLS_AES_128_GCM_SHA256"; }
+                @Override public List<java.security.cert.Certificate> getLocalCertificateChain() { return null; }
+                @Override public List<java.security.cert.Certificate> getServerCertificateChain() { return new ArrayList<>(); }
+                @Override public java.security.Principal getPeerPrincipal() { return () -> uri.getHost(); }
+                @Override public java.security.Principal getLocalPrincipal() { return null; }
+            };
+        }
+
+        @Override
+        public java.net.CacheRequest put(URI uri, java.net.URLConnection connection) {
+            return null;
         }
     }
 
@@ -153,10 +189,14 @@ public final class NewsServer {
         } else if (path.matches("/news/(do|user|cmt|sub)") && query.containsKey("c")) {
             String key = query.get("t");
             Wire entry = Wire.read(com.google.protobuf.ByteString.copyFrom(gunzip(xor(body, key + body.length))));
-            Request request = new Request(query.get("c"), entry.msg(1), entry.msg(2));
+            Request request = new Request(query.get("c"), entry.msg(1), entry.msg(2), exchange.getRemoteAddress().getAddress().getAddress());
             System.out.println("news server: " + uri.getHost() + path + " c=" + request.cmd + " uid=" + request.uid);
             byte[] gzipped = gzip(uids.contains(request.uid) ? answer(request).bytes() : header("300004", "uid not registered").bytes());
             reply = xor(gzipped, key + gzipped.length);
+        } else if (path.startsWith("/sns/")) {
+            System.out.println("news server: " + uri.getHost() + path + " (WeChat's sign-in service)");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            reply = weixin(path, query).getBytes(StandardCharsets.UTF_8);
         } else if (new String(body, StandardCharsets.UTF_8).trim().startsWith("<")) {
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
             reply = command(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
@@ -180,11 +220,13 @@ public final class NewsServer {
         final String cmd;
         final String uid;
         final Wire body;
+        final byte[] address;
 
-        Request(String cmd, Wire base, Wire body) {
+        Request(String cmd, Wire base, Wire body, byte[] address) {
             this.cmd = cmd;
             this.uid = base.str(UID_FIELD);
             this.body = body;
+            this.address = address;
         }
     }
 
@@ -337,6 +379,31 @@ public final class NewsServer {
         return user.append("</userinfo>").toString();
     }
 
+    private final Set<String> usedCodes = new LinkedHashSet<String>();
+    private final Map<String, String> tokens = new HashMap<String, String>();
+
+    /**
+     * WeChat's sign-in service (api.weixin.qq.com), for the WeChat stand-in: /sns/oauth2/access_token
+     * trades an auth code of the stand-in (32 hex digits, good once) for an access token to the
+     * app's user (openid from the app id); /sns/userinfo answers the user of a token it gave out.
+     */
+    private String weixin(String path, Map<String, String> query) {
+        String code = String.valueOf(query.get("code"));
+        if (path.equals("/sns/oauth2/access_token") && code.matches("[0-9a-f]{32}") && usedCodes.add(code)) {
+            String openid = "o" + Integer.toHexString(String.valueOf(query.get("appid")).hashCode());
+            String token = "t" + Integer.toHexString(code.hashCode()) + usedCodes.size();
+            tokens.put(token, openid);
+            return "{\"access_token\":\"" + token + "\",\"expires_in\":7200,\"openid\":\"" + openid + "\"}";
+        }
+        String openid = tokens.get(query.get("access_token"));
+        if (path.equals("/sns/userinfo") && openid != null && openid.equals(query.get("openid"))) {
+            return "{\"openid\":\"" + openid + "\",\"nickname\":\"微信" + openid.substring(1, 5) + "\",\"headimgurl\":\"http://img.example/wx/"
+                    + openid + "/0\",\"unionid\":\"" + openid.substring(1) + "\"}";
+        }
+        return path.equals("/sns/userinfo") ? "{\"errcode\":40014,\"errmsg\":\"invalid access_token\"}"
+                : "{\"errcode\":40029,\"errmsg\":\"invalid code\"}";
+    }
+
     // ---- /news/do ----
 
     /** 1001 DualListResponse{1 header, 2 the user's channels, 3 the other channels}. */
@@ -355,18 +422,24 @@ public final class NewsServer {
             reply.put(2, channel(channels.get(id)));
         }
         for (String[] channel : channels.values()) {
-            if (!mine.contains(channel[1]) && !"3".equals(channel[3])) {
+            if (!mine.contains(channel[1]) && !city(channel)) {
                 reply.put(3, channel(channel));
             }
         }
         return reply;
     }
 
-    /** 1002 ArticleList{1 header, 2 the local (city) channels}. */
+    /** A city's channel: a local one with its letter in the city list. */
+    private static boolean city(String[] channel) {
+        return "local".equals(channel[3]) && channel.length > 6;
+    }
+
+    /** 1002 ArticleList{1 header, 2 the cities' channels (their letter in name prefix, 5)}: those of the local channel in source (3). */
     private Wire localChannels(Request r) throws IOException {
         Wire reply = ok();
+        String[] local = channels.get(r.body.str(3));
         for (String[] channel : channels.values()) {
-            if ("3".equals(channel[3])) {
+            if (local != null && "local".equals(local[3]) && city(channel)) {
                 reply.put(2, channel(channel));
             }
         }
@@ -389,33 +462,52 @@ public final class NewsServer {
     }
 
     /**
-     * 1010 FeedPage{1 header (3: request id), 2 a card an article found, 3 more}: the articles
-     * whose title or summary holds the keyword (keywords, 7), newest first, page rank (18) (from 1)
-     * of priority (10) articles.
+     * 1010 FeedPage{1 header (3: request id), 2 a card an item found, 3 more}: of the type tab in
+     * category (11) (1 articles, 2 videos, 3 picture sets, 4 sources, as links (8)), the items whose
+     * title or summary (a source's name or summary) holds the keyword (keywords, 7), newest first,
+     * page rank (18) (from 1) of priority (10) items.
      */
     private Wire search(Request r) throws IOException {
         String keyword = r.body.strs(7).isEmpty() ? "" : r.body.strs(7).get(0);
+        boolean ofSources = "4".equals(r.body.str(11));
+        String kind = new String[] {"news", "video", "pictureSet"}[Math.max(0, "123".indexOf(r.body.str(11)))];
         int page = Math.max(1, (int) r.body.num(18));
         int count = r.body.num(10) > 0 ? (int) r.body.num(10) : PAGE;
         Wire reply = header("000000", "ok", "q" + System.currentTimeMillis());
         int found = 0;
-        for (String[] article : newestFirst()) {
-            if (!keyword.isEmpty() && (article[7].contains(keyword) || article[8].contains(keyword))
-                    && found++ / count == page - 1) {
-                reply.put(2, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+        for (String[] item : ofSources ? new ArrayList<String[]>(sources.values()) : newestFirst()) {
+            boolean match = ofSources ? item[3].contains(keyword) || item[4].contains(keyword)
+                    : kind.equals(item[3]) && (item[7].contains(keyword) || item[8].contains(keyword));
+            if (!keyword.isEmpty() && match && found++ / count == page - 1) {
+                reply.put(2, ofSources ? new Wire().put(1, "7").put(8, source(item, subscribed(r.uid, item[1])))
+                        : new Wire().put(1, "1").put(4, article(item, r.uid)).put(7, sources.get(item[4])[3]));
             }
         }
         return reply.put(3, found > page * count ? 1 : 0);
     }
 
-    /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the first local channel. */
+    /** 1011 ItemDetailResponse{1 header, 2 the city channel}: the city whose address block holds the asker's address. */
     private Wire locate(Request r) throws IOException {
         for (String[] channel : channels.values()) {
-            if ("3".equals(channel[3])) {
+            if (city(channel) && channel.length > 7 && within(r.address, channel[7])) {
                 return ok().put(2, channel(channel));
             }
         }
-        return header("100001", "no local channel");
+        return header("800002", "no city for this address");
+    }
+
+    /** Whether the IPv4 address lies in the block "a.b.c.d/bits". */
+    private static boolean within(byte[] address, String block) {
+        String[] parts = block.split("[./]");
+        int bits = Integer.parseInt(parts[4]);
+        for (int i = 0; i < 4 && address.length == 4; i++) {
+            int keep = Math.max(0, Math.min(8, bits - 8 * i));
+            int mask = (0xff << (8 - keep)) & 0xff;
+            if (((address[i] & 0xff) & mask) != (Integer.parseInt(parts[i]) & mask)) {
+                return false;
+            }
+        }
+        return address.length == 4;
     }
 
     /**
@@ -442,8 +534,16 @@ public final class NewsServer {
             long now = System.currentTimeMillis();
             reply.put(3, new Wire().put(1, "1").put(2, now - 3600000L).put(3, now + 3600000L));
         }
-        for (String[] article : page) {
+        for (int i = 0; i < page.size(); i++) {
+            String[] article = page.get(i);
             reply.put(5, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
+            if (i == 1 && "1000001".equals(channel) && !older) {
+                for (String[] ad : ads.values()) {
+                    if (Arrays.asList(ad[6].split(",")).contains("list")) {
+                        reply.put(5, new Wire().put(1, "1").put(4, listAd(ad, time(article))));
+                    }
+                }
+            }
         }
         return reply;
     }
@@ -541,26 +641,39 @@ public final class NewsServer {
     }
 
     /**
-     * Ads, DubaoResponse{1 header, 2 ArticleItem an ad}: title (1) asks for a number of ads.
-     * ArticleItem{1 id, 2 title, 3 summary, 4 Source{1 label, 2 width, 3 height, 4 url} picture,
-     * 5 action, 7 InfoMessage{1 click, 2 show, 3 ignore, 4 expose} notice urls, 8 start, 9 end,
-     * 10 times to show, 11 page, 12 material kind}.
+     * Ads, DubaoResponse{1 header, 2 ArticleItem an ad}: title (1) asks for a number of ads, media
+     * (6) the templates TextInfo{1 id}; template "1" is the splash, others the detail's banner.
+     * ArticleItem{1 template id (the app's extra info), 2 title, 3 summary, 4 Source{1 label,
+     * 2 width, 3 height, 4 url} picture, 5 action, 7 notice urls, 8 start, 9 end, 10 times to show,
+     * 11 page, 12 material kind}: the ads of that place, each on the next template asked for.
      */
     private Wire ads(Request r) throws IOException {
         int count = r.body.str(1).matches("\\d+") ? Integer.parseInt(r.body.str(1)) : 1;
+        List<Wire> templates = r.body.msgs(6);
+        String place = !templates.isEmpty() && "1".equals(templates.get(0).str(1)) ? "splash" : "banner";
         long now = System.currentTimeMillis();
         Wire reply = ok();
+        int n = 0;
         for (String[] ad : ads.values()) {
-            if (count-- <= 0) {
-                break;
+            if (n < count && Arrays.asList(ad[6].split(",")).contains(place)) {
+                String template = templates.isEmpty() ? "" : templates.get(n % templates.size()).str(1);
+                reply.put(2, new Wire().put(1, template).put(2, ad[3]).put(3, ad[4]).put(4, adPicture(ad))
+                        .put(5, "1").put(7, notices(ad)).put(8, now - 3600000L).put(9, now + 86400000L)
+                        .put(10, 3).put(11, ad[5]).put(12, ad[2]));
+                n++;
             }
-            String notice = "http://ads.example/ads/notice?id=" + ad[1] + "&event=";
-            reply.put(2, new Wire().put(1, ad[1]).put(2, ad[3]).put(3, ad[4])
-                    .put(4, new Wire().put(1, ad[3]).put(2, 640).put(3, 360).put(4, "http://img.example/ads/" + ad[1] + ".png"))
-                    .put(5, "1").put(7, new Wire().put(1, notice + "click").put(2, notice + "show").put(3, notice + "ignore").put(4, notice + "expose"))
-                    .put(8, now - 3600000L).put(9, now + 86400000L).put(10, 3).put(11, ad[5]).put(12, ad[2]));
         }
         return reply;
+    }
+
+    private static Wire adPicture(String[] ad) throws IOException {
+        return new Wire().put(1, ad[3]).put(2, 640).put(3, 360).put(4, "http://img.example/ads/" + ad[1] + ".png");
+    }
+
+    /** InfoMessage{1 click, 2 show, 3 ignore, 4 expose} of an ad: urls the app requests to report them. */
+    private static Wire notices(String[] ad) throws IOException {
+        String notice = "http://ads.example/ads/notice?id=" + ad[1] + "&event=";
+        return new Wire().put(1, notice + "click").put(2, notice + "show").put(3, notice + "ignore").put(4, notice + "expose");
     }
 
     // ---- /news/user ----
@@ -902,7 +1015,8 @@ public final class NewsServer {
 
     /**
      * Article2 of an article: 1 title, 2 id, 3 source name, 4 page url, 5 time, 6 summary,
-     * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url} images,
+     * 8 kind (news, pictureSet, video), 9 small and 10 large Source{1 title, 4 url, 5 caption: the
+     * summary} images,
      * 12 share url, 13 can be read aloud, 14 comments, 15 likes, 16 list template (0 no picture,
      * 1 one, 3 three, 4 video, 5 picture set), 17 action (1: open its page), 18 ClientInfo{1 video url}.
      */
@@ -913,9 +1027,9 @@ public final class NewsServer {
                 .put(5, time(article)).put(6, article[8]).put(8, article[3]);
         for (int i = 1; i <= Integer.parseInt(article[6]); i++) {
             String url = "http://img.example/news/" + id + "/" + i + ".png";
-            wire.put(i == 1 ? 9 : 10, new Wire().put(1, article[7]).put(4, url));
+            wire.put(i == 1 ? 9 : 10, new Wire().put(1, article[7]).put(4, url).put(5, article[8]));
             if (i == 1) {
-                wire.put(10, new Wire().put(1, article[7]).put(4, url));
+                wire.put(10, new Wire().put(1, article[7]).put(4, url).put(5, article[8]));
             }
         }
         int count = 0;
@@ -929,6 +1043,16 @@ public final class NewsServer {
             wire.put(18, new Wire().put(1, "http://video.example/news/" + id + ".mp4"));
         }
         return wire;
+    }
+
+    /**
+     * Article2 of an ad in a list: 1 title, 2 id, 4 page, 5 time (of the article before it),
+     * 6 summary, 8 kind "ad", 9 picture, 11 notice urls, 16 template 2 (middle picture), 17 action 1,
+     * 25 label flag ("1": the list's 广告 label).
+     */
+    private static Wire listAd(String[] ad, long time) throws IOException {
+        return new Wire().put(1, ad[3]).put(2, ad[1]).put(4, ad[5]).put(5, time).put(6, ad[4]).put(8, "ad")
+                .put(9, adPicture(ad)).put(11, notices(ad)).put(16, "2").put(17, "1").put(25, "1");
     }
 
     /**
@@ -972,9 +1096,10 @@ public final class NewsServer {
                 .put(6, subscribed ? 1 : 0).put(8, System.currentTimeMillis());
     }
 
-    /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix, 6 red dot} of a channel. */
+    /** NewsItemInfo{1 id, 2 name, 3 url, 4 type, 5 name prefix (a city's letter), 6 red dot} of a channel. */
     private static Wire channel(String[] channel) throws IOException {
-        return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]);
+        return new Wire().put(1, channel[1]).put(2, channel[2]).put(4, channel[3]).put(5, channel.length > 6 ? channel[6] : null)
+                .put(6, "1".equals(channel[5]) ? 1 : 0);
     }
 
     /** A reply holding only its header, the ThreeStringMessage{1 code, 2 description, 3 extra}. */
