@@ -55,6 +55,7 @@ public final class NewsServer {
     private final Map<String, String[]> articles = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> ads = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> versions = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> operations = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -86,12 +87,14 @@ public final class NewsServer {
         tables.put("article", articles);
         tables.put("ad", ads);
         tables.put("version", versions);
+        tables.put("operation", operations);
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] record = line.split("\t");
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
                 tables.get(record[0]).put(record[1], record);
             }
         }
+        this.tables = tables;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             try {
@@ -105,6 +108,23 @@ public final class NewsServer {
         });
         http.start();
         System.out.println("news server on 127.0.0.1:" + http.getAddress().getPort());
+    }
+
+    private final Map<String, Map<String, String[]>> tables;
+
+    /** Adds a record in news.data's form (e.g. a newly published article) to the running server's data. */
+    public static synchronized void add(String line) {
+        String[] record = line.split("\t");
+        synchronized (running) {
+            running.tables.get(record[0]).put(record[1], record);
+        }
+    }
+
+    /** Stops the server: the app's requests find no one at its port until start() runs one anew. */
+    public static synchronized void stop() {
+        running.http.stop(0);
+        running = null;
+        System.clearProperty("news.server.port");
     }
 
     /** A proxied request names its whole URL: the host, path and query come from it. */
@@ -421,9 +441,11 @@ public final class NewsServer {
         }
         String name = channels.containsKey(channel) ? channels.get(channel)[2] : "";
         Wire reply = header("000000", "ok", name).put(4, name);
-        if ("1000001".equals(channel) && !older) {
-            long now = System.currentTimeMillis();
-            reply.put(3, new Wire().put(1, "1").put(2, now - 3600000L).put(3, now + 3600000L));
+        long now = System.currentTimeMillis();
+        for (String[] operation : operations.values()) {
+            if (operation[2].equals(channel) && !older) {
+                reply.put(3, new Wire().put(1, operation[1]).put(2, now - HOUR).put(3, now + HOUR));
+            }
         }
         for (String[] article : page) {
             reply.put(5, new Wire().put(1, "1").put(4, article(article, r.uid)).put(7, sources.get(article[4])[3]));
@@ -476,16 +498,21 @@ public final class NewsServer {
     }
 
     /**
-     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 created, 3 updated, 4 expires, 5 title}}:
-     * a special card (title (1) the kind: morning news, express, medals) of the newest articles.
+     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 start, 3 end, 4 expiry (how long after
+     * its article the card stays), 5 title}}: the operation card of the kind named in title (1),
+     * from its data record (kind, channel, title, article ids, hours it stays).
      */
     private Wire operationDetail(Request r) throws IOException {
+        String[] operation = operations.get(r.body.str(1));
+        if (operation == null) {
+            return header("100001", "no operation " + r.body.str(1));
+        }
         long now = System.currentTimeMillis();
         Wire card = new Wire();
-        for (String[] article : newestFirst().subList(0, PAGE)) {
-            card.put(1, article(article, r.uid));
+        for (String id : operation[4].split(",")) {
+            card.put(1, article(articles.get(id), r.uid));
         }
-        card.put(2, now).put(3, now).put(4, now + 3600000L).put(5, "operation " + r.body.str(1));
+        card.put(2, now - HOUR).put(3, now + HOUR).put(4, Long.parseLong(operation[5]) * HOUR).put(5, operation[3]);
         return ok().put(2, card);
     }
 
@@ -858,6 +885,7 @@ public final class NewsServer {
     // ---- messages ----
 
     private static final int PAGE = 4;
+    private static final long HOUR = 3600000L;
 
     private List<String[]> newestFirst() {
         List<String[]> list = new ArrayList<String[]>(articles.values());

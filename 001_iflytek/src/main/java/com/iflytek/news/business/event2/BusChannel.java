@@ -15,7 +15,6 @@ public final class BusChannel {
 	public static final int ADS = 4;
 	public static final int APP_STATE = 5;
 	public static final int CHANNEL = 6;
-	public static final int CHANNEL_UPDATE = 7;
 	public static final int COMMENT = 8;
 	public static final int EDIT_BUS = 9;
 	public static final int FAVORITE = 10;
@@ -29,7 +28,6 @@ public final class BusChannel {
 	public static final int NOTICE = 18;
 	public static final int NOTIFICATION = 19;
 	public static final int OPERATION = 20;
-	public static final int OPERATION_EVENT = 21;
 	public static final int PERMISSION = 22;
 	public static final int RECORD = 23;
 	public static final int RELATIVE_NEWS = 24;
@@ -55,6 +53,8 @@ public final class BusChannel {
 	public static final int HOME_BUS = HOME;
 	public static final int HOME_CHANNEL = HOME;
 	public static final int v = EDIT_BUS;
+	public static final int OPERATION_EVENT = OPERATION;
+	public static final int CHANNEL_UPDATE = OPERATION;
 	public static final int VERSION = UPDATE;
 	public static final int mainBus = NOTICE;
 	public static final int serviceBus = NOTICE;

@@ -36,7 +36,7 @@ public class DislikeTest {
     }
 
     @Test
-    public void dislikeRemovesTheItemAndReportsIt() throws Exception {
+    public void dislikeReportsTheItem() throws Exception {
         Activity home = NewsTabTest.startHome();
         NewsTabTest.waitFor(home, "开始");
         NewsTabTest.tap(home.getWindow().getDecorView(), "开始");

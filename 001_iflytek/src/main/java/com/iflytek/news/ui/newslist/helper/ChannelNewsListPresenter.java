@@ -181,13 +181,13 @@ public final class ChannelNewsListPresenter extends NewsListPresenter2<NewsChann
     }
 
     /**
-     * Appends stick-top and operation items at the end. For a local channel, stick-top is also
-     * inserted at index 0. Example, local with valid info: [stickTop, operation, ...].
+     * Takes out the stick-top and operation items, then puts them back at the top: for a local
+     * channel stick-top at index 0. Example, local with valid info: [stickTop, operation, ...].
      */
     private void addStickTopPart() {
         boolean addDivider;
-        items.insert(items.size(), stickTopItem);
-        items.insert(items.size(), operationItem);
+        items.remove(stickTopItem);
+        items.remove(operationItem);
         if (category == null) {
             NewsLog.debug("ChannelNewsListPresenter", "addStickTopPart()| category is null");
         } else {

@@ -30,11 +30,11 @@ final class NewsListRefreshListener implements RefreshListener
     @Override
     public final void onLoadMore()
     {
-        // The load-more indicator stops first, even when no presenter is set, so it never stays
-        // spinning.
-        newsListView.listView.stopLoadMore2();
+        // With no presenter the load-more indicator stops, so it never stays spinning; else it
+        // runs until the page's answer resumes the list, and no second page is asked meanwhile.
         if (newsListView.presenter == null)
         {
+            newsListView.listView.stopLoadMore2();
             return;
         }
         MainHandler.getHandler().post(new LoadMoreTaskRunnable(this));
