@@ -250,6 +250,7 @@ public class NewsTabTest {
             NewsListProvider.getInstance(home).initCache();
             Activity again = startHome();
             seen = waitFor(again, "夜间新闻快讯");
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             screenshot(again, "news_tab_offline");
             assertTrue(seen.containsAll(java.util.Arrays.asList("夜间新闻快讯", "科技公司发布年度报告")));
         } finally {
