@@ -144,7 +144,7 @@ public class NewsDetailFlowTest {
     @Test
     public void listItemOpensDetailWithBodyAndRelatedItems() throws Exception {
         Activity home = home();
-        Activity detail = tap(home, waitForText(home, "科技公司发布年度报告"));
+        Activity detail = tap(home, waitForText(home, "北京冬季供暖启动"));
         assertEquals(NewsDetailActivity.class, detail.getClass());
 
         WebView body = find(detail.getWindow().getDecorView(), WebView.class);
