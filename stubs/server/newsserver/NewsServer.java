@@ -56,6 +56,7 @@ public final class NewsServer {
     private final Map<String, String[]> ads = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> versions = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> operations = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> medals = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -88,6 +89,7 @@ public final class NewsServer {
         tables.put("ad", ads);
         tables.put("version", versions);
         tables.put("operation", operations);
+        tables.put("medal", medals);
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] record = line.split("\t");
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
@@ -498,9 +500,11 @@ public final class NewsServer {
     }
 
     /**
-     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 start, 3 end, 4 expiry (how long after
-     * its article the card stays), 5 title}}: the operation card of the kind named in title (1),
-     * from its data record (kind, channel, title, article ids, hours it stays).
+     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 start, 3 end, 4 expiry (how long the
+     * card stays), 5 title, 6 Channel{1 logo, 2 Stats{1 rank, 2 country, 3 gold, 4 silver, 5 bronze,
+     * 6 total} rows, 3 action, 4 page} the medal table}}: the operation card of the kind named in
+     * title (1), from its data record (kind, channel, title, article ids, hours it stays, page);
+     * a medal table (kind 2) holds the medal lines.
      */
     private Wire operationDetail(Request r) throws IOException {
         String[] operation = operations.get(r.body.str(1));
@@ -510,7 +514,18 @@ public final class NewsServer {
         long now = System.currentTimeMillis();
         Wire card = new Wire();
         for (String id : operation[4].split(",")) {
-            card.put(1, article(articles.get(id), r.uid));
+            if (articles.containsKey(id)) {
+                card.put(1, article(articles.get(id), r.uid));
+            }
+        }
+        if ("2".equals(operation[1])) {
+            Wire table = new Wire().put(1, operation[3]).put(3, 1).put(4, operation[6]);
+            for (String[] medal : medals.values()) {
+                long gold = Long.parseLong(medal[3]), silver = Long.parseLong(medal[4]), bronze = Long.parseLong(medal[5]);
+                table.put(2, new Wire().put(1, Long.parseLong(medal[1])).put(2, medal[2]).put(3, gold).put(4, silver)
+                        .put(5, bronze).put(6, gold + silver + bronze));
+            }
+            card.put(6, table);
         }
         card.put(2, now - HOUR).put(3, now + HOUR).put(4, Long.parseLong(operation[5]) * HOUR).put(5, operation[3]);
         return ok().put(2, card);

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
+import com.iflytek.news.ui.browser.BrowserActivity;
 import com.iflytek.news.ui.detail.NewsDetailActivity;
 import com.iflytek.news.ui.newslist.view.special2.MorningNewsView;
+import com.iflytek.news.ui.newslist.view.special2.OlympicsMedalRankingView;
 import com.iflytek.news.ui.speech.broadcast.BroadcastActivity;
 
 import newsserver.NewsServer;
@@ -20,19 +24,23 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 13: the first channel's list names a morning news operation (1004), whose card is fetched
- * (1013) and shown once at the top; its content opens the article, its flag the broadcast.
+ * Job 13: a channel's list names an operation (1004), whose card is fetched (1013) and shown once
+ * at the top: the first channel's morning news (its content opens the article, its flag the
+ * broadcast), the next channel's medal table (it opens the medal page).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MorningNewsCardTest {
+public class OperationCardsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -40,7 +48,7 @@ public class MorningNewsCardTest {
     }
 
     @Test
-    public void morningNewsCardShowsOnceAndOpensItsArticleAndBroadcast() throws Exception {
+    public void operationCardsShowOnceAtTheTopAndOpenTheirLinks() throws Exception {
         Activity[] home = new Activity[1];
         String log = NewsTabTest.serverLog(() -> home[0] = NewsTabTest.startNewsTab());
         assertTrue(log.contains("c=1013"));
@@ -65,5 +73,20 @@ public class MorningNewsCardTest {
         Activity broadcast = UserSteps.follow();
         NewsTabTest.screenshot(broadcast, "morning_news_broadcast");
         assertEquals(BroadcastActivity.class, broadcast.getClass());
+
+        log = NewsTabTest.serverLog(() -> {
+            ((ViewPager) home[0].findViewById(R.id.home_news_viewpager)).setCurrentItem(1, true);
+            return NewsTabTest.waitFor(home[0], "中国");
+        });
+        assertTrue(log.contains("c=1013"));
+        NewsTabTest.screenshot(home[0], "medal_table");
+        OlympicsMedalRankingView table = UserSteps.find(decor, OlympicsMedalRankingView.class, null);
+        seen.clear();
+        NewsTabTest.texts(table, seen);
+        assertTrue(seen.containsAll(Arrays.asList("1", "中国", "38", "32", "18", "2", "美国", "3", "日本")));
+        table.findViewById(R.id.olympics_medal_ranking_table_layout).performClick();
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://sports.example/medals.html", page.getStringExtra("EXTRA_URL"));
     }
 }
