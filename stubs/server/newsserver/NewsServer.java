@@ -57,6 +57,7 @@ public final class NewsServer {
     private final Map<String, String[]> versions = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> operations = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> medals = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> expresses = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -90,6 +91,7 @@ public final class NewsServer {
         tables.put("version", versions);
         tables.put("operation", operations);
         tables.put("medal", medals);
+        tables.put("express", expresses);
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] record = line.split("\t");
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
@@ -425,7 +427,9 @@ public final class NewsServer {
 
     /**
      * 1004 NewsList{1 header, 3 PlayRecord{1 kind, 2 start, 3 end} operation cards, 4 channel name,
-     * 5 a card (NewsItem3) an article}: the channel's articles (all of them in 1000001), newest
+     * 5 a card (NewsItem3) an article; on a first page first the channel's express cards,
+     * NewsItem3{1 "2", 3 KeyValueItem{1 name, 2 page, 3 action (1: open the page), 4 logo}, 4 articles, 5 SyncPayload{1 medal
+     * table}, 7 name, 9 id}}: the channel's articles (all of them in 1000001), newest
      * first, PAGE at a time; direction "2" (author, 4) pages back from the time in publish time (5),
      * any other direction gives those newer than it.
      */
@@ -447,6 +451,16 @@ public final class NewsServer {
         for (String[] operation : operations.values()) {
             if (operation[2].equals(channel) && !older) {
                 reply.put(3, new Wire().put(1, operation[1]).put(2, now - HOUR).put(3, now + HOUR));
+            }
+        }
+        for (String[] express : expresses.values()) {
+            if (express[2].equals(channel) && time == 0) {
+                Wire card = new Wire().put(1, "2").put(3, new Wire().put(1, express[3]).put(2, express[6]).put(3, 1).put(4, express[4]))
+                        .put(5, new Wire().put(1, medalTable(express[4], express[6])));
+                for (String id : express[5].split(",")) {
+                    card.put(4, article(articles.get(id), r.uid));
+                }
+                reply.put(5, card.put(7, express[3]).put(9, "express" + express[1]));
             }
         }
         for (String[] article : page) {
@@ -519,16 +533,21 @@ public final class NewsServer {
             }
         }
         if ("2".equals(operation[1])) {
-            Wire table = new Wire().put(1, operation[3]).put(3, 1).put(4, operation[6]);
-            for (String[] medal : medals.values()) {
-                long gold = Long.parseLong(medal[3]), silver = Long.parseLong(medal[4]), bronze = Long.parseLong(medal[5]);
-                table.put(2, new Wire().put(1, Long.parseLong(medal[1])).put(2, medal[2]).put(3, gold).put(4, silver)
-                        .put(5, bronze).put(6, gold + silver + bronze));
-            }
-            card.put(6, table);
+            card.put(6, medalTable(operation[3], operation[6]));
         }
         card.put(2, now - HOUR).put(3, now + HOUR).put(4, Long.parseLong(operation[5]) * HOUR).put(5, operation[3]);
         return ok().put(2, card);
+    }
+
+    /** The medal table, Channel{1 logo, 2 Stats{1 rank, 2 country, 3 gold, 4 silver, 5 bronze, 6 total}, 3 action, 4 page}. */
+    private Wire medalTable(String logo, String page) throws IOException {
+        Wire table = new Wire().put(1, logo).put(3, 1).put(4, page);
+        for (String[] medal : medals.values()) {
+            long gold = Long.parseLong(medal[3]), silver = Long.parseLong(medal[4]), bronze = Long.parseLong(medal[5]);
+            table.put(2, new Wire().put(1, Long.parseLong(medal[1])).put(2, medal[2]).put(3, gold).put(4, silver)
+                    .put(5, bronze).put(6, gold + silver + bronze));
+        }
+        return table;
     }
 
     /** 1006 CommonHeader{1 header}: a behaviour record, Article3{1 item id, 2 action, 4 op code}. */

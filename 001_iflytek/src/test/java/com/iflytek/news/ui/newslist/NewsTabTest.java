@@ -240,7 +240,7 @@ public class NewsTabTest {
         });
         screenshot(home, "news_tab_swiped");
         assertTrue(log.contains("c=1004"));
-        assertEquals(java.util.Arrays.asList("高铁新线今日开通", "央行公布最新利率"), titles(shownList(home)));
+        assertEquals(java.util.Arrays.asList("篮球联赛半决赛今晚开打", "高铁新线今日开通", "央行公布最新利率"), titles(shownList(home)));
 
         NewsServer.stop();
         try {

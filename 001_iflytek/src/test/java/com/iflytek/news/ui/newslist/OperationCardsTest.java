@@ -14,6 +14,7 @@ import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.browser.BrowserActivity;
 import com.iflytek.news.ui.detail.NewsDetailActivity;
+import com.iflytek.news.ui.newslist.view.newsitem.OlympicExpressView;
 import com.iflytek.news.ui.newslist.view.special2.MorningNewsView;
 import com.iflytek.news.ui.newslist.view.special2.OlympicsMedalRankingView;
 import com.iflytek.news.ui.speech.broadcast.BroadcastActivity;
@@ -36,7 +37,8 @@ import java.util.List;
 /**
  * Job 13: a channel's list names an operation (1004), whose card is fetched (1013) and shown once
  * at the top: the first channel's morning news (its content opens the article, its flag the
- * broadcast), the next channel's medal table (it opens the medal page).
+ * broadcast), the next channel's medal table (it opens the medal page); that channel's first
+ * page also holds an express card (medal leaders and sports news).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,7 +78,14 @@ public class OperationCardsTest {
 
         log = NewsTabTest.serverLog(() -> {
             ((ViewPager) home[0].findViewById(R.id.home_news_viewpager)).setCurrentItem(1, true);
-            return NewsTabTest.waitFor(home[0], "中国");
+            return UserSteps.waitUntil(() -> {
+                OlympicsMedalRankingView shown = UserSteps.find(decor, OlympicsMedalRankingView.class, null);
+                List<String> rows = new ArrayList<String>();
+                if (shown != null) {
+                    NewsTabTest.texts(shown, rows);
+                }
+                return rows.contains("日本");
+            });
         });
         assertTrue(log.contains("c=1013"));
         NewsTabTest.screenshot(home[0], "medal_table");
@@ -87,6 +96,15 @@ public class OperationCardsTest {
         table.findViewById(R.id.olympics_medal_ranking_table_layout).performClick();
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://sports.example/medals.html", page.getStringExtra("EXTRA_URL"));
+
+        // the express card of the same channel's first page (1004) shows the medal leaders and opens the medal page
+        OlympicExpressView express = UserSteps.find(decor, OlympicExpressView.class, null);
+        seen.clear();
+        NewsTabTest.texts(express, seen);
+        assertTrue(seen.containsAll(Arrays.asList("奥运速递", "中国", "38", "篮球联赛半决赛今晚开打")));
+        express.findViewById(R.id.linearlayout_olympic_express_medal_list_container).performClick();
+        page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://sports.example/medals.html", page.getStringExtra("EXTRA_URL"));
     }
 }
