@@ -56,6 +56,9 @@ public final class NewsServer {
     private final Map<String, String[]> articles = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> ads = new LinkedHashMap<String, String[]>();
     private final Map<String, String[]> versions = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> operations = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> medals = new LinkedHashMap<String, String[]>();
+    private final Map<String, String[]> expresses = new LinkedHashMap<String, String[]>();
 
     private final Set<String> uids = new LinkedHashSet<String>();
     private final Map<String, List<String>> channelOrders = new HashMap<String, List<String>>();
@@ -139,12 +142,16 @@ public final class NewsServer {
         tables.put("article", articles);
         tables.put("ad", ads);
         tables.put("version", versions);
+        tables.put("operation", operations);
+        tables.put("medal", medals);
+        tables.put("express", expresses);
         for (String line : Files.readAllLines(data.toPath(), StandardCharsets.UTF_8)) {
             String[] record = line.split("\t");
             if (!line.startsWith("#") && tables.containsKey(record[0])) {
                 tables.get(record[0]).put(record[1], record);
             }
         }
+        this.tables = tables;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", exchange -> {
             try {
@@ -158,6 +165,23 @@ public final class NewsServer {
         });
         http.start();
         System.out.println("news server on 127.0.0.1:" + http.getAddress().getPort());
+    }
+
+    private final Map<String, Map<String, String[]>> tables;
+
+    /** Adds a record in news.data's form (e.g. a newly published article) to the running server's data. */
+    public static synchronized void add(String line) {
+        String[] record = line.split("\t");
+        synchronized (running) {
+            running.tables.get(record[0]).put(record[1], record);
+        }
+    }
+
+    /** Stops the server: the app's requests find no one at its port until start() runs one anew. */
+    public static synchronized void stop() {
+        running.http.stop(0);
+        running = null;
+        System.clearProperty("news.server.port");
     }
 
     /** A proxied request names its whole URL: the host, path and query come from it. */
@@ -512,7 +536,9 @@ public final class NewsServer {
 
     /**
      * 1004 NewsList{1 header, 3 PlayRecord{1 kind, 2 start, 3 end} operation cards, 4 channel name,
-     * 5 a card (NewsItem3) an article}: the channel's articles (all of them in 1000001), newest
+     * 5 a card (NewsItem3) an article; on a first page first the channel's express cards,
+     * NewsItem3{1 "2", 3 KeyValueItem{1 name, 2 page, 3 action (1: open the page), 4 logo}, 4 articles, 5 SyncPayload{1 medal
+     * table}, 7 name, 9 id}}: the channel's articles (all of them in 1000001), newest
      * first, PAGE at a time; direction "2" (author, 4) pages back from the time in publish time (5),
      * any other direction gives those newer than it.
      */
@@ -530,9 +556,21 @@ public final class NewsServer {
         }
         String name = channels.containsKey(channel) ? channels.get(channel)[2] : "";
         Wire reply = header("000000", "ok", name).put(4, name);
-        if ("1000001".equals(channel) && !older) {
-            long now = System.currentTimeMillis();
-            reply.put(3, new Wire().put(1, "1").put(2, now - 3600000L).put(3, now + 3600000L));
+        long now = System.currentTimeMillis();
+        for (String[] operation : operations.values()) {
+            if (operation[2].equals(channel) && !older) {
+                reply.put(3, new Wire().put(1, operation[1]).put(2, now - HOUR).put(3, now + HOUR));
+            }
+        }
+        for (String[] express : expresses.values()) {
+            if (express[2].equals(channel) && time == 0) {
+                Wire card = new Wire().put(1, "2").put(3, new Wire().put(1, express[3]).put(2, express[6]).put(3, 1).put(4, express[4]))
+                        .put(5, new Wire().put(1, medalTable(express[4], express[6])));
+                for (String id : express[5].split(",")) {
+                    card.put(4, article(articles.get(id), r.uid));
+                }
+                reply.put(5, card.put(7, express[3]).put(9, "express" + express[1]));
+            }
         }
         for (int i = 0; i < page.size(); i++) {
             String[] article = page.get(i);
@@ -593,17 +631,40 @@ public final class NewsServer {
     }
 
     /**
-     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 created, 3 updated, 4 expires, 5 title}}:
-     * a special card (title (1) the kind: morning news, express, medals) of the newest articles.
+     * 1013 SyncMessage{1 header, 2 SyncItem{1 articles, 2 start, 3 end, 4 expiry (how long the
+     * card stays), 5 title, 6 Channel{1 logo, 2 Stats{1 rank, 2 country, 3 gold, 4 silver, 5 bronze,
+     * 6 total} rows, 3 action, 4 page} the medal table}}: the operation card of the kind named in
+     * title (1), from its data record (kind, channel, title, article ids, hours it stays, page);
+     * a medal table (kind 2) holds the medal lines.
      */
     private Wire operationDetail(Request r) throws IOException {
+        String[] operation = operations.get(r.body.str(1));
+        if (operation == null) {
+            return header("100001", "no operation " + r.body.str(1));
+        }
         long now = System.currentTimeMillis();
         Wire card = new Wire();
-        for (String[] article : newestFirst().subList(0, PAGE)) {
-            card.put(1, article(article, r.uid));
+        for (String id : operation[4].split(",")) {
+            if (articles.containsKey(id)) {
+                card.put(1, article(articles.get(id), r.uid));
+            }
         }
-        card.put(2, now).put(3, now).put(4, now + 3600000L).put(5, "operation " + r.body.str(1));
+        if ("2".equals(operation[1])) {
+            card.put(6, medalTable(operation[3], operation[6]));
+        }
+        card.put(2, now - HOUR).put(3, now + HOUR).put(4, Long.parseLong(operation[5]) * HOUR).put(5, operation[3]);
         return ok().put(2, card);
+    }
+
+    /** The medal table, Channel{1 logo, 2 Stats{1 rank, 2 country, 3 gold, 4 silver, 5 bronze, 6 total}, 3 action, 4 page}. */
+    private Wire medalTable(String logo, String page) throws IOException {
+        Wire table = new Wire().put(1, logo).put(3, 1).put(4, page);
+        for (String[] medal : medals.values()) {
+            long gold = Long.parseLong(medal[3]), silver = Long.parseLong(medal[4]), bronze = Long.parseLong(medal[5]);
+            table.put(2, new Wire().put(1, Long.parseLong(medal[1])).put(2, medal[2]).put(3, gold).put(4, silver)
+                    .put(5, bronze).put(6, gold + silver + bronze));
+        }
+        return table;
     }
 
     /** 1006 CommonHeader{1 header}: a behaviour record, Article3{1 item id, 2 action, 4 op code}. */
@@ -988,6 +1049,7 @@ public final class NewsServer {
     // ---- messages ----
 
     private static final int PAGE = 4;
+    private static final long HOUR = 3600000L;
 
     private List<String[]> newestFirst() {
         List<String[]> list = new ArrayList<String[]>(articles.values());
