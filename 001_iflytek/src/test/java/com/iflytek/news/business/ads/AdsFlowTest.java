@@ -35,6 +35,7 @@ import java.io.PrintStream;
  * splash, open their page on a tap, and their show and click are reported to the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsFlowTest {
     private static final ByteArrayOutputStream SERVER = new ByteArrayOutputStream();

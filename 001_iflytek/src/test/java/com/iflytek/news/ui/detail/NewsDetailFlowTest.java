@@ -44,6 +44,7 @@ import java.time.Duration;
  * and settings panel; job 16: a link in the article opens the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1000dp")
 public class NewsDetailFlowTest {
 
     @BeforeClass
@@ -155,7 +156,7 @@ public class NewsDetailFlowTest {
     @Test
     public void listItemOpensDetailWithBodyAndRelatedItems() throws Exception {
         Activity home = home();
-        Activity detail = tap(home, waitForText(home, "北京冬季供暖启动"));
+        Activity detail = tap(home, waitForText(home, "科技公司发布年度报告"));
         assertEquals(NewsDetailActivity.class, detail.getClass());
 
         WebView body = find(detail.getWindow().getDecorView(), WebView.class);

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * when pressed twice within the interval; once, it shows the hint.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1000dp")
 public class HomeTabsTest {
 
     @BeforeClass

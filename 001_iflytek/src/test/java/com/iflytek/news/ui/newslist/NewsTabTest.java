@@ -215,9 +215,9 @@ public class NewsTabTest {
             waitFor(home, "never shown");
         }
         List<String> titles = titles(list);
-        assertEquals(17, titles.size());
-        assertEquals(17, new java.util.HashSet<String>(titles).size());
-        assertEquals("今日天气晴好", titles.get(titles.size() - 1));
+        assertEquals(21, titles.size());
+        assertEquals(21, new java.util.HashSet<String>(titles).size());
+        assertEquals("今年快递业务量再增长", titles.get(titles.size() - 1));
         assertEquals("暂无更新，休息一会儿再来", ShadowToast.getTextOfLatestToast());
 
         NewsServer.add("article\t50100\t1000001\tnews\t100006\t202612152300\t1\t夜间新闻快讯\t今晚的新闻。");
