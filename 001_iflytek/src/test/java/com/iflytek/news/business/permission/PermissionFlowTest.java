@@ -42,6 +42,9 @@ public class PermissionFlowTest {
     /** Taps the mic of the search tab's box and answers the permission screen it opens. */
     private static void tapMic(Home home, boolean grant) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // What was started before (the last screen's own permission request) is not this tap's.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
         home.findViewById(R.id.image_view_voice_search_btn).performClick();
         Intent[] started = new Intent[1];
         assertTrue(UserSteps.waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null));

@@ -52,7 +52,11 @@ public class HomeTest {
             idleAWhile();
         }
         assertEquals(View.VISIBLE, ad.getVisibility());
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        // Once its picture is loaded, the ad counts down 3, 2, 1 on a timer of real seconds.
+        for (int i = 0; i < 60 && again.findViewById(R.id.adimageview) != null; i++) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
         assertNull(again.findViewById(R.id.adimageview));
         assertEquals(View.GONE, again.findViewById(R.id.news_user_guide_view).getVisibility());
     }
