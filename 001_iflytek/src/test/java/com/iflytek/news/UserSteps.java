@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -138,6 +139,32 @@ public final class UserSteps {
             }
         }
         return null;
+    }
+
+    /** Adds the texts of the shown text views in the tree, in order. */
+    public static void texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits (bounded) for the shown text, then taps the clickable view that holds it. */
+    public static void tap(View root, String text) throws Exception {
+        waitUntil(() -> find(root, TextView.class, text) != null);
+        View view = find(root, TextView.class, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Draws the view into target/{name}.png. */

@@ -64,19 +64,19 @@ public class AdsFlowTest {
     public void adsShowOpenTheirPageAndAreReported() throws Exception {
         Home home = UserSteps.startHome();
         View root = home.getWindow().getDecorView();
-        tap(root, "开始");
+        UserSteps.tap(root, "开始");
 
         // The 推荐 list holds the server's list ad; shown once it is reported, a tap opens its page.
         assertTrue(UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "周末自驾游路线推荐") != null));
         assertTrue(UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "广告") != null));
         UserSteps.snap(root, "ads_list");
         assertTrue(UserSteps.waitUntil(() -> reported("9002&event=show")));
-        tap(root, "周末自驾游路线推荐");
+        UserSteps.tap(root, "周末自驾游路线推荐");
         assertPage("http://travel.example/weekend.html", UserSteps.open(home));
         assertTrue(UserSteps.waitUntil(() -> reported("9002&event=click")));
 
         // An article's detail asks for its banner; scrolled into view it is reported, a tap opens it.
-        tap(root, "科技公司发布年度报告");
+        UserSteps.tap(root, "科技公司发布年度报告");
         Activity detail = UserSteps.open(home);
         assertTrue(detail instanceof NewsDetailActivity);
         View page = detail.getWindow().getDecorView();
@@ -112,13 +112,4 @@ public class AdsFlowTest {
         assertEquals(url, opened.getIntent().getStringExtra("EXTRA_URL"));
     }
 
-    private static void tap(View root, String text) throws Exception {
-        UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, text) != null);
-        View view = UserSteps.find(root, TextView.class, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }

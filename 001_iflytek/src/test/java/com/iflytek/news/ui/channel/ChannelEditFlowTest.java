@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.channel;
 
+import android.widget.TextView;
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,16 +52,16 @@ public class ChannelEditFlowTest {
     public void addingAndDraggingChannelsUploadTheOrderRedDotsClearAndTheOrderStaysAfterARestart() throws Exception {
         Activity home = NewsTabTest.startHome();
         NewsTabTest.waitFor(home, "开始");
-        NewsTabTest.tap(home.getWindow().getDecorView(), "开始");
+        UserSteps.tap(home.getWindow().getDecorView(), "开始");
         NewsTabTest.waitFor(home, "合肥");
         // The server marks 科技 with a red dot; opening its tab clears it.
         assertTrue(dot(home, "科技"));
-        NewsTabTest.tap(home.getWindow().getDecorView(), "科技");
+        UserSteps.tap(home.getWindow().getDecorView(), "科技");
         NewsTabTest.waitFor(home, "机器人走进课堂");
 
         Activity editor = openEditor(home);
         List<String> seen = NewsTabTest.waitFor(editor, "体育");
-        NewsTabTest.screenshot(editor, "channel_edit");
+        UserSteps.snap(editor.getWindow().getDecorView(), "channel_edit");
         assertTrue(seen.contains("视频"));
         GridView mine = (GridView) editor.findViewById(R.id.user_channel);
         for (int i = 0; i < mine.getChildCount(); i++) {
@@ -95,7 +97,7 @@ public class ChannelEditFlowTest {
         touch(mine, MotionEvent.ACTION_DOWN, mine.getChildAt(1));
         touch(mine, MotionEvent.ACTION_MOVE, mine.getChildAt(4));
         touch(mine, MotionEvent.ACTION_UP, mine.getChildAt(4));
-        NewsTabTest.screenshot(editor, "channel_drag");
+        UserSteps.snap(editor.getWindow().getDecorView(), "channel_drag");
         editor.findViewById(R.id.close_btn).performClick();
         List<String> expected = Arrays.asList("推荐", "合肥", "体育", "科技", "要闻", "图片", "视频");
         assertEquals(expected, NewsTabTest.waitFor(home, "要闻").subList(0, 7));
@@ -117,7 +119,7 @@ public class ChannelEditFlowTest {
 
     /** Whether the news tab's title shows a red dot (the badge beside the title). */
     private static boolean dot(Activity home, String title) {
-        return ((android.view.ViewGroup) NewsTabTest.find(home.getWindow().getDecorView(), title).getParent()).getChildCount() > 1;
+        return ((android.view.ViewGroup) UserSteps.find(home.getWindow().getDecorView(), TextView.class, title).getParent()).getChildCount() > 1;
     }
 
     private static void touch(View grid, int action, View at) {

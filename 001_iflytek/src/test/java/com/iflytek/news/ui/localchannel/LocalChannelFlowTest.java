@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.localchannel;
 
+import android.widget.TextView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,13 +52,13 @@ public class LocalChannelFlowTest {
         try {
             home = NewsTabTest.startHome();
             NewsTabTest.waitFor(home, "开始");
-            NewsTabTest.tap(home.getWindow().getDecorView(), "开始");
+            UserSteps.tap(home.getWindow().getDecorView(), "开始");
             // The new user's 本地 became the city the server located.
             NewsTabTest.waitFor(home, "合肥");
-            NewsTabTest.tap(home.getWindow().getDecorView(), "合肥");
+            UserSteps.tap(home.getWindow().getDecorView(), "合肥");
             NewsTabTest.waitFor(home, "合肥新开三条公交线");
-            NewsTabTest.screenshot(home, "local_tab");
-            NewsTabTest.tap(home.getWindow().getDecorView(), "点击切换城市");
+            UserSteps.snap(home.getWindow().getDecorView(), "local_tab");
+            UserSteps.tap(home.getWindow().getDecorView(), "点击切换城市");
             select = UserSteps.open(home);
             NewsTabTest.waitFor(select, "北京");
         } finally {
@@ -66,7 +67,7 @@ public class LocalChannelFlowTest {
         System.out.print(server);
         assertTrue(server.toString().contains("c=1011"));
         assertTrue(server.toString().contains("c=1002"));
-        NewsTabTest.screenshot(select, "local_select");
+        UserSteps.snap(select.getWindow().getDecorView(), "local_select");
 
         // Letter headers: the decoration leaves room above the first city of each letter only.
         RecyclerView cities = (RecyclerView) select.findViewById(R.id.recyclerView);
@@ -84,21 +85,21 @@ public class LocalChannelFlowTest {
         NewsTabTest.waitFor(select, "济南");
         int top = ((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals("济南", ((CityListAdapter) cities.getAdapter()).getItem(top).channel.getName());
-        NewsTabTest.screenshot(select, "local_select_letter");
+        UserSteps.snap(select.getWindow().getDecorView(), "local_select_letter");
 
         // Picking 北京 makes it the local tab, with its news.
         cities.scrollToPosition(0);
         NewsTabTest.waitFor(select, "北京");
-        NewsTabTest.tap(cities, "北京");
+        UserSteps.tap(cities, "北京");
         assertTrue(select.isFinishing());
         List<String> seen = NewsTabTest.waitFor(home, "北京冬季供暖启动");
-        NewsTabTest.screenshot(home, "local_tab_picked");
+        UserSteps.snap(home.getWindow().getDecorView(), "local_tab_picked");
         assertEquals(Arrays.asList("推荐", "要闻", "北京", "科技"), seen.subList(0, 4));
     }
 
     /** The room the list leaves above the row showing the city. */
     private static int gap(RecyclerView list, String city) {
-        View row = NewsTabTest.find(list, city);
+        View row = UserSteps.find(list, TextView.class, city);
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }

@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.newslist;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class DislikeTest {
     public void dislikeReportsTheItem() throws Exception {
         Activity home = NewsTabTest.startHome();
         NewsTabTest.waitFor(home, "开始");
-        NewsTabTest.tap(home.getWindow().getDecorView(), "开始");
+        UserSteps.tap(home.getWindow().getDecorView(), "开始");
         NewsTabTest.waitFor(home, "科技公司发布年度报告");
 
         PrintStream out = System.out;

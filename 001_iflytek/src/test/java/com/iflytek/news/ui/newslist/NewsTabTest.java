@@ -1,20 +1,17 @@
 package com.iflytek.news.ui.newslist;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.business.newslist.NewsListProvider;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,20 +64,6 @@ public class NewsTabTest {
         return Robolectric.buildActivity(Home.class, home).setup().get();
     }
 
-    public static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Runs the main looper until the window shows the text (at most ~8 s) and returns its texts. */
     public static List<String> waitFor(Activity activity, String text) throws InterruptedException {
         List<String> seen = new ArrayList<String>();
@@ -89,51 +71,14 @@ public class NewsTabTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
             seen.clear();
-            texts(activity.getWindow().getDecorView(), seen);
+            UserSteps.texts(activity.getWindow().getDecorView(), seen);
         }
         return seen;
     }
 
-    /** Taps the first shown view with the text (or the clickable view holding it). */
-    public static void tap(View view, String text) {
-        View found = find(view, text);
-        while (!found.isClickable()) {
-            found = (View) found.getParent();
-        }
-        found.performClick();
-    }
-
-    public static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    public static void screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     /** The list of the channel page shown. */
     static ListView shownList(Activity home) throws Exception {
-        screenshot(home, "news_tab_shown");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab_shown");
         ViewPager pager = (ViewPager) home.findViewById(R.id.home_news_viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             NewsListView<?> page = (NewsListView<?>) pager.getChildAt(i);
@@ -188,10 +133,10 @@ public class NewsTabTest {
     static Activity startNewsTab() throws Exception {
         Activity home = startHome();
         if (waitFor(home, "开始").contains("开始")) {
-            tap(home.getWindow().getDecorView(), "开始");
+            UserSteps.tap(home.getWindow().getDecorView(), "开始");
         }
         waitFor(home, "科技公司发布年度报告");
-        screenshot(home, "news_tab");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab");
         return home;
     }
 
@@ -203,7 +148,7 @@ public class NewsTabTest {
     public void newsTabFromTheStart() throws Exception {
         Activity home = startNewsTab();
         List<String> seen = new ArrayList<String>();
-        texts(home.getWindow().getDecorView(), seen);
+        UserSteps.texts(home.getWindow().getDecorView(), seen);
         assertTrue(seen.containsAll(java.util.Arrays.asList("推荐", "要闻", "科技", "科技公司发布年度报告", "财经观察")));
 
         ListView list = shownList(home);
@@ -222,14 +167,14 @@ public class NewsTabTest {
 
         NewsServer.add("article\t50100\t1000001\tnews\t100006\t202612152300\t1\t夜间新闻快讯\t今晚的新闻。");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        screenshot(home, "news_tab_top");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab_top");
         list.setSelection(0);
-        screenshot(home, "news_tab_top");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab_top");
         String log = serverLog(() -> {
             drag(home.findViewById(R.id.ptr_frame), 400);
             return waitFor(home, "夜间新闻快讯");
         });
-        screenshot(home, "news_tab_pulled");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab_pulled");
         assertTrue(log.contains("c=1004"));
         assertEquals("夜间新闻快讯", titles(shownList(home)).get(0));
 
@@ -238,7 +183,7 @@ public class NewsTabTest {
             pager.setCurrentItem(1, true);
             return waitFor(home, "高铁新线今日开通");
         });
-        screenshot(home, "news_tab_swiped");
+        UserSteps.snap(home.getWindow().getDecorView(), "news_tab_swiped");
         assertTrue(log.contains("c=1004"));
         assertEquals(java.util.Arrays.asList("篮球联赛半决赛今晚开打", "高铁新线今日开通", "央行公布最新利率"), titles(shownList(home)));
 
@@ -251,7 +196,7 @@ public class NewsTabTest {
             Activity again = startHome();
             seen = waitFor(again, "夜间新闻快讯");
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-            screenshot(again, "news_tab_offline");
+            UserSteps.snap(again.getWindow().getDecorView(), "news_tab_offline");
             assertTrue(seen.containsAll(java.util.Arrays.asList("夜间新闻快讯", "科技公司发布年度报告")));
         } finally {
             NewsServer.start();

@@ -56,7 +56,7 @@ public class OperationCardsTest {
         assertTrue(log.contains("c=1013"));
         View decor = home[0].getWindow().getDecorView();
         List<String> seen = new ArrayList<String>();
-        NewsTabTest.texts(decor, seen);
+        UserSteps.texts(decor, seen);
         assertEquals(1, Collections.frequency(seen, "今日天气晴好"));
         assertFalse(seen.contains("点击切换城市"));
         MorningNewsView card = UserSteps.find(decor, MorningNewsView.class, null);
@@ -67,13 +67,13 @@ public class OperationCardsTest {
             card.findViewById(R.id.layout_template_content_part).performClick();
             return article[0] = UserSteps.follow();
         });
-        NewsTabTest.screenshot(article[0], "morning_news_article");
+        UserSteps.snap(article[0].getWindow().getDecorView(), "morning_news_article");
         assertEquals(NewsDetailActivity.class, article[0].getClass());
         assertTrue(log.contains("c=1008"));
 
         card.findViewById(R.id.imgview_template_tts_read_flag).performClick();
         Activity broadcast = UserSteps.follow();
-        NewsTabTest.screenshot(broadcast, "morning_news_broadcast");
+        UserSteps.snap(broadcast.getWindow().getDecorView(), "morning_news_broadcast");
         assertEquals(BroadcastActivity.class, broadcast.getClass());
 
         log = NewsTabTest.serverLog(() -> {
@@ -82,16 +82,16 @@ public class OperationCardsTest {
                 OlympicsMedalRankingView shown = UserSteps.find(decor, OlympicsMedalRankingView.class, null);
                 List<String> rows = new ArrayList<String>();
                 if (shown != null) {
-                    NewsTabTest.texts(shown, rows);
+                    UserSteps.texts(shown, rows);
                 }
                 return rows.contains("日本");
             });
         });
         assertTrue(log.contains("c=1013"));
-        NewsTabTest.screenshot(home[0], "medal_table");
+        UserSteps.snap(home[0].getWindow().getDecorView(), "medal_table");
         OlympicsMedalRankingView table = UserSteps.find(decor, OlympicsMedalRankingView.class, null);
         seen.clear();
-        NewsTabTest.texts(table, seen);
+        UserSteps.texts(table, seen);
         assertTrue(seen.containsAll(Arrays.asList("1", "中国", "38", "32", "18", "2", "美国", "3", "日本")));
         table.findViewById(R.id.olympics_medal_ranking_table_layout).performClick();
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,7 +101,7 @@ public class OperationCardsTest {
         // the express card of the same channel's first page (1004) shows the medal leaders and opens the medal page
         OlympicExpressView express = UserSteps.find(decor, OlympicExpressView.class, null);
         seen.clear();
-        NewsTabTest.texts(express, seen);
+        UserSteps.texts(express, seen);
         assertTrue(seen.containsAll(Arrays.asList("奥运速递", "中国", "38", "篮球联赛半决赛今晚开打")));
         express.findViewById(R.id.linearlayout_olympic_express_medal_list_container).performClick();
         page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.nightmode;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -91,7 +92,7 @@ public class NightModeFlowTest {
         Intent common = shadowOf(home).getNextStartedActivity();
         Activity later = Robolectric.buildActivity(CommonSetActivity.class, common).setup().get();
         assertEquals(NIGHT_WINDOW, window(later));
-        com.iflytek.news.ui.speech.broadcast.BroadcastFlowTest.save(home, "night.png");
+        UserSteps.snap(home.getWindow().getDecorView(), "night");
         // the choice is kept: the manager of the next start comes up in night mode
         Field instance = NightModeManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

@@ -1,5 +1,7 @@
 package com.iflytek.news.ui.search;
 
+import android.widget.TextView;
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +17,6 @@ import android.widget.ListView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.ui.newslist.view.NewsListView;
-import com.iflytek.news.ui.subscribes.DiscoverTest;
 import com.iflytek.news.ui.subscribes.SubscribeTabTest;
 
 import newsserver.NewsServer;
@@ -42,8 +43,8 @@ public class NewsSearchTest {
 
     static List<String> shown(Activity activity) {
         List<String> shown = new ArrayList<String>();
-        DiscoverTest.texts(activity.findViewById(R.id.news_search_result_linearlayout), shown);
-        DiscoverTest.texts(activity.findViewById(R.id.news_search_loading_view), shown);
+        UserSteps.texts(activity.findViewById(R.id.news_search_result_linearlayout), shown);
+        UserSteps.texts(activity.findViewById(R.id.news_search_loading_view), shown);
         return shown;
     }
 
@@ -81,7 +82,7 @@ public class NewsSearchTest {
     /** The texts the result list of a type tab shows. */
     static List<String> tab(View root, String type) {
         List<String> shown = new ArrayList<String>();
-        DiscoverTest.texts(list(root, type), shown);
+        UserSteps.texts(list(root, type), shown);
         return shown;
     }
 
@@ -103,19 +104,19 @@ public class NewsSearchTest {
         Activity search = searchPage();
         submit(search, "新");
         View root = search.getWindow().getDecorView();
-        DiscoverTest.find(root, "视频").performClick();
+        UserSteps.find(root, TextView.class, "视频").performClick();
         SubscribeTabTest.idle(1500);
         assertEquals("[小飞读报, 手把手教你设置新手机, 00:00, 数码前沿, 更新完成]", tab(root, "2").toString());
-        SubscribeTabTest.png(search, "search-videos");
+        UserSteps.snap(search.getWindow().getDecorView(), "search-videos");
 
-        DiscoverTest.find(root, "订阅号").performClick();
+        UserSteps.find(root, TextView.class, "订阅号").performClick();
         SubscribeTabTest.idle(1500);
         // the sources tab lists the sources whose name or summary holds the word
         assertEquals("[小飞读报, 科技日报, 关注, 数码前沿, 关注, 更新完成]", tab(root, "4").toString());
-        SubscribeTabTest.png(search, "search-sources");
+        UserSteps.snap(search.getWindow().getDecorView(), "search-sources");
 
         // eleven articles hold the word: the first page has ten, the eleventh comes with the next page
-        DiscoverTest.find(root, "文章").performClick();
+        UserSteps.find(root, TextView.class, "文章").performClick();
         submit(search, "今");
         assertTrue(tab(root, "1").toString(), !tab(root, "1").contains("今年快递业务量再增长"));
         ListView list = com.iflytek.news.UserSteps.find(list(root, "1"), ListView.class, null);
@@ -123,7 +124,7 @@ public class NewsSearchTest {
             dragUp(list);
         }
         assertTrue(tab(root, "1").contains("今年快递业务量再增长"));
-        SubscribeTabTest.png(search, "search-page2");
+        UserSteps.snap(search.getWindow().getDecorView(), "search-page2");
     }
 
     @Test
@@ -136,11 +137,11 @@ public class NewsSearchTest {
         assertEquals("[文章, 视频, 图片, 订阅号, 小飞读报, 合肥新开三条公交线, 科技日报, 新款笔记本电脑评测, 数码前沿, "
                 + "高铁新线今日开通, 科技日报, 更新完成]", shown(search).toString());
 
-        SubscribeTabTest.png(search, "search-results");
+        UserSteps.snap(search.getWindow().getDecorView(), "search-results");
         submit(search, "火星");
         assertTrue(shown(search).toString().endsWith("没有相关搜索结果]"));
 
-        SubscribeTabTest.png(search, "search-empty");
+        UserSteps.snap(search.getWindow().getDecorView(), "search-empty");
         // an empty query sends nothing and is answered as a failed request
         submit(search, "");
         assertTrue(shown(search).toString().endsWith("数据请求失败，点击页面重试]"));

@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.subscribes;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
@@ -34,58 +34,29 @@ public class DiscoverTest {
         NewsServer.start();
     }
 
-    public static void texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void categoriesAndSourcesThenSubscribe() throws Exception {
         Activity home = SubscribeTabTest.home();
         home.findViewById(R.id.subscribe_menu_item).performClick();
         SubscribeTabTest.idle(1000);
-        SubscribeTabTest.png(home, "subscribe-tab");
-        find(home.findViewById(R.id.subscribe_view_pager).getParent() instanceof View ? (View) home.findViewById(R.id.subscribe_view_pager).getParent() : null, "发现").performClick();
+        UserSteps.snap(home.getWindow().getDecorView(), "subscribe-tab");
+        UserSteps.find((View) home.findViewById(R.id.subscribe_view_pager).getParent(), TextView.class, "发现").performClick();
         SubscribeTabTest.idle(2000);
-        SubscribeTabTest.png(home, "subscribe-discover");
+        UserSteps.snap(home.getWindow().getDecorView(), "subscribe-discover");
         List<String> shown = new ArrayList<String>();
-        texts(home.findViewById(R.id.listview_subscribe_explore_root), shown);
+        UserSteps.texts(home.findViewById(R.id.listview_subscribe_explore_root), shown);
         // guess-you-like: the sources I don't follow (5002), then the categories (5003)
         assertEquals("[换一换, 科技日报, 每天的科技新闻, 0人关注, 数码前沿, 手机、电脑和新玩意, 0人关注, 体育快讯, 赛事与比分, 0人关注, 分类, 科技, 体育, 财经]",
                 shown.toString());
 
-        ((View) find(home.findViewById(R.id.listview_subscribe_explore_root), "科技").getParent()).performClick();
+        ((View) UserSteps.find(home.findViewById(R.id.listview_subscribe_explore_root), TextView.class, "科技").getParent()).performClick();
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(CategorySubscribeListActivity.class.getName(), open.getComponent().getClassName());
         Activity category = Robolectric.buildActivity(CategorySubscribeListActivity.class, open).setup().get();
         SubscribeTabTest.idle(2000);
-        SubscribeTabTest.png(category, "subscribe-category");
+        UserSteps.snap(category.getWindow().getDecorView(), "subscribe-category");
         shown.clear();
-        texts(category.getWindow().getDecorView(), shown);
+        UserSteps.texts(category.getWindow().getDecorView(), shown);
         assertEquals("[科技, 科技日报, 关注, 数码前沿, 关注, 下拉刷新]", shown.toString());
 
         // follow the first: my list gains it and goes to the server (5001)

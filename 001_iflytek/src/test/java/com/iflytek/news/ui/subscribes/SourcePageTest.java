@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.subscribes;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,9 +55,9 @@ public class SourcePageTest {
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(SubscribeNewsActivity.class, open).setup().get();
         SubscribeTabTest.idle(2000);
-        SubscribeTabTest.png(page, "subscribe-source");
+        UserSteps.snap(page.getWindow().getDecorView(), "subscribe-source");
         List<String> shown = new ArrayList<String>();
-        DiscoverTest.texts(page.getWindow().getDecorView(), shown);
+        UserSteps.texts(page.getWindow().getDecorView(), shown);
         // the source's articles, newest first (5005)
         assertEquals("[新华网, 关注, 新款笔记本电脑评测, 数码前沿, 手把手教你设置新手机, 00:00, 数码前沿, 更新完成]", shown.toString());
 
@@ -72,7 +73,7 @@ public class SourcePageTest {
         Activity linked = Robolectric.buildActivity(SubscribeNewsActivity.class, next).setup().get();
         SubscribeTabTest.idle(2000);
         shown.clear();
-        DiscoverTest.texts(linked.getWindow().getDecorView(), shown);
+        UserSteps.texts(linked.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.toString().startsWith("[科技日报, 关注, 合肥新开三条公交线, 科技日报, 机器人走进课堂"));
 
         View follow = (View) linked.findViewById(R.id.txtview_subscribe_action_text).getParent();

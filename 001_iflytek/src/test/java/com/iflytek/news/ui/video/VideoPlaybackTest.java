@@ -66,8 +66,8 @@ public class VideoPlaybackTest {
     public void videoItemPlaysFromTheListOnIntoItsDetailAndAsksFirstOnMobileData() throws Exception {
         Home home = UserSteps.startHome();
         View root = home.getWindow().getDecorView();
-        tap(root, "开始");
-        tap(root, "视频");
+        UserSteps.tap(root, "开始");
+        UserSteps.tap(root, "视频");
         assertTrue(UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, "足球联赛精彩进球") != null));
         View item = UserSteps.find(root, TextView.class, "足球联赛精彩进球");
         while (item.findViewById(R.id.imgview_template_play_video) == null) {
@@ -81,7 +81,7 @@ public class VideoPlaybackTest {
 
         // Mobile data (Robolectric's network): the warning asks, and cancel plays nothing.
         play.performClick();
-        tap(warning(), "取消");
+        UserSteps.tap(warning(), "取消");
         assertNull(manager.getCurrentVideo());
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -147,7 +147,7 @@ public class VideoPlaybackTest {
         // On mobile data again, a tap on the cover asks first, then plays it again.
         shadowOf(connectivity).setActiveNetworkInfo(mobile);
         cover.findViewById(R.id.imgview_template_play_video).performClick();
-        tap(warning(), "继续播放");
+        UserSteps.tap(warning(), "继续播放");
         assertNotNull(manager.getCurrentVideo());
         assertTrue(UserSteps.waitUntil(() -> view.isPlaying() && view.isShown()));
     }
@@ -159,17 +159,6 @@ public class VideoPlaybackTest {
         View shown = dialog.getWindow().getDecorView();
         assertNotNull(UserSteps.find(shown, TextView.class, "当前为数据网络，会消耗一定流量，是否继续播放？"));
         return shown;
-    }
-
-    /** Taps the clickable view that holds the shown text. */
-    private static void tap(View root, String text) throws Exception {
-        UserSteps.waitUntil(() -> UserSteps.find(root, TextView.class, text) != null);
-        View view = UserSteps.find(root, TextView.class, text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Controller rules: auto-hide while playing, stays up while paused, seek bar seeks, error. */

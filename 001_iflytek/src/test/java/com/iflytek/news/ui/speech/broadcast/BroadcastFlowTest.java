@@ -1,5 +1,6 @@
 package com.iflytek.news.ui.speech.broadcast;
 
+import com.iflytek.news.UserSteps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.text.Spanned;
@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -146,7 +144,7 @@ public class BroadcastFlowTest {
         final int paused = highlightEnd(content);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(paused, highlightEnd(content));
-        save(screen, "broadcast.png");
+        UserSteps.snap(screen.getWindow().getDecorView(), "broadcast");
         screen.playPauseButton.performClick();
         waitFor(() -> screen.playPauseButton.isSelected() && highlightEnd(content) != paused);
 
@@ -177,15 +175,4 @@ public class BroadcastFlowTest {
         assertEquals(after, BroadcastProxy.getBroadcastSpeaker().getRoleShowName());
     }
 
-    public static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
 }
