@@ -342,7 +342,7 @@ final class AudioProcessHandler extends BackgroundHandler{
 
         if (vadData != null) {
             Vad2.getVadAudioInfo(vadData);
-            speechImpl.recognizer.finishAudio();
+            speechImpl.recognizer.finishMonitor();
             speechImpl.recognizer.recordMonitor(vadData.speechStart, vadData.speechEnd, vadData.firstOut);
         }
 

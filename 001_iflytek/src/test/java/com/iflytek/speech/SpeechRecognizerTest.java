@@ -34,14 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(application = android.app.Application.class)
 public class SpeechRecognizerTest {
 
+    /** Ends the session at the end point it is told of, as the app's RecoCallback does. */
     static final class Listener implements RecognizerListener {
+        ServiceListener recognizer;
         RecognitionResult result;
         boolean stopped;
 
         @Override public void onResult(RecognitionResult result) { this.result = result; }
         @Override public void onErrorCode(int volume) { }
         @Override public void onStart() { }
-        @Override public void onStop() { stopped = true; }
+        @Override public void onStop() { stopped = true; recognizer.onEnd(); }
         @Override public void onAudio(byte[] data) { }
         @Override public void onProgress(int errorCode) { }
     }
@@ -65,6 +67,7 @@ public class SpeechRecognizerTest {
         SpeechManager.init(RuntimeEnvironment.getApplication());
         ServiceListener recognizer = SpeechManager.getInstance();
         Listener listener = new Listener();
+        listener.recognizer = recognizer;
         recognizer.setListener(listener);
         recognizer.onSessionParams("news", null, "sms", "mandarin");
         final FileInputStream microphone = new FileInputStream(speech(4000));

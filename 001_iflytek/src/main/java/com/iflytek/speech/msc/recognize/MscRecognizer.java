@@ -191,16 +191,6 @@ public final class MscRecognizer
 	}
 
 	/**
-	 * End the session's audio once: a session whose audio a stop already ended (the user's
-	 * "done") is left as it is.
-	 */
-	public final synchronized void finishAudio()
-	{
-		if (this.getStatus() == RecognizeStatus.SESSBEGIN)
-			stopRecognize();
-	}
-
-	/**
 	 * Abort current recognize session.
 	 */
 	public final synchronized void abortRecognize(String hints)
