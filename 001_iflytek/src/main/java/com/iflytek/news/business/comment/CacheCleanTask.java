@@ -19,12 +19,12 @@ final class CacheCleanTask implements Runnable {
 
     @Override
     public final void run() {
-        // Uses the same lock the response listeners hold while adding to hotComments, so the list
+        // Uses the same lock the response listeners hold while adding to comments, so the list
         // cannot change during this loop.
         synchronized (controller.lock) {
             // 清理评论时缓存的音频文件
-            if (controller.hotComments != null && controller.hotComments.size() > 0) {
-                for (NewsCommentInfo cmt : controller.hotComments) {
+            if (controller.comments != null && controller.comments.size() > 0) {
+                for (NewsCommentInfo cmt : controller.comments) {
                     String voicePath = cmt.getVoicePath();
                     // Only comments with a non-empty voice path have a file to delete.
                     if (!TextUtils.isEmpty(voicePath)) {

@@ -66,7 +66,7 @@ final class NewsCmtResponseListener implements ValueListener {
                 synchronized (controller.lock) {
                     // Entries that convert to null are skipped.
                     if (cmt != null) {
-                        controller.comments.addLast(cmt);
+                        controller.hotComments.addLast(cmt);
                     }
                 }
             }
@@ -86,9 +86,7 @@ final class NewsCmtResponseListener implements ValueListener {
                         cursor = cmt.getCreateTime();
                     }
                     if (cmt != null) {
-                        // Latest entries are appended to hotComments, while hot entries go to
-                        // comments.
-                        controller.hotComments.addLast(cmt);
+                        controller.comments.addLast(cmt);
                     }
                 }
             }

@@ -48,9 +48,9 @@ final class WriteCmtResponseListener implements ValueListener {
         }
         synchronized (controller.lock) {
             if (cmt != null) {
-                // The new comment goes to the front of hotComments, before the entries already
-                // loaded.
-                controller.hotComments.addFirst(cmt);
+                // The new comment goes to the front of the latest comments, before the entries
+                // already loaded.
+                controller.comments.addFirst(cmt);
             }
         }
 

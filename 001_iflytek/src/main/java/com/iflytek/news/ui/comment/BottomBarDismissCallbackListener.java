@@ -19,6 +19,8 @@ final class BottomBarDismissCallbackListener implements DialogInterface.OnDismis
         if (indicatorView.replyDialog != null) {
             indicatorView.replyTarget = indicatorView.replyDialog.getTarget();
             indicatorView.updateReplyState();
+            // A closed dialog can't be shown again: the next show builds one with this target.
+            indicatorView.replyDialog = null;
         }
 
         // commentCallback must be a CommentSender or the cast throws. Its target is cleared on

@@ -60,7 +60,8 @@ public class CommentFlowTest {
         NewsCommentController reader = new NewsCommentController(article);
         reader.loadComments(CommentOrder.all);
         assertTrue(((EventCommentList) await(EventCommentList.class)).isSuccess());
-        NewsCommentInfo listed = reader.getHotComments().get(0);
+        assertTrue(reader.getHotComments().isEmpty());
+        NewsCommentInfo listed = reader.getComments().get(0);
         assertEquals("好文章", listed.getContent());
         assertEquals(1, reader.getCount());
 
@@ -81,7 +82,7 @@ public class CommentFlowTest {
         NewsCommentController reader = new NewsCommentController(article);
         reader.loadComments(CommentOrder.latest);
         await(EventCommentList.class);
-        NewsCommentInfo comment = reader.getHotComments().get(0);
+        NewsCommentInfo comment = reader.getComments().get(0);
 
         CmtDetailController detail = new CmtDetailController(comment.getCmtId(), article);
         detail.loadCmtDetail();

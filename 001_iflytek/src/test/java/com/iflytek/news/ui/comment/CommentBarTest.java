@@ -2,6 +2,7 @@ package com.iflytek.news.ui.comment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.graphics.drawable.LevelListDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -28,6 +30,7 @@ import com.iflytek.news.business.comment.model.WriteCommentData;
 import com.iflytek.news.ui.dialog.LoginDialog;
 import com.iflytek.news.ui.dialog.TextCommentDialog;
 import com.iflytek.news.ui.main.Home;
+import com.iflytek.news.ui.settings.LogoutSettingView;
 
 import newsserver.NewsServer;
 
@@ -45,6 +48,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -137,6 +143,54 @@ public class CommentBarTest {
         voice[0].performClick();
         assertTrue(UserSteps.waitUntil(() -> CommentAuditionHelper.getInstance().getState() == PlaybackState.PLAYING));
         assertEquals(key, CommentAuditionHelper.getInstance().getVoicePath());
+    }
+
+    @Test
+    public void commentBoxOpensAgainAndCommentsStandInTheirSections() throws Exception {
+        Home home = UserSteps.signIn();
+        Activity article = UserSteps.openArticle(home, "50007");
+        for (String text : new String[] {"第一条", "第二条"}) {
+            // the box opens, is closed with back, and opens again to post
+            article.findViewById(R.id.comment_text_btn).performClick();
+            Dialog closed = ShadowDialog.getLatestDialog();
+            closed.onBackPressed();
+            ShadowLooper.idleMainLooper();
+            assertFalse(closed.isShowing());
+            article.findViewById(R.id.comment_text_btn).performClick();
+            Dialog box = ShadowDialog.getLatestDialog();
+            assertTrue(box instanceof TextCommentDialog && box.isShowing());
+            ((EditText) box.findViewById(R.id.comment_text)).setText(text);
+            box.findViewById(R.id.commit_btn).performClick();
+            assertTrue(UserSteps.waitUntil(() -> row(article, text) != null));
+        }
+        // the first comment liked: it is the hot one, both are the latest
+        row(article, "第一条").findViewById(R.id.cmtupview_comment_item_up).performClick();
+        Thread.sleep(300);
+        Activity again = UserSteps.openArticle(home, "50007");
+        assertTrue(UserSteps.waitUntil(() -> {
+            again.findViewById(R.id.comment_btn).performClick();
+            UserSteps.snap(again.getWindow().getDecorView(), "comment-sections");
+            return row(again, "第二条") != null;
+        }));
+        List<String> texts = new ArrayList<String>();
+        UserSteps.texts(again.getWindow().getDecorView(), texts);
+        texts.retainAll(Arrays.asList("热门评论", "最新评论", "第一条", "第二条"));
+        assertEquals(Arrays.asList("热门评论", "第一条", "最新评论", "第二条", "第一条"), texts);
+
+        // signed out again, as the bar's other walks begin
+        UserSteps.find(home.getWindow().getDecorView(), LogoutSettingView.class, null).performClick();
+        UserSteps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "退出").performClick();
+    }
+
+    /** The comment row showing that text in the article's list, or null. */
+    private static View row(Activity article, String text) {
+        RecyclerView list = UserSteps.find(article.getWindow().getDecorView(), RecyclerView.class, null);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (UserSteps.find(list.getChildAt(i), TextView.class, text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The first voice comment's audition view shown on the screen. */
