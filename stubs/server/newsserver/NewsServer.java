@@ -696,6 +696,7 @@ public final class NewsServer {
                 favorites.get(r.uid).put(id, System.currentTimeMillis());
             }
         } else if (action.endsWith("subscribe")) {
+            subscriptions.put(r.uid, mine(r.uid));
             mark(subscriptions, r.uid, id, action.equals("subscribe"));
         }
         return ok().put(2, count);
@@ -1019,6 +1020,7 @@ public final class NewsServer {
         }
         String action = r.body.str(4);
         if ("1".equals(action) || "0".equals(action)) {
+            subscriptions.put(r.uid, mine(r.uid));
             mark(subscriptions, r.uid, source[1], "1".equals(action));
         }
         long time = r.body.num(5);
@@ -1032,7 +1034,21 @@ public final class NewsServer {
     }
 
     private boolean subscribed(String uid, String source) {
-        return subscriptions.containsKey(uid) && subscriptions.get(uid).contains(source);
+        return mine(uid).contains(source);
+    }
+
+    /** The user's sources: those last uploaded or followed, or, while they have none yet, the data's defaults. */
+    private Set<String> mine(String uid) {
+        if (subscriptions.containsKey(uid)) {
+            return subscriptions.get(uid);
+        }
+        Set<String> defaults = new LinkedHashSet<String>();
+        for (String[] source : sources.values()) {
+            if ("1".equals(source[5])) {
+                defaults.add(source[1]);
+            }
+        }
+        return defaults;
     }
 
     private static void mark(Map<String, Set<String>> sets, String uid, String id, boolean on) {

@@ -15,7 +15,9 @@ public class MobclickAgent {
     private static final List<String> sEvents = new ArrayList<String>();
     private static boolean sCatchUncaughtExceptions = true;
     private static boolean sDebugMode;
-    private static int sResumed;
+    /** The pages resumed and not yet paused, and the page sessions ended (each page's name as it is paused). */
+    private static final List<String> sResumed = new ArrayList<String>();
+    private static final List<String> sSessions = new ArrayList<String>();
 
     public static void setCatchUncaughtExceptions(boolean enabled) {
         sCatchUncaughtExceptions = enabled;
@@ -41,15 +43,17 @@ public class MobclickAgent {
     }
 
     public static synchronized void onResume(Context context) {
-        sResumed++;
+        sResumed.add(context.getClass().getName());
     }
 
     public static synchronized void onPause(Context context) {
-        sResumed--;
+        if (sResumed.remove(context.getClass().getName())) {
+            sSessions.add(context.getClass().getName());
+        }
     }
 
     public static synchronized void onKillProcess(Context context) {
         sEvents.clear();
-        sResumed = 0;
+        sResumed.clear();
     }
 }

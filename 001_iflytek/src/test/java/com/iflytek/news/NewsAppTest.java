@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +17,9 @@ import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.notice.NoticeService;
 import com.iflytek.news.business.push.PushController;
+import com.iflytek.news.ui.detail.NewsDetailActivity;
+import com.iflytek.news.ui.main.Home;
+import com.umeng.analytics.MobclickAgent;
 
 import newsserver.NewsServer;
 
@@ -26,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * NewsApp, created from the manifest, runs the high-priority startup at once and the low-priority
@@ -56,5 +64,20 @@ public class NewsAppTest {
         }
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(NoticeService.class.getName(), service.getComponent().getClassName());
+    }
+
+    /** Job 41: the pages' lifecycle reaches the analytics: an article opened and left is a page session, Home stays open. */
+    @Test
+    public void pageSessionsReachTheAnalytics() throws Exception {
+        Home home = UserSteps.startHome();
+        Activity article = UserSteps.openArticle(home, "50001");
+        article.onBackPressed();
+        new Instrumentation().callActivityOnPause(article);
+        Field resumed = MobclickAgent.class.getDeclaredField("sResumed");
+        Field sessions = MobclickAgent.class.getDeclaredField("sSessions");
+        resumed.setAccessible(true);
+        sessions.setAccessible(true);
+        assertEquals(Arrays.asList(NewsDetailActivity.class.getName()), sessions.get(null));
+        assertTrue(((List<?>) resumed.get(null)).contains(Home.class.getName()));
     }
 }

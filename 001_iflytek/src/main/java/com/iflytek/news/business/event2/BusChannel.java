@@ -34,7 +34,7 @@ public final class BusChannel {
 	public static final int SEARCH = 25;
 	public static final int SPEECH = 26;
 	public static final int SPLASH = 28;
-	public static final int STATS = 29;
+	public static final int STATS = ACTIVITY_LIFECYCLE;
 	public static final int SUBSCRIBE = 30;
 	public static final int UPDATE = 31;
 	public static final int USER = 32;

@@ -111,8 +111,8 @@ public class NewsSearchTest {
 
         UserSteps.find(root, TextView.class, "订阅号").performClick();
         SubscribeTabTest.idle(1500);
-        // the sources tab lists the sources whose name or summary holds the word
-        assertEquals("[小飞读报, 科技日报, 关注, 数码前沿, 关注, 更新完成]", tab(root, "4").toString());
+        // the sources tab lists the sources whose name or summary holds the word (a new user follows these defaults)
+        assertEquals("[小飞读报, 新华网, 界面, 太平洋电脑网, 新浪体育, 更新完成]", tab(root, "4").toString());
         UserSteps.snap(search.getWindow().getDecorView(), "search-sources");
 
         // eleven articles hold the word: the first page has ten, the eleventh comes with the next page

@@ -57,12 +57,16 @@ public class DiscoverTest {
         UserSteps.snap(category.getWindow().getDecorView(), "subscribe-category");
         shown.clear();
         UserSteps.texts(category.getWindow().getDecorView(), shown);
-        assertEquals("[科技, 科技日报, 关注, 数码前沿, 关注, 下拉刷新]", shown.toString());
+        assertEquals("[科技, 太平洋电脑网, 科技日报, 关注, 数码前沿, 关注, 下拉刷新]", shown.toString());
 
-        // follow the first: my list gains it and goes to the server (5001)
-        category.findViewById(R.id.category_sublist_action_view_parent).performClick();
+        // follow 科技日报 (a default is followed already): my list gains it and goes to the server (5001)
+        View item = UserSteps.find(category.getWindow().getDecorView(), TextView.class, "科技日报");
+        while (item.findViewById(R.id.category_sublist_action_view_parent) == null) {
+            item = (View) item.getParent();
+        }
+        item.findViewById(R.id.category_sublist_action_view_parent).performClick();
         SubscribeTabTest.idle(1000);
-        assertEquals(View.GONE, category.findViewById(R.id.txtview_subscribe_action_text).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.txtview_subscribe_action_text).getVisibility());
         assertEquals("[新华网, 界面, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 百思不得姐, 科技日报, 添加]",
                 SubscribeTabTest.names((RecyclerView) home.findViewById(R.id.user_subscribe)).toString());
         assertTrue(SubscribeTabTest.serverList().contains("100006"));

@@ -58,10 +58,15 @@ public class SourcePageTest {
         UserSteps.snap(page.getWindow().getDecorView(), "subscribe-source");
         List<String> shown = new ArrayList<String>();
         UserSteps.texts(page.getWindow().getDecorView(), shown);
-        // the source's articles, newest first (5005)
-        assertEquals("[新华网, 关注, 新款笔记本电脑评测, 数码前沿, 手把手教你设置新手机, 00:00, 数码前沿, 更新完成]", shown.toString());
+        // a default source of my list is followed on the server too (5005); unfollowed, it leaves the tab
+        assertEquals("[新华网, 暂无数据]", shown.toString());
+        ((View) page.findViewById(R.id.txtview_subscribe_action_text).getParent()).performClick();
+        SubscribeTabTest.idle(1000);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.txtview_subscribe_action_text).getVisibility());
+        assertFalse(SubscribeTabTest.names(list).contains("新华网"));
+        assertFalse(SubscribeTabTest.serverList().contains("100013"));
 
-        // a link names a source that is not mine: follow it, then unfollow it
+        // a link names a source that is not mine: its articles, newest first; follow it, then unfollow it
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "dubao://view?entry=detailweb&location=newssubscription&subId=100006&subName=%E7%A7%91%E6%8A%80%E6%97%A5%E6%8A%A5"));
         Robolectric.buildActivity(ProtocolHandleActivity.class, link).setup();

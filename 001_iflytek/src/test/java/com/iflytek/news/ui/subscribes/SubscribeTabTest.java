@@ -104,7 +104,7 @@ public class SubscribeTabTest {
         home.findViewById(R.id.subscribe_menu_item).performClick();
         idle(1000);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.user_subscribe);
-        // a new user's list on the server is empty (5002), so the defaults stay, then the add slot
+        // a new user follows the defaults on the server too (5002), then the add slot
         assertEquals("[新华网, 界面, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 百思不得姐, 添加]", names(list).toString());
 
         // long press the first and drag it right: it passes the second
@@ -128,7 +128,7 @@ public class SubscribeTabTest {
         assertEquals("[界面, 新华网, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 添加]", names(list).toString());
 
         // the server holds the upload (5001): of the list, the sources it knows
-        assertEquals("[100013, 100050, 100083]", serverList().toString());
+        assertEquals("[100013, 100050, 100083, 100122, 100145, 100186]", serverList().toString());
 
         // a restart loads the edited list from storage
         List<String> stored = new ArrayList<String>();

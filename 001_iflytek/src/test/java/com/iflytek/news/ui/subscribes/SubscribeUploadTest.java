@@ -50,6 +50,6 @@ public class SubscribeUploadTest {
         presenter.enterMainPage();
         idle(1000);
         assertFalse(new SubscribeDataManager().isListChanged());
-        assertEquals("[100050, 100083]", serverList().toString());
+        assertEquals("[100050, 100083, 100122, 100145, 100186, 100217]", serverList().toString());
     }
 }
