@@ -60,6 +60,10 @@ public class AppStart {
         }
         System.out.println("showing: " + top.getClass().getName());
         View root = top.getWindow().getDecorView();
+        // as on a device, the window's animations (the guide's fade-in) run to their end before it is drawn
+        for (int i = 0; i < 50 && endAnimations(root); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -71,6 +75,22 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Takes each ended animation off its view, as the view's next frame would; true while one still runs. */
+    private static boolean endAnimations(View view) {
+        boolean running = false;
+        if (view.getAnimation() != null && view.getAnimation().hasEnded()) {
+            view.clearAnimation();
+        } else if (view.getAnimation() != null) {
+            running = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                running |= endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return running;
     }
 
     private static void printTexts(View view) {

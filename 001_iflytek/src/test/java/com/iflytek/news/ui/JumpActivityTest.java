@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.iflytek.news.R;
 import com.iflytek.news.ui.main.Home;
 
 import newsserver.NewsServer;
@@ -32,6 +33,9 @@ public class JumpActivityTest {
         int count = 0;
         for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(intent.getAction())) {
+                // the shortcut carries the app's name
+                assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name),
+                        intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
                 count++;
             }
         }

@@ -49,7 +49,8 @@ public class DislikeTest {
         try {
             home.getWindow().getDecorView().findViewById(R.id.imgview_template_content_dislike).performClick();
             PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            menu.getContentView().findViewById(R.id.txtview_btn_dislike).performClick();
+            UserSteps.snap(menu.getContentView(), "dislike-popup");
+            UserSteps.tap(menu.getContentView(), "不感兴趣");
             NewsTabTest.waitFor(home, "never shown");
         } finally {
             System.setOut(out);

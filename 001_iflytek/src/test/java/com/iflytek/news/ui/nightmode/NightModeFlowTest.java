@@ -76,6 +76,7 @@ public class NightModeFlowTest {
         Intent next = shadowOf(jump).getNextStartedActivity();
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        UserSteps.tap(home.getWindow().getDecorView(), "开始");
         home.findViewById(R.id.setting_menu_item).performClick();
         ShadowLooper.idleMainLooper();
         View item = find(home.getWindow().getDecorView(), NightModeSettingView.class);

@@ -54,12 +54,16 @@ public class VersionDialogTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://download.example/news-2.0.apk", open.getDataString());
 
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "2.0";
-        check.performClick();
-        final Dialog latest = ShadowDialog.getLatestDialog();
-        UserSteps.waitUntil(() -> latest.findViewById(R.id.hint_area).isShown());
-        assertEquals("已是最新版本", ((TextView) latest.findViewById(R.id.hint_area)).getText().toString());
-        assertNotNull(UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "知道啦"));
+        // the app (manifest 1.0) at the server's version, then newer than it: nothing to offer
+        for (String version : new String[] {"2.0", "3.0"}) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = version;
+            check.performClick();
+            final Dialog latest = ShadowDialog.getLatestDialog();
+            UserSteps.waitUntil(() -> latest.findViewById(R.id.hint_area).isShown());
+            assertEquals("已是最新版本", ((TextView) latest.findViewById(R.id.hint_area)).getText().toString());
+            assertNotNull(UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "知道啦"));
+            latest.dismiss();
+        }
     }
 }
