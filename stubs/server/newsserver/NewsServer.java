@@ -696,8 +696,7 @@ public final class NewsServer {
                 favorites.get(r.uid).put(id, System.currentTimeMillis());
             }
         } else if (action.endsWith("subscribe")) {
-            subscriptions.put(r.uid, mine(r.uid));
-            mark(subscriptions, r.uid, id, action.equals("subscribe"));
+            mark(r.uid, id, action.equals("subscribe"));
         }
         return ok().put(2, count);
     }
@@ -1020,8 +1019,7 @@ public final class NewsServer {
         }
         String action = r.body.str(4);
         if ("1".equals(action) || "0".equals(action)) {
-            subscriptions.put(r.uid, mine(r.uid));
-            mark(subscriptions, r.uid, source[1], "1".equals(action));
+            mark(r.uid, source[1], "1".equals(action));
         }
         long time = r.body.num(5);
         Wire reply = header("000000", "ok", source[1]);
@@ -1051,14 +1049,14 @@ public final class NewsServer {
         return defaults;
     }
 
-    private static void mark(Map<String, Set<String>> sets, String uid, String id, boolean on) {
-        if (!sets.containsKey(uid)) {
-            sets.put(uid, new LinkedHashSet<String>());
-        }
+    /** Follows or unfollows a source, from the user's sources as they stand (the defaults while they have none). */
+    private void mark(String uid, String id, boolean on) {
+        Set<String> mine = mine(uid);
+        subscriptions.put(uid, mine);
         if (on) {
-            sets.get(uid).add(id);
+            mine.add(id);
         } else {
-            sets.get(uid).remove(id);
+            mine.remove(id);
         }
     }
 

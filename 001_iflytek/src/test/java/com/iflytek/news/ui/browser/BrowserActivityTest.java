@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.settings.CommonSetActivity;
 
 import org.junit.Test;
@@ -25,21 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static BrowserActivity open(String url) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra("EXTRA_URL", url);
@@ -49,7 +34,7 @@ public class BrowserActivityTest {
     @Test
     public void loadsThePageAndALoadErrorShowsTheErrorViewAndATapReloads() {
         BrowserActivity activity = open("http://page.example/b.html");
-        BrowserWebView web = find(activity.getWindow().getDecorView(), BrowserWebView.class);
+        BrowserWebView web = UserSteps.find(activity.getWindow().getDecorView(), BrowserWebView.class, null);
         assertEquals("http://page.example/b.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup", "http://page.example/b.html");
         BrowserView browser = (BrowserView) web.getParent();
@@ -72,7 +57,7 @@ public class BrowserActivityTest {
     @Test
     public void pageOpensAnotherScreenAndTheUserCentreEndsTheBrowser() {
         BrowserActivity activity = open("http://page.example/b.html");
-        BrowserWebView web = find(activity.getWindow().getDecorView(), BrowserWebView.class);
+        BrowserWebView web = UserSteps.find(activity.getWindow().getDecorView(), BrowserWebView.class, null);
         prompt(web, "ActivityJumpComponents", "startActivity", "[\"com.iflytek.news.ui.settings.CommonSetActivity\"]");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonSetActivity.class.getName(), started.getComponent().getClassName());

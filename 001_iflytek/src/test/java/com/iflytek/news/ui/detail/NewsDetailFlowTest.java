@@ -80,21 +80,6 @@ public class NewsDetailFlowTest {
         return null;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits (bounded) until the activity shows the text, then returns its view. */
     static View waitForText(Activity activity, String text) throws InterruptedException {
         return waitForText(activity, text, null);
@@ -159,7 +144,7 @@ public class NewsDetailFlowTest {
         Activity detail = tap(home, waitForText(home, "科技公司发布年度报告"));
         assertEquals(NewsDetailActivity.class, detail.getClass());
 
-        WebView body = find(detail.getWindow().getDecorView(), WebView.class);
+        WebView body = UserSteps.find(detail.getWindow().getDecorView(), WebView.class, null);
         // The page shows in the BrowserView, set to the reader's font size.
         assertEquals(View.VISIBLE, body.getVisibility());
         assertEquals("javascript:switchFontSize(\"font_standard\")", Shadows.shadowOf(body).getLastLoadedUrl());
@@ -185,7 +170,7 @@ public class NewsDetailFlowTest {
 
         // The title's more button opens the settings panel: font size opens its screen, the mode
         // item (offering the other mode) turns night mode on.
-        PageTitle title = find(detail.getWindow().getDecorView(), PageTitle.class);
+        PageTitle title = UserSteps.find(detail.getWindow().getDecorView(), PageTitle.class, null);
         title.getRightContainer().performClick();
         assertEquals(TypefaceSetActivity.class, tap(detail, waitForText(detail, "字体大小")).getClass());
         assertNull(findText(detail.getWindow().getDecorView(), "字体大小"));

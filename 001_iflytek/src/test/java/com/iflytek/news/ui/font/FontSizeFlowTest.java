@@ -13,8 +13,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.ui.JumpActivity;
-import com.iflytek.news.ui.nightmode.NightModeFlowTest;
 import com.iflytek.news.ui.settings.CommonSettingItemView;
 import com.iflytek.news.ui.settings.TypefaceSetActivity;
 import com.iflytek.news.ui.settings.TypefaceSettingView;
@@ -85,9 +85,9 @@ public class FontSizeFlowTest {
 
         home.findViewById(R.id.setting_menu_item).performClick();
         ShadowLooper.idleMainLooper();
-        NightModeFlowTest.find(home.getWindow().getDecorView(), CommonSettingItemView.class).performClick();
+        UserSteps.find(home.getWindow().getDecorView(), CommonSettingItemView.class, null).performClick();
         Activity common = open(home);
-        NightModeFlowTest.find(common.getWindow().getDecorView(), TypefaceSettingView.class).performClick();
+        UserSteps.find(common.getWindow().getDecorView(), TypefaceSettingView.class, null).performClick();
         TypefaceSetActivity typeface = (TypefaceSetActivity) open(common);
         ((RadioButton) typeface.findViewById(R.id.news_typeface_set_big_radiobutton)).setChecked(true);
         ShadowLooper.idleMainLooper();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,21 +49,6 @@ public class NightModeFlowTest {
         NewsServer.start();
     }
 
-    public static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static int window(Activity activity) {
         Drawable background = activity.getWindow().getDecorView().getBackground();
         return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
@@ -79,17 +63,17 @@ public class NightModeFlowTest {
         UserSteps.tap(home.getWindow().getDecorView(), "开始");
         home.findViewById(R.id.setting_menu_item).performClick();
         ShadowLooper.idleMainLooper();
-        View item = find(home.getWindow().getDecorView(), NightModeSettingView.class);
+        View item = UserSteps.find(home.getWindow().getDecorView(), NightModeSettingView.class, null);
         assertNotNull(item);
         assertEquals(DAY_WINDOW, window(home));
-        ImageView switchIcon = (ImageView) find(item, ImageView.class);
+        ImageView switchIcon = (ImageView) UserSteps.find(item, ImageView.class, null);
         assertEquals(R.drawable.news_switch_close, shadowOf(switchIcon.getDrawable()).getCreatedFromResId());
 
         toggle(switchIcon);
         assertEquals(NIGHT_WINDOW, window(home));
         assertEquals(R.drawable.news_switch_open, shadowOf(switchIcon.getDrawable()).getCreatedFromResId());
         // a screen opened now shows the night look
-        find(home.getWindow().getDecorView(), CommonSettingItemView.class).performClick();
+        UserSteps.find(home.getWindow().getDecorView(), CommonSettingItemView.class, null).performClick();
         Intent common = shadowOf(home).getNextStartedActivity();
         Activity later = Robolectric.buildActivity(CommonSetActivity.class, common).setup().get();
         assertEquals(NIGHT_WINDOW, window(later));

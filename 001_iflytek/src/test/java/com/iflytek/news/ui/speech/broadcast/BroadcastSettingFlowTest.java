@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.iflytek.common.settings.SettingsManager;
 import com.iflytek.news.R;
+import com.iflytek.news.UserSteps;
 import com.iflytek.news.business.broadcast.BroadcastProxy;
 import com.iflytek.news.business.tts.model.SpeechSpeed;
 import com.iflytek.news.ui.settings.BackgroundMusicItemView;
@@ -35,24 +36,9 @@ public class BroadcastSettingFlowTest {
     }
 
     static ImageView musicSwitch(Activity settings) {
-        ViewGroup item = (ViewGroup) find(settings.getWindow().getDecorView(), BackgroundMusicItemView.class);
+        ViewGroup item = (ViewGroup) UserSteps.find(settings.getWindow().getDecorView(), BackgroundMusicItemView.class, null);
         ViewGroup row = (ViewGroup) item.getChildAt(0);
         return (ImageView) row.getChildAt(1);
-    }
-
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
