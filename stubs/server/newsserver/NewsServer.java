@@ -356,7 +356,7 @@ public final class NewsServer {
             case ANON_LOGIN: answer = anonLogin(base); break;
             case VERSION: answer = version(base); break;
             case FEEDBACK: answer = feedback(base, param); break;
-            case LOGIN: answer = login(param); break;
+            case LOGIN: answer = login(base, param); break;
             default: return "<response><status>100001</status><desc>unknown command</desc></response>";
         }
         return "<response><status>000000</status><desc>ok</desc>" + answer + "</response>";
@@ -394,8 +394,17 @@ public final class NewsServer {
         return "<count>" + feedbacks.size() + "</count>";
     }
 
-    /** A third-party login: the user id, name and picture the app sent come back as the user. */
-    private String login(Map<String, String> param) {
+    /** The name and picture that each signed-in uid gave with its login. */
+    private final Map<String, String[]> profiles = new HashMap<String, String[]>();
+
+    /**
+     * A third-party login: the user id, name and picture the app sent come back as the user; a
+     * given name and picture are kept for the sender's uid.
+     */
+    private String login(Map<String, String> base, Map<String, String> param) {
+        if (param.get("nickname") != null) {
+            profiles.put(base.get("uid"), new String[] {param.get("nickname"), param.get("figureurl")});
+        }
         StringBuilder user = new StringBuilder("<userinfo>");
         for (Map.Entry<String, String> entry : param.entrySet()) {
             user.append('<').append(entry.getKey()).append('>').append(entry.getValue().replace("&", "&amp;").replace("<", "&lt;")).append("</").append(entry.getKey()).append('>');
@@ -1153,9 +1162,14 @@ public final class NewsServer {
                 .put(8, reply.time).put(9, reply.voice != null ? 1 : 0).put(10, reply.voiceUrl()).put(11, reply.voiceLength);
     }
 
-    /** ChannelInfo{1 id, 2 name, 3 picture} of a user: the uid stands for both id and name. */
-    private static Wire user(String uid) throws IOException {
-        return new Wire().put(1, uid).put(2, uid).put(3, "http://img.example/user/" + uid + ".png");
+    /**
+     * ChannelInfo{1 id, 2 name, 3 picture} of a user: the name and picture of its sign-in, or else
+     * the uid as name.
+     */
+    private Wire user(String uid) throws IOException {
+        String[] profile = profiles.get(uid);
+        return new Wire().put(1, uid).put(2, profile != null ? profile[0] : uid)
+                .put(3, profile != null ? profile[1] : "http://img.example/user/" + uid + ".png");
     }
 
     /**

@@ -39,9 +39,11 @@ public class RangeLinearLayout extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Children are measured against the original specs. Only this layout's own measured size
-        // is clamped afterwards.
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Children are measured within the limits, so they wrap inside this layout rather than
+        // overflow it.
+        super.onMeasure(MeasureSpec.makeMeasureSpec(Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth),
+                MeasureSpec.getMode(widthMeasureSpec)), MeasureSpec.makeMeasureSpec(
+                Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), MeasureSpec.getMode(heightMeasureSpec)));
 
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();

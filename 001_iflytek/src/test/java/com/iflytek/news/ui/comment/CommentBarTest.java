@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
+import com.iflytek.news.business.user.UserSessions;
 import com.iflytek.news.UserSteps;
 import com.iflytek.news.business.comment.CommentAuditionHelper;
 import com.iflytek.news.business.comment.PlaybackState;
@@ -176,6 +177,9 @@ public class CommentBarTest {
         UserSteps.texts(again.getWindow().getDecorView(), texts);
         texts.retainAll(Arrays.asList("热门评论", "最新评论", "第一条", "第二条"));
         assertEquals(Arrays.asList("热门评论", "第一条", "最新评论", "第二条", "第一条"), texts);
+        // listed under the sign-in's nickname
+        assertEquals(UserSessions.getInstance().getUser().getNickName(), ((TextView) row(again, "第二条")
+                .findViewById(R.id.txtview_comment_item_username)).getText().toString());
 
         // signed out again, as the bar's other walks begin
         UserSteps.find(home.getWindow().getDecorView(), LogoutSettingView.class, null).performClick();

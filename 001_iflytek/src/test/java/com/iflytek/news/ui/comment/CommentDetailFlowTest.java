@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.UserSteps;
-import com.iflytek.news.base.util.UidCache;
+import com.iflytek.news.business.user.UserSessions;
 import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.settings.UserPageActivity;
 
@@ -48,7 +48,7 @@ public class CommentDetailFlowTest {
         ((View) shown(article, "新线很快").getParent().getParent()).performClick(); // the row
         Activity detail = UserSteps.open(article);
         assertTrue(detail instanceof CommentDetailActivity);
-        String me = UidCache.getInstance().getUid(); // the server names a reader by their uid
+        String me = UserSessions.getInstance().getUser().getNickName(); // the server names me by my sign-in
         assertTrue(UserSteps.waitUntil(() -> shown(detail, "回复" + me + "：票价多少") != null));
         assertNotNull(shown(detail, "新线很快"));
 

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import com.iflytek.news.R;
 import com.iflytek.news.ui.JumpActivity;
+import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.settings.CommonSetActivity;
 import com.iflytek.news.ui.settings.CommonSettingItemView;
 import com.iflytek.news.ui.settings.NightModeSettingView;
@@ -78,6 +82,15 @@ public class NightModeFlowTest {
         Activity later = Robolectric.buildActivity(CommonSetActivity.class, common).setup().get();
         assertEquals(NIGHT_WINDOW, window(later));
         UserSteps.snap(home.getWindow().getDecorView(), "night");
+        // an article's 写评论 box is dark under its grey text
+        Activity article = UserSteps.openArticle((Home) home, "50001");
+        TextView box = (TextView) article.findViewById(R.id.comment_text_btn);
+        Bitmap pixel = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        Drawable boxBackground = box.getBackground().getConstantState().newDrawable();
+        boxBackground.setBounds(0, 0, 1, 1);
+        boxBackground.draw(new Canvas(pixel));
+        assertTrue(Color.red(box.getCurrentTextColor()) - Color.red(pixel.getPixel(0, 0)) > 80);
+        UserSteps.snap(article.getWindow().getDecorView(), "night-article");
         // the choice is kept: the manager of the next start comes up in night mode
         Field instance = NightModeManager.class.getDeclaredField("instance");
         instance.setAccessible(true);

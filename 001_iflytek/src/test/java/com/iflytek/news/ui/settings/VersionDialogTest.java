@@ -1,11 +1,15 @@
 package com.iflytek.news.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
@@ -40,6 +44,13 @@ public class VersionDialogTest {
     public void updateOpensDownloadLinkLatestSaysSo() throws Exception {
         Home home = UserSteps.startSettingsTab();
         UserSteps.find(home.getWindow().getDecorView(), CommonSettingItemView.class, null).performClick();
+        // the check at start offers the server's version; 取消 closes it
+        Dialog offer = ShadowDialog.getLatestDialog();
+        for (String button : new String[] {"立即升级", "忽略该版本", "取消"}) {
+            assertInside(offer, UserSteps.find(offer.getWindow().getDecorView(), TextView.class, button));
+        }
+        UserSteps.tap(offer.getWindow().getDecorView(), "取消");
+        assertFalse(offer.isShowing());
         CommonSetActivity settings = (CommonSetActivity) UserSteps.open(home);
         final VersionCheckView check = UserSteps.find(settings.getWindow().getDecorView(), VersionCheckView.class, null);
         final TextView[] update = new TextView[1];
@@ -47,6 +58,8 @@ public class VersionDialogTest {
         final Dialog dialog = ShadowDialog.getLatestDialog();
         UserSteps.waitUntil(() -> (update[0] = UserSteps.find(dialog.getWindow().getDecorView(), TextView.class, "立即升级")) != null);
         assertNotNull(update[0]);
+        assertInside(dialog, update[0]);
+        assertInside(dialog, dialog.findViewById(R.id.version_detail));
         UserSteps.snap(dialog.getWindow().getDecorView(), "version-dialog");
         update[0].performClick();
         ShadowLooper.idleMainLooper();
@@ -62,8 +75,20 @@ public class VersionDialogTest {
             final Dialog latest = ShadowDialog.getLatestDialog();
             UserSteps.waitUntil(() -> latest.findViewById(R.id.hint_area).isShown());
             assertEquals("已是最新版本", ((TextView) latest.findViewById(R.id.hint_area)).getText().toString());
-            assertNotNull(UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "知道啦"));
-            latest.dismiss();
+            TextView close = UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "知道啦");
+            assertInside(latest, close);
+            assertNull(UserSteps.find(latest.getWindow().getDecorView(), TextView.class, "确定"));
+            close.performClick();
+            assertFalse(latest.isShowing());
         }
+    }
+
+    /** The view is laid out with a height inside the dialog's window, where a user sees and taps it. */
+    private static void assertInside(Dialog dialog, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = dialog.getWindow().getDecorView();
+        assertTrue(view + " at " + at[0] + "," + at[1], view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
     }
 }

@@ -1,6 +1,7 @@
 package com.iflytek.news.ui.subscribes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iflytek.news.R;
@@ -106,6 +108,7 @@ public class SubscribeTabTest {
         RecyclerView list = (RecyclerView) home.findViewById(R.id.user_subscribe);
         // a new user follows the defaults on the server too (5002), then the add slot
         assertEquals("[新华网, 界面, 腾讯娱乐, 太平洋电脑网, 新浪体育, 汽车之家, 百思不得姐, 添加]", names(list).toString());
+        assertNotNull(((ImageView) list.getChildAt(7).findViewById(R.id.subscribe_icon_img)).getDrawable());
 
         // long press the first and drag it right: it passes the second
         View first = list.getChildAt(0);
