@@ -2,6 +2,7 @@ package com.iflytek.common.mmp;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -93,9 +94,28 @@ final class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+    public final void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         if (this.browser.getOSVersionCode() >= 7) {
-            callback.invoke(origin, true, false);
+            if (this.browser.getWindowToken() != null && this.browser.getWindowToken().isBinderAlive()) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.browser.getContext());
+                builder.setMessage(origin + " wants to use your location");
+                builder.setCancelable(false);
+                builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                });
+                builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                });
+                builder.show();
+            } else {
+                callback.invoke(origin, false, false);
+            }
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }

@@ -2,10 +2,15 @@ package com.iflytek.news.ui.browser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
 
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 16: BrowserActivity loads the page and shows a load error with retry; a page's call opens
@@ -44,6 +50,24 @@ public class BrowserActivityTest {
 
         errorView.performClick();
         assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        BrowserActivity activity = open("http://page.example/b.html");
+        BrowserWebView web = UserSteps.find(activity.getWindow().getDecorView(), BrowserWebView.class, null);
+        final Boolean[] allowed = {null};
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://page.example/",
+                new GeolocationPermissions.Callback() {
+                    public void invoke(String origin, boolean allow, boolean retain) {
+                        allowed[0] = allow;
+                    }
+                });
+        assertNull(allowed[0]);
+        AlertDialog asked = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, allowed[0]);
     }
 
     private static void prompt(BrowserWebView web, String service, String action, String args) {
