@@ -120,7 +120,8 @@ public final class PcmRecorder {
                 silenceMs += 40;
                 // Each read counts as 40 ms, so 125 reads of pure zeros end in onTimeout.
                 if (silenceMs >= 5000) {
-                    listener.onTimeout();
+                    if (silenceMs == 5000)
+                        listener.onTimeout();
                     return;
                 }
             }
@@ -160,7 +161,7 @@ public final class PcmRecorder {
         } else if (!hasSound) {
             // 没有数据也算静音处理
             silenceMs += 40;
-            if (silenceMs >= 5000) {
+            if (silenceMs == 5000) {
                 listener.onTimeout();
             }
         }
