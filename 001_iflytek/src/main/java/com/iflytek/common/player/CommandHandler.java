@@ -132,9 +132,9 @@ final class CommandHandler extends Handler {
 				try {
 					if(owner.getPlayer() == null){
 						NewsLog.info(AudioPlayer.TAG, "release but mediaplayer is empty");
-						return;
+					}else{
+						owner.getPlayer().release();
 					}
-					owner.getPlayer().release();
 					owner.setPlayer((MediaPlayer)null);
 					owner.setState(PlayerState.STOPPED);
 					// quit discards any commands still queued behind this one.
