@@ -7,7 +7,7 @@ import android.util.Log;
  * once.
  */
 public abstract class InterruptibleThread extends Thread {
-	protected boolean running = false;
+	protected volatile boolean running = false;
 
 	public final void start() {
 		// Set before super.start so runTask already sees true when it begins.
