@@ -63,11 +63,13 @@ public class BitmapUtils {
 		// create if it is not existed
 		if(!bitmapFile.exists()) {
 			FileOutputStream fos = null;
+			boolean saved = false;
 			try {
 				bitmapFile.createNewFile();
 				fos = new FileOutputStream(bitmapFile);
-				iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				boolean compressed = iconBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 				fos.flush();
+				saved = compressed;
 			} catch (FileNotFoundException e) {
 			} catch (Exception e) {
 			} finally {
@@ -75,7 +77,14 @@ public class BitmapUtils {
 					try {
 						fos.close();
 					} catch (IOException e) {
+						saved = false;
 					}
+				}
+				if (!saved) {
+					if (NewsLog.isEnabled()) {
+						NewsLog.debug(TAG, "saveBitmap failed: " + fileName);
+					}
+					bitmapFile.delete();
 				}
 				// Runs even if writing failed, so the caller must not use the bitmap after this
 				// call.
@@ -149,7 +158,7 @@ public class BitmapUtils {
 			Bitmap tmp = Bitmap.createBitmap(dst, 0, 0, width, height, matrix, true);
 			// createBitmap may return dst itself when nothing changes. Only a distinct
 			// intermediate crop is recycled.
-			if (tmp != dst) {
+			if (tmp != dst && dst != bitmap) {
 				dst.recycle();
 			}
 			dst = tmp;
