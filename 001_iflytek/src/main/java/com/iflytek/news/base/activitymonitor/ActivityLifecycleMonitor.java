@@ -99,7 +99,7 @@ final class ActivityLifecycleMonitor extends AbstractActivityMonitor implements
      */
     private void handleEvent(boolean isNotify, Activity activity, LifecycleEvent behavior) {
         if (this.getStateCache() != null) {
-            getStateCache().updateState(activity.getClass().getName(), behavior);
+            getStateCache().updateState(activity.getClass().getName() + "@" + System.identityHashCode(activity), behavior);
             if (isNotify) {
                 getStateCache().notifyAppState();
             }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.iflytek.common.log.NewsLog;
 
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 // 管理页面生命周期状态的类
@@ -92,12 +93,12 @@ final class ActivityStateCache {
         if (TextUtils.isEmpty(changedActivityName)) {
             NewsLog.info("ActivityTask", "activityName is empty");
         } else if (activityStates != null && !activityStates.isEmpty()) {
-            LifecycleEvent behaviorState = null;
-            if (activityStates.containsKey(changedActivityName)) {
-                behaviorState = activityStates.get(changedActivityName);
-            }
-            if (behaviorState != null) {
-                result = behaviorState;
+            // Keys are "class@identity"; any live instance of the class answers, a visible one first.
+            for (Map.Entry<String, LifecycleEvent> entry : activityStates.entrySet()) {
+                if (entry.getKey().startsWith(changedActivityName + "@")
+                        && (result == null || isVisibleState(entry.getValue()))) {
+                    result = entry.getValue();
+                }
             }
         } else {
             NewsLog.info("ActivityTask", "task is empty");
@@ -107,8 +108,8 @@ final class ActivityStateCache {
 
     // 根据页面类名和生命周期更新页面生命周期状态并存入cache
     final void updateState(String activityName, LifecycleEvent behavior) {
-        // Keyed by class name, so two live instances of one activity class share one entry, and
-        // the latest event wins.
+        // Keyed by class name and instance, so two live instances of one activity class keep
+        // their own entries.
         if (!TextUtils.isEmpty(activityName) && behavior != null) {
             if (activityStates == null) {
                 activityStates = new ConcurrentHashMap<String, LifecycleEvent>();
