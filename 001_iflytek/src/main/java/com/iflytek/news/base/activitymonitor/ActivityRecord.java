@@ -44,9 +44,10 @@ final class ActivityRecord {
 	@Override
 	public final int hashCode() {
 		final int prime = 31;
-		// A null reference or null state contributes 0.
-		int result = (this.activityRef != null) ? this.activityRef.hashCode() : 0;
-		result = prime * result + ((this.state != null) ? this.state.hashCode() : 0);
+		// A null reference or a cleared reference contributes 0.
+		Activity activity = (this.activityRef != null) ? this.activityRef.get() : null;
+		int result = (activity != null) ? System.identityHashCode(activity) : 0;
+		result = prime * result;
 		return result;
 	}
 }
