@@ -113,6 +113,9 @@ public final class FileManager {
         File dirPathFile = new File(filePath);
         if (dirPathFile.exists() && dirPathFile.isDirectory()) {
             File[] files = dirPathFile.listFiles();
+            if (files == null) {
+                return false;
+            }
             boolean flag = true;
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isFile()) {

@@ -116,6 +116,9 @@ public final class CacheUtil {
 	long calculateDirectorySize(File directory) {
 		long size = 0;
 		File[] fileList = directory.listFiles();
+		if (fileList == null) {
+			return size;
+		}
 		for (int i = 0; i < fileList.length; i++) {
 			if (fileList[i].isDirectory()) {
 				size = size + calculateDirectorySize(fileList[i]);
