@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
  */
 final class PhoneStateMonitor extends BaseMonitor {
     private TelephonyManager telephonyManager;
+    private PhoneCallListener listener;
 
     PhoneStateMonitor(Context context) {
         super(context);
@@ -19,7 +20,7 @@ final class PhoneStateMonitor extends BaseMonitor {
         if (getContext() != null) {
             telephonyManager = (TelephonyManager) getContext()
                     .getSystemService(Context.TELEPHONY_SERVICE);
-            PhoneCallListener listener = new PhoneCallListener(this);
+            listener = new PhoneCallListener(this);
             telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
@@ -27,6 +28,10 @@ final class PhoneStateMonitor extends BaseMonitor {
     @Override
     protected final void onStop() {
         if (isStarted()) {
+            if (telephonyManager != null && listener != null) {
+                telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
+            }
+            listener = null;
             telephonyManager = null;
         }
     }
