@@ -122,14 +122,15 @@ public class NotificationService extends IntentService {
     }
 
     /**
-     * Intents built here differ only in extras, which PendingIntent matching ignores, so the
-     * request code (id + requestCodeDiff) is what separates them. For id 7 that gives 7 for the
+     * PendingIntent matching ignores extras, so the intent action (one per action code) and the
+     * request code (id + requestCodeDiff) are what separate them. For id 7 that gives 7 for the
      * click and 8 for the dismiss. FLAG_CANCEL_CURRENT drops an earlier match so the new extras
      * take effect.
      */
     private static PendingIntent createPendingIntent(int action, int id, String businessDataIdentifier, int requestCodeDiff) {
         Context context = NewsApp.getAppContext();
         Intent intent = new Intent(context, NotificationService.class);
+        intent.setAction("NOTIFICATION_ACTION_" + action);
         intent.putExtra("EXTRA_NOTIFICATION_ACTION", action);
         intent.putExtra("EXTRA_NOTIFICATION_ITEM_ID", id);
         intent.putExtra("EXTRA_IDENTIFIER", businessDataIdentifier);
