@@ -101,6 +101,9 @@ public class AdapterDataHelper<DATA> implements IListDataHelper<DATA> {
             return false;
         }
         index = getLegalPosition(mDataList, index);
+        if (index >= mDataList.size()) {
+            return false;
+        }
         mDataList.set(index, data);
         return true;
     }
