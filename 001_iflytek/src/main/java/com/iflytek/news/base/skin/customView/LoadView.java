@@ -24,6 +24,7 @@ public class LoadView extends ImageView {
 	Matrix matrix;
 	float degrees=0;
 	int width,height;
+	private Timer timer;
 	public LoadView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		init();
@@ -65,7 +66,7 @@ public class LoadView extends ImageView {
 
 	getHeight()/2;
 		//开启定时器
-		Timer timer=new Timer();
+		timer=new Timer();
 		timer.schedule(new TimerTask() {
 			
 			@Override
@@ -75,5 +76,30 @@ public class LoadView extends ImageView {
 				handler.sendEmptyMessage(0);
 			}
 		},0,80);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timer==null) {
+			timer=new Timer();
+			timer.schedule(new TimerTask() {
+
+				@Override
+				public void run() {
+					handler.sendEmptyMessage(0);
+				}
+			},0,80);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (timer!=null) {
+			timer.cancel();
+			timer=null;
+		}
+		handler.removeMessages(0);
+		super.onDetachedFromWindow();
 	}
 }
