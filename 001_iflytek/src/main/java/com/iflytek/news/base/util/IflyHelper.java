@@ -401,7 +401,7 @@ public final class IflyHelper {
         try
         {
             // A missing asset is logged and the method returns without throwing.
-            context.getAssets().openFd(ringPath);
+            context.getAssets().openFd(ringPath).close();
         }
         catch (IOException e)
         {
