@@ -24,7 +24,7 @@ public class BroadcastProxy {
      */
     private static final String TAG = "BroadcastProxy";
 
-    private static BroadcastProxy instance = null;
+    private static volatile BroadcastProxy instance = null;
 
     // 当前播放条目的种类
     private NewsType currentType;
@@ -35,7 +35,9 @@ public class BroadcastProxy {
     public static BroadcastProxy getInstance() {
         if (instance == null) {
             synchronized (BroadcastProxy.class) {
-                instance = new BroadcastProxy();
+                if (instance == null) {
+                    instance = new BroadcastProxy();
+                }
             }
         }
         return instance;
