@@ -37,8 +37,9 @@ final class NewsDetailBroadcastManager extends BroadcastManager {
 		// The play list holds at most the one cached detail, and stays empty until a response has
 		// been handled.
 		List<BroadcastData> list = new ArrayList<BroadcastData>();
-		if (getCache() != null) {
-			list.add(getCache());
+		BroadcastData data = getCache();
+		if (data != null) {
+			list.add(data);
 		}
 		return list;
 	}
