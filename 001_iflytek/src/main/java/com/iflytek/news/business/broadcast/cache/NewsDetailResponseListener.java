@@ -31,9 +31,12 @@ final class NewsDetailResponseListener implements ValueListener {
 
 	@Override
 	public final void onValue(long requestID, int code) {
-		// Errors are not filtered by request id, so a failure of an older request still posts
-		// finish and clears the cache.
+		// Errors from superseded requests are dropped, like responses.
 		NewsLog.debug(owner.getTag(), "onErrorResponse errorCode = " + code);
+		if (requestID != owner.requestId) {
+			NewsLog.debug(owner.getTag(), "onErrorResponse not same request");
+			return;
+		}
 		SpeakEvent event = new SpeakEvent("800002", "");
 		event.setEvent(PlayEvent.finish);
 		EventBuses.getBus(BusChannel.broadcast).post(event);
