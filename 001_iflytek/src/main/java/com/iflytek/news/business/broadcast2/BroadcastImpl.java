@@ -73,7 +73,7 @@ public class BroadcastImpl implements SessionCallback{
         workerHandler = new BroadcastHandler(this, workerThread.getLooper());
     }
 
-    private static BroadcastImpl instance = null;
+    private static volatile BroadcastImpl instance = null;
 
     /**
      * The context from the first call is kept for the singleton's lifetime; contexts passed later
@@ -507,8 +507,14 @@ public class BroadcastImpl implements SessionCallback{
                     if (!mediaPlaying) {
                         speak(speaker, data, request.source);
                     }
-                } else {
+                } else if (speaker != null) {
                     speak(speaker, data, request.source);
+                } else {
+                    NewsLog.info("BroadcastImpl", "handlePlay param not legal");
+                    PlayMessage errorRequest = new PlayMessage(BroadcastImpl.this, (byte) 0);
+                    errorRequest.item = data;
+                    errorRequest.errorCode = "900002";
+                    postMessage(106, errorRequest, 0);
                 }
                 // Recorded after either path is started, without waiting for audio to begin.
                 synchronized (lock) {
