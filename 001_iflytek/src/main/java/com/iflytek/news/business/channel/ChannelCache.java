@@ -63,8 +63,10 @@ final class ChannelCache {
      * @return 变化返回true
      */
     final boolean isCustomChanged(List<NewsChannel> oldData) {
-        // Compared without taking mLock.
-        return isListChanged(customChannels, oldData);
+        // Compared while holding mLock.
+        synchronized (mLock) {
+            return isListChanged(customChannels, oldData);
+        }
     }
 
     /**
@@ -85,7 +87,9 @@ final class ChannelCache {
      * @return 变化返回true
      */
     final boolean isDefaultChanged(List<NewsChannel> oldData) {
-        return isListChanged(defaultChannels, oldData);
+        synchronized (mLock) {
+            return isListChanged(defaultChannels, oldData);
+        }
     }
 
     /**
