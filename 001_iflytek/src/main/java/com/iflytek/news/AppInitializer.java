@@ -11,7 +11,7 @@ import com.iflytek.speech.EngineHolder;
 
 public final class AppInitializer {
 
-    private static AppInitializer instance = null;
+    private static volatile AppInitializer instance = null;
 
     Context appContext;
 

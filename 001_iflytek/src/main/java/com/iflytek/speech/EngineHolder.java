@@ -3,7 +3,7 @@ package com.iflytek.speech;
 import com.iflytek.speech.listener.SpeechEngine;
 
 public final class EngineHolder {
-	private static SpeechEngine instance;
+	private static volatile SpeechEngine instance;
 
 	public EngineHolder() {
 	}

@@ -15,7 +15,7 @@ public final class ActivityMonitor {
 	/**
 	 * Set by init. getInstance returns null before init runs.
 	 */
-	private static ActivityMonitor instance = null;
+	private static volatile ActivityMonitor instance = null;
 
 	// 页面生命周期管理的适配器
 	private AbstractActivityMonitor monitor;

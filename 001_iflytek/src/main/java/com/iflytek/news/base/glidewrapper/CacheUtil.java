@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
  */
 public final class CacheUtil {
 
-	private static CacheUtil instance = null;
+	private static volatile CacheUtil instance = null;
 
 	/**
 	 * A single shared instance is created lazily. The second null check inside the lock stops two

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 监视器管理类
  */
 public final class MonitorManager {
-    private static MonitorManager instance = null;
+    private static volatile MonitorManager instance = null;
 
     private Context context;
     private List<BaseMonitor> monitors;

@@ -11,7 +11,7 @@ import com.iflytek.news.business.umeng.UMengStatsHelper;
  * 进程死亡控制器
  */
 public final class ProcessKillManager {
-    private static ProcessKillManager instance = null;
+    private static volatile ProcessKillManager instance = null;
     static int pid = 0;
 
     public static ProcessKillManager getInstance() {

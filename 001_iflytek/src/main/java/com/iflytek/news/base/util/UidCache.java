@@ -25,7 +25,7 @@ public final class UidCache implements LoginCallback {
         }
     }
     
-    private static UidCache instance;
+    private static volatile UidCache instance;
 
     /**
      * 是否正在请求中，避免启动时请求很多次

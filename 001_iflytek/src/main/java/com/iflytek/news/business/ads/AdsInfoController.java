@@ -32,7 +32,7 @@ import java.util.List;
 public class AdsInfoController implements ValueListener {
 	
 	
-	private static AdsInfoController instance;
+	private static volatile AdsInfoController instance;
 	private Context mContext;
 
 	/**

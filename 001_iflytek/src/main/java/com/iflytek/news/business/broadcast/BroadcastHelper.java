@@ -25,7 +25,7 @@ public class BroadcastHelper {
      */
     private static final String TAG = "BroadcastHelper";
 
-    private static BroadcastHelper instance = null;
+    private static volatile BroadcastHelper instance = null;
 
     private SettingsManager preferences = SettingsManager.getInstance();
 

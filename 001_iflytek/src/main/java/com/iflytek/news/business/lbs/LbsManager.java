@@ -9,7 +9,7 @@ import java.util.Observable;
 
 public final class LbsManager extends Observable {
 
-	private static LbsManager instance = null;
+	private static volatile LbsManager instance = null;
 
 	private LocateTask task;
 

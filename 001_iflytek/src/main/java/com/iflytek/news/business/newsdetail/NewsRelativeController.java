@@ -31,7 +31,7 @@ public final class NewsRelativeController implements ValueListener {
     /**
      * Built with the application context, so a short-lived Context passed in is not retained.
      */
-    private static NewsRelativeController instance = null;
+    private static volatile NewsRelativeController instance = null;
     /**
      * Non-zero while a request is in flight; both response callbacks reset it to 0.
      */

@@ -13,7 +13,7 @@ import com.iflytek.pushlib.PushWrapper;
 public final class PushController {
     private static final String TAG = "PushController";
 
-    private static PushController sInstance = null;
+    private static volatile PushController sInstance = null;
 
     /** 推送 */
     private IPush mPush;

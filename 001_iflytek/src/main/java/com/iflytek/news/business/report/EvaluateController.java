@@ -20,7 +20,7 @@ public class EvaluateController {
 
 	private Context context = null;
 
-	private static EvaluateController instance = null;
+	private static volatile EvaluateController instance = null;
 
 	public static EvaluateController getInstance() {
 		if (instance == null) {

@@ -23,7 +23,7 @@ public final class NewsLogController implements ValueListener {
     /**
      * Created lazily by getInstance; the constructor is private.
      */
-    private static NewsLogController instance = null;
+    private static volatile NewsLogController instance = null;
     /**
      * UserBehaviorTask holds this on pool threads, so logWriter is created once and lines from
      * concurrent tasks are appended one at a time.

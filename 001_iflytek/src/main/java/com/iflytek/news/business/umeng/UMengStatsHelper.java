@@ -16,7 +16,7 @@ public class UMengStatsHelper {
 
     private final static boolean debugEnabled = NewsLog.isEnabled();
 
-    private static UMengStatsHelper instance = null;
+    private static volatile UMengStatsHelper instance = null;
 
     /**
      * Lazily created single instance. The second null check inside the lock stops two threads that

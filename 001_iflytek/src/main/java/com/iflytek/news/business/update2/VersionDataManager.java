@@ -48,7 +48,7 @@ public final class VersionDataManager {
         return instance;
     }
 
-    private static VersionDataManager instance = null;
+    private static volatile VersionDataManager instance = null;
 
     private VersionDataManager(Context context) {
         this.context = context;

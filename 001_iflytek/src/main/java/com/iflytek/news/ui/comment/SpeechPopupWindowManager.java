@@ -37,7 +37,7 @@ public class SpeechPopupWindowManager {
      * A process-wide singleton. The context from the first getInstance call is kept for all later
      * use.
      */
-    private static SpeechPopupWindowManager instance;
+    private static volatile SpeechPopupWindowManager instance;
     private PopupWindow popupWindow;
 
     private View contentView;

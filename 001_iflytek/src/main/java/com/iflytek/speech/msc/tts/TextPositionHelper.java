@@ -33,7 +33,7 @@ public class TextPositionHelper {
 
 	private Object lock = new Object();
 
-	private static TextPositionHelper instance = null;
+	private static volatile TextPositionHelper instance = null;
 
 	private TextPositionHelper() {
 	}

@@ -16,7 +16,7 @@ import java.util.Observer;
  */
 public final class LocalChannelHelper implements Observer {
 
-    private static LocalChannelHelper instance = null;
+    private static volatile LocalChannelHelper instance = null;
 
     private Context context;
 

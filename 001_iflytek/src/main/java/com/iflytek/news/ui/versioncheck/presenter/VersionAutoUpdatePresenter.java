@@ -25,7 +25,7 @@ public class VersionAutoUpdatePresenter {
      * Process-wide singleton holding the first caller's Context. It registers on the event bus in
      * its constructor and never unregisters.
      */
-    private static VersionAutoUpdatePresenter instance = null;
+    private static volatile VersionAutoUpdatePresenter instance = null;
     private String ignoredVersion;
     private long lastUpdateTime = 0;
     private Context context;
