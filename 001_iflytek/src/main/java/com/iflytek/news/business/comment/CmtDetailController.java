@@ -213,8 +213,10 @@ public final class CmtDetailController {
             }
 
             // upload evaluate
-            EvaluateController.getInstance().uploadEvaluateWithSession(newsItem.getNewsId(),
-                    "reply", newsItem.getSessionId());
+            if (null != newsItem) {
+                EvaluateController.getInstance().uploadEvaluateWithSession(newsItem.getNewsId(),
+                        "reply", newsItem.getSessionId());
+            }
         }
     }
 
