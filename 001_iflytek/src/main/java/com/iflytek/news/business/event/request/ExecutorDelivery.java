@@ -8,7 +8,7 @@ public class ExecutorDelivery {
 
     private Handler handler;
 
-    private static ExecutorDelivery instance;
+    private static volatile ExecutorDelivery instance;
 
     private ExecutorDelivery() {
         this.handler = new Handler(Looper.getMainLooper());
