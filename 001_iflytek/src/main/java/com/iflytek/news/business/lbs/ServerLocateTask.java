@@ -33,6 +33,7 @@ final class ServerLocateTask extends LocateTask {
 		FeedBuilder builder = ChannelRequest.newBuilder();
 		ChannelRequest request = builder.buildChecked();
 		LocateHttpRequest httpRequest = new LocateHttpRequest(getContext(), request, new LocateCallback(this));
+		locating = true;
 		httpRequest.startRequest();
 	}
 
