@@ -156,8 +156,9 @@ public final class NewsRelativeController implements ValueListener {
                 EventBuses.getBus(BusChannel.RELATIVE_NEWS).post(event);
             } catch (Exception e) {
                 NewsLog.error("NewsRelativeController", "", e);
-                // The replacement event carries no request id.
+                // The replacement event carries the same request id.
                 event = new RelativeListEvent("800002", "no data");
+                event.setRequestId(requestId);
                 EventBuses.getBus(BusChannel.RELATIVE_NEWS).post(event);
             }
 
