@@ -114,7 +114,7 @@ public final class CardInfoUtil {
 
             // currentRange keeps its values across cards, so a card with a null or empty list
             // applies the previous card's bounds again.
-            if (0 == range[0] || range[0] > currentRange[0]) {
+            if (0 != currentRange[0] && (0 == range[0] || range[0] > currentRange[0])) {
                 range[0] = currentRange[0];
             }
 
