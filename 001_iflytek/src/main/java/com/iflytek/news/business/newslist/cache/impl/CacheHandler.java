@@ -368,13 +368,13 @@ final class CacheHandler extends Handler {
                                     listId += 1;
                                 }
                             } else {
-                                // Empty DB: 3 cards get 9997, 9998, 9999, rising down the list
-                                // unlike the branch above.
+                                // Empty DB: 3 cards get 9999, 9998, 9997, falling down the list
+                                // like the branch above.
                                 long listId = 10000;
-                                listId -= cardsInfos.size();
+                                listId -= 1;
                                 for (int i = 0; i < cardsInfos.size(); i++) {
                                     cardsInfos.get(i).setCardId(listId);
-                                    listId = listId + 1;
+                                    listId = listId - 1;
                                 }
                             }
                         }
