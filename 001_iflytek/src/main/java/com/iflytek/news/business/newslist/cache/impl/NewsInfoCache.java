@@ -199,8 +199,9 @@ public final class NewsInfoCache {
      */
     public final CardsInfo getLastCard(String channelId) {
         synchronized (lock) {
-            // Returns null when the channel has no list.
-            if (channelCards == null || channelCards.size() == 0 || !channelCards.containsKey(channelId)) {
+            // Returns null when the channel has no list or an empty one.
+            if (channelCards == null || channelCards.size() == 0 || !channelCards.containsKey(channelId)
+                    || channelCards.get(channelId).isEmpty()) {
                 NewsLog.warn(TAG, "getFirstNewsInfo no cache");
                 return null;
             }
