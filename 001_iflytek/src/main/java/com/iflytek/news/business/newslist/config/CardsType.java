@@ -111,6 +111,9 @@ public enum CardsType {
         if (morning_pager.name().equals(mType)) {
             return morning_pager;
         }
+        if (subscribe.name().equals(mType)) {
+            return subscribe;
+        }
         if (special_card.name().equals(mType)) {
             return special_card;
         }
