@@ -77,6 +77,7 @@ public final class NoticeService extends Service {
     @Override
     public void onDestroy() {
         NewsLog.debug("NoticeService","onDestroy");
+        EventBuses.unregister2(this, BusChannel.APP_STATE, BusChannel.MAIN);
         super.onDestroy();
         if(null != handler){
             handler.release();
