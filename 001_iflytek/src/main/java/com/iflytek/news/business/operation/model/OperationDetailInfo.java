@@ -160,7 +160,7 @@ public final class OperationDetailInfo implements ListResponse, Serializable {
                     //结束时间
                     long endTime = jsonObject.optLong("end_time");
                     //过期时间
-                    long expiryTime = jsonObject.optLong("end_time");
+                    long expiryTime = jsonObject.optLong("expiry_time", endTime);
                     //栏目id
                     String channelId = jsonObject.optString("channel_id");
 
