@@ -292,7 +292,7 @@ public final class NewsItemBuilder3
                         subBuilder.mergeArticle(cover);
                     }
                     input.readMessage(subBuilder, extensionRegistry);
-                    cover = subBuilder.build();
+                    cover = subBuilder.buildPartial();
 
                     bitField |= 0x00000004;
                     break;
@@ -320,7 +320,7 @@ public final class NewsItemBuilder3
                 case 50: {
                     ArticleBuilder subBuilder = KeyValueItem.newBuilder();
                     input.readMessage(subBuilder, extensionRegistry);
-                    KeyValueItem keyValueItem = subBuilder.build();
+                    KeyValueItem keyValueItem = subBuilder.buildPartial();
                     ensureImagesMutable();
                     this.images.add(keyValueItem);
                     break;

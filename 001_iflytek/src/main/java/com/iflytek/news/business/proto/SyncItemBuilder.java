@@ -214,7 +214,7 @@ public final class SyncItemBuilder extends com.google.protobuf.GeneratedMessageL
                ArticleBuilder item__ = KeyValueItem.newBuilder();
                input.readMessage(item__, extensionRegistry);
                ensureEntriesIsMutable();
-               this.entries.add(item__.build());
+               this.entries.add(item__.buildPartial());
                break;
             default: {
                if(!parseUnknownField(input, extensionRegistry, tag)) return this;
