@@ -55,6 +55,9 @@ public final class EnterSubscriptionProtocolHandler extends ProtocolHandler {
                     // UTF-8 is always supported, so this catch does not run in practice. If it
                     // did, the undecoded name would be kept.
                     NewsLog.error(LOG_TAG, "", e);
+                } catch (IllegalArgumentException e) {
+                    // A malformed escape sequence keeps the undecoded name.
+                    NewsLog.error(LOG_TAG, "", e);
                 }
             }
 
