@@ -100,6 +100,11 @@ public class ProtocolHandleActivityTest {
                 SubscribeNewsActivity.class).getIntent().getSerializableExtra("EXTRA_SUBSCRIBE_ITEM")).getId());
         reach(open("dubao://broadcast?entry=newslist&location=newslist&docId=50001"), BroadcastActivity.class);
 
+        // A source named with a percent sign keeps its name; a picture link whose index is no number opens Home.
+        assertEquals("100%", ((SubscribeItem) reach(open("dubao://view?entry=detailweb&location=newssubscription&subId=100006&subName=100%25"),
+                SubscribeNewsActivity.class).getIntent().getSerializableExtra("EXTRA_SUBSCRIBE_ITEM")).getName());
+        reach(open(THUMB.replace("index=0", "index=first")), Home.class);
+
         // Links no handler takes open Home.
         assertEquals(Home.class.getName(), open("dubao://nowhere?entry=push&location=newslist").getComponent().getClassName());
         assertEquals(Home.class.getName(), open("dubao://opendetail?entry=push&location=newsdetail").getComponent().getClassName());

@@ -57,7 +57,12 @@ public final class EnterThumbProtocolHandler extends ProtocolHandler {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("EXTRA_NEWS_INFO", newsInfo);
                 // The index is passed on as a number, for example "3" becomes 3.
-                intent.putExtra("EXTRA_INDEX", Integer.valueOf(index));
+                try {
+                    intent.putExtra("EXTRA_INDEX", Integer.valueOf(index));
+                } catch (NumberFormatException e) {
+                    NewsLog.info(LOG_TAG, "handleInSideImpl index is not legal");
+                    return false;
+                }
                 intent.putExtra("EXTRA_SCENE", 2);
                 AndroidUtil.startActivitySafely(getContext(), intent);
                 flag = true;
