@@ -26,7 +26,7 @@ public final class RecoController {
 
     private RecoEventListener listener = new RecoStateListener(this);
 
-    private static RecoController instance = null;
+    private static volatile RecoController instance = null;
 
     private RecoController() {
         super();
@@ -35,7 +35,9 @@ public final class RecoController {
     public static RecoController getInstance() {
         if (instance == null) {
             synchronized (RecoController.class) {
-                instance = new RecoController();
+                if (instance == null) {
+                    instance = new RecoController();
+                }
             }
         }
         return instance;
