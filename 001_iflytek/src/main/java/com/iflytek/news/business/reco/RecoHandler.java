@@ -181,6 +181,8 @@ final class RecoHandler extends Handler implements RecoController {
                         setStatus(0);
                         listener.onResultReady();
                     }
+                } else if (resultObj.isLastFlag()) {
+                    setStatus(0);
                 }
                 break;
             }
@@ -376,6 +378,11 @@ final class RecoHandler extends Handler implements RecoController {
         listener = null;
         iatRecognizer.onBegin();
         removeCallbacksAndMessages(null);
+        // Only a session cut off mid-way is released; a finished recording stays for the draft
+        // that holds its path.
+        if (status.get() != 0) {
+            releaseRecorder();
+        }
         setStatus(0);
     }
 
