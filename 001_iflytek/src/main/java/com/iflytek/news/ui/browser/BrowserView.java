@@ -112,7 +112,7 @@ public class BrowserView extends FrameLayout
 
     public void setCoverLayer()
     {
-        Drawable drawable = getResources().getDrawable(R.color.black);
+        Drawable drawable = getResources().getDrawable(R.color.black).mutate();
         drawable.setAlpha(89);
         setForeground(drawable);
     }
