@@ -128,7 +128,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
             if(NewsLog.isEnabled()) {
                 NewsLog.debug(TAG, "current channel id cannot be null");
             }
-            finish();
+            super.finish();
             return;
         }
         channelId = currentChannelId;
@@ -186,7 +186,7 @@ public class ChannelEditActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish() {
         // Pending moves are committed and the result reported on every finish, whether from the
-        // close button, a channel tap or the early exit in onCreate.
+        // close button or a channel tap.
         super.finish();
         // A commit failure is logged and swallowed, so handleChannelEdited always gets the current
         // lists.
