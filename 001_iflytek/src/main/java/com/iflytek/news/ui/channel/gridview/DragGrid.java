@@ -230,6 +230,15 @@ public class DragGrid extends GridView {
           }
           break;
 
+        case MotionEvent.ACTION_CANCEL:
+          removeDragView();
+          ((DragAdapter) getAdapter()).setDropping(true);
+          ((DragAdapter) getAdapter()).notifyDataSetChanged();
+          autoScrolling = false;
+          MainHandler.getHandler().removeCallbacks(autoScrollRunnable);
+          requestDisallowInterceptTouchEvent(false);
+          break;
+
         case MotionEvent.ACTION_MOVE:
           int rawX = (int) ev.getRawX();
           int rawY = (int) ev.getRawY();
