@@ -244,6 +244,9 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			break;
 
 		case R.id.share_btn:// 分享按钮
+			if (newsItem == null) {
+				break;
+			}
 			final Context activity = context;
 			EvaluateController.getInstance().uploadEvaluateWithSession(newsItem.getNewsId(), "share",
 			                                                                           newsItem.getSessionId());
