@@ -386,6 +386,10 @@ public class CommentDetailActivity extends BaseActivity
     {
         if ( commentLoader != null )
             commentLoader.executeInBackground();
+        if ( null != sendingDialog && sendingDialog.isShowing() ) {
+            sendingDialog.dismiss();
+            sendingDialog = null;
+        }
         super.onDestroy();
     }
 
