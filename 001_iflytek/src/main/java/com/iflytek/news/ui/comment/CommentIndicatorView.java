@@ -35,7 +35,7 @@ public final class CommentIndicatorView extends LinearLayout implements View.OnC
 	String draftText;
 
 	private UserSessionManager loginManager;
-	private SpeechCommentController speechCommentController;
+	private SpeechCommentController speechCommentController = SpeechCommentController.getInstance();
 
 	private Button actionButton;
 
