@@ -17,6 +17,7 @@ import com.iflytek.news.R;
 import com.iflytek.news.business.comment.AuditionListener;
 import com.iflytek.news.business.comment.CommentAuditionHelper;
 import com.iflytek.news.business.comment.PlaybackCompletedEvent;
+import com.iflytek.news.business.comment.PlaybackErrorEvent;
 import com.iflytek.news.business.comment.PlaybackInterruptedEvent;
 import com.iflytek.news.business.comment.CmtErrorEvent;
 import com.iflytek.news.business.comment.CmtWarningEvent;
@@ -143,6 +144,9 @@ public class SpeechCommentAuditionView extends LinearLayout {
                 }
                 stopSpeaker();
                 startLoading();
+            } else if (event instanceof PlaybackErrorEvent) {
+                stopLoading();
+                stopSpeaker();
             }
         }
     }

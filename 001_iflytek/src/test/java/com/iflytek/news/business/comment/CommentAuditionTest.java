@@ -96,12 +96,16 @@ public class CommentAuditionTest {
                 + ", CmtErrorEvent " + SECOND + ", PlaybackInterruptedEvent " + SECOND + "]", events.toString());
 
         events.clear();
-        helper.play(context, BROKEN);
+        view.setAltSourceKey(BROKEN);
+        view.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() { return helper.getState() == PlaybackState.IDLE; }
         });
         assertEquals("PlaybackErrorEvent " + BROKEN, events.get(events.size() - 1));
         assertNull(helper.getVoicePath());
+        // the view stops animating: no spinner, the idle icon
+        assertNull(speaker.getAnimation());
+        assertFalse(speaker.getDrawable() instanceof AnimationDrawable);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
