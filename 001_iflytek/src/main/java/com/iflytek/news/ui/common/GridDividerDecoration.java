@@ -33,12 +33,12 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
         int count;
         View view;
 
-        // When includeLast is false the last attached child gets no dividers, because the loop
-        // stops one short.
+        // When includeLast is false the list's last item gets no dividers, because the loop
+        // stops one short when that item is the last attached child.
         if(includeLast)
             count = recyclerView.getChildCount();
         else
-            count = recyclerView.getChildCount() - 1;
+            count = countWithoutLastItem(recyclerView);
 
         // divider below each child
         for(i = 0; i < count; i++)
@@ -58,7 +58,7 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
         if(includeLast)
             count = recyclerView.getChildCount();
         else
-            count = recyclerView.getChildCount() - 1;
+            count = countWithoutLastItem(recyclerView);
 
         // divider to the right of each child
         for(i = 0; i < count; i++)
@@ -102,5 +102,16 @@ public final class GridDividerDecoration extends RecyclerView.ItemDecoration
     public final void setIncludeLast(boolean flag)
     {
         includeLast = flag;
+    }
+
+    private int countWithoutLastItem(RecyclerView recyclerView)
+    {
+        int childCount = recyclerView.getChildCount();
+        if(childCount == 0)
+            return 0;
+        View last = recyclerView.getChildAt(childCount - 1);
+        if(recyclerView.getChildAdapterPosition(last) == recyclerView.getAdapter().getItemCount() - 1)
+            return childCount - 1;
+        return childCount;
     }
 }
