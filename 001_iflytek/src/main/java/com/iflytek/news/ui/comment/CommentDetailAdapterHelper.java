@@ -185,6 +185,8 @@ public final class CommentDetailAdapterHelper extends BaseAdapterDataHelper {
 				// cleared here.
 				holder.userPicButton.setOnClickListener(null);
 				holder.nickNameView.setOnClickListener(null);
+				holder.userPicButton.setImageResource(R.drawable.news_ic_user_default_pic);
+				holder.nickNameView.setText("");
 			}
 
 			holder.createTimeView.setText(IflyHelper.formatRelativeTime(data.getCreateTime()));

@@ -76,12 +76,14 @@ public final class CommentReplyViewHolder extends CommonListViewAdapter.ViewHold
             return;
         }
         UserInfo2 userInfo = data.getUserInfo();
-        // Without user info, the avatar and name from the previous binding stay in place.
         if (userInfo != null) {
             RequestManagerWrapper.wrap(Glide.with(avatarView.getContext())).load(userInfo.getUserPic()).
                     placeholder(R.drawable.news_ic_user_default_pic).error(R.drawable.news_ic_user_default_pic).
                     transform(new BitmapTransformation[]{new RoundImageTransformation(avatarView.getContext())}).intoView(avatarView);
             nameView.setText(userInfo.getNickName());
+        } else {
+            avatarView.setImageResource(R.drawable.news_ic_user_default_pic);
+            nameView.setText("");
         }
         //格式化时间
         timeView.setText(IflyHelper.formatRelativeTime(data.getCreateTime()));

@@ -74,6 +74,9 @@ final class CommentViewHolder extends RecyclerView.ViewHolder {
                         .transform(new BitmapTransformation[]{new RoundImageTransformation(this.userPic.getContext())})
                         .intoView(this.userPic);
                 this.userNameView.setText(userInfo.getNickName());
+            } else {
+                this.userPic.setImageResource(R.drawable.news_ic_user_default_pic);
+                this.userNameView.setText("");
             }
             this.updateTimeView.setText(IflyHelper.formatRelativeTime(this.comment.getCreateTime()));
             this.upView.setData(this.comment.getUpData());
