@@ -74,10 +74,11 @@ public final class NewsPicView extends FrameLayout {
         ViewGroup.LayoutParams picLp = picView.getLayoutParams();
         int margin1 = getResources().getDimensionPixelSize(R.dimen.common_margin_left_right);
         // Keeps the original aspect ratio across the screen width minus both side margins. For
-        // example, width 1080, margin 30 and a 600x400 picture give (1080-60)*400/600 = 680. The
-        // division is in double, so picwidth 0 gives Integer.MAX_VALUE, or 0 if picheight is also
-        // 0.
-        lastHeight = (int) ((double) (NetworkUtils.getScreenWidth() - margin1 * 2) * picheight / picwidth);
+        // example, width 1080, margin 30 and a 600x400 picture give (1080-60)*400/600 = 680. Without
+        // a known width the height falls back to wrap content.
+        lastHeight = picwidth > 0
+                ? (int) ((double) (NetworkUtils.getScreenWidth() - margin1 * 2) * picheight / picwidth)
+                : ViewGroup.LayoutParams.WRAP_CONTENT;
         picLp.height = lastHeight;
         picView.setLayoutParams(picLp);
         NewsLog.debug("GifImageView", "setPICUrl() lastHeight= " + lastHeight);
