@@ -22,7 +22,7 @@ public final class ConfirmBuilder {
 	 */
 	private String positiveText;
 	
-	private boolean cancelable;
+	private boolean cancelable = true;
 	/**
 	 * 确认对话框事件句柄
 	 */
