@@ -162,6 +162,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
             mHeader = new CityItem(CityItem.TYPE_HEADER, localChannel);
         }
         String tag = mHeader.getTitle();
+        indexMap.clear();
         indexMap.put(tag, 0);
         letterList.add(tag);
         result.add(mHeader);
