@@ -214,6 +214,8 @@ public class QuickSideBarView extends View {
                     invalidate();
                 }
                 if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    selectedIndex = -1;
+                    invalidate();
                     if (listener != null) {
                         listener.onTouchingChanged(false);
                     }
@@ -245,6 +247,7 @@ public class QuickSideBarView extends View {
     public final void setLetters(List<String> letters) {
         if (!IflyHelper.isEmptyCollection(letters)) {
             this.letters = letters;
+            letterHeight = letterAreaHeight / letters.size();
             invalidate();
         }
     }
