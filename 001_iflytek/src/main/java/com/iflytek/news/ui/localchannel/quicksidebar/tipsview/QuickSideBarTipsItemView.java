@@ -110,7 +110,7 @@ public class QuickSideBarTipsItemView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //获取宽度
-        viewWidth = getWidth();
+        viewWidth = getMeasuredWidth();
         viewHeight = viewWidth;
         radius = (int) (0.5 * viewWidth);
     }
