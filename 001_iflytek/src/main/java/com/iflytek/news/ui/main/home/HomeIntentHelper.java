@@ -103,8 +103,8 @@ public final class HomeIntentHelper extends HomeHelperBase {
         setTaskRunning(false);
 
         String action = intent.getAction();
-        // An unrecognised action leaves entryType, channelId and newsId from earlier intents in
-        // place.
+        // An unrecognised action clears entryType; channelId and newsId from earlier intents stay
+        // in place.
         if (action.equals("com.iflytek.news.ENTER_CHANNEL")) {
             entryType = EntryType.CHANNEL;
             channelId = intent.getStringExtra("channel_id");
@@ -116,6 +116,8 @@ public final class HomeIntentHelper extends HomeHelperBase {
             thumbExtras = intent.getExtras();
         } else if (action.equals("com.iflytek.news.ENTER_BROADCAST")) {
             entryType = EntryType.BROADCAST;
+        } else {
+            entryType = 0;
         }
 
         // the entry is dispatched later, once the splash has finished, if not ready yet
