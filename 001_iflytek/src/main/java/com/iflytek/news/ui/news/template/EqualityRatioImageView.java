@@ -42,7 +42,7 @@ public class EqualityRatioImageView extends ShadowImageView {
         int realWidth = Math.min(Math.max(measuredWidth, minWidth), maxWidth);
         int realHeight = Math.min(Math.max(measuredHeight, minHeight), maxHeight);
 
-        setMeasuredDimension(
+        super.onMeasure(
                 MeasureSpec.makeMeasureSpec(realWidth, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(realHeight, MeasureSpec.EXACTLY));
     }

@@ -48,7 +48,7 @@ public class EqualityRatioImageView extends ShadowImageView {
         heightMeasureSpec= MeasureSpec.makeMeasureSpec(
                 Math.min(Math.max(height, minHeight), maxHeight), MeasureSpec.EXACTLY);
 
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public final void setRatio(float ratio) {
