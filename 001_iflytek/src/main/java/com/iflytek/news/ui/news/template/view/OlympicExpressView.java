@@ -118,6 +118,7 @@ public class OlympicExpressView extends LinearLayout implements NewsTemplateView
             RequestManagerWrapper.wrap(Glide.with(context)).load(titleInfo.getIconUrl())
                     .placeholder(R.drawable.news_olympic_logo).error(R.drawable.news_olympic_logo).into(view.logoImage);
             ToastUtil.setEllipsizedText(view.titleText, titleInfo.getTitle(), 4);
+            view.titleLayout.setOnClickListener(new OlympicMatchEntranceListener(this, titleInfo));
 
         } while (false);
 

@@ -98,9 +98,8 @@ public class OlympicExpressView extends LinearLayout
             OlympicViewHolder olympicViewHolder = (OlympicViewHolder) getTag();
 
             CardsEntranceInfo header = card.getHeader();
-            // A header with a non-empty name supplies logo and title; otherwise the fixed logo and
-            // title are used. Only that fallback clears the title click listener, and the header
-            // branch leaves any existing listener in place.
+            // A header with a non-empty name supplies logo and title, and a tap on the title opens
+            // it; otherwise the fixed logo and title are used, with no title click listener.
             if (null != header && !IflyHelper.isEmptyString(header.getName())) {
                 RequestManagerWrapper.wrap(Glide.with(context))
                                      .load(header.getLogo())
@@ -109,7 +108,7 @@ public class OlympicExpressView extends LinearLayout
                                      .intoView(olympicViewHolder.logoView);
 
                 ToastUtil.setEllipsizedText(olympicViewHolder.titleView, header.getName(), 4);
-
+                olympicViewHolder.titlePartLayout.setOnClickListener(new NewsItemClickListener(this, card));
             } else {
                 olympicViewHolder.logoView.setImageResource(R.drawable.news_olympic_logo);
                 olympicViewHolder.titleView.setText("奥运会速递");
