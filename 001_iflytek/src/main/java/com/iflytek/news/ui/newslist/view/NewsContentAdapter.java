@@ -288,7 +288,7 @@ public final class NewsContentAdapter<CATEGORY> extends BaseAdapter
      */
     public final void refreshVisibleItems()
     {
-        if (!cache.isEmpty())
+        if (cache != null && !cache.isEmpty())
         {
             // The source gives the first and last visible positions, and children are indexed from
             // 0, hence j - lower. For positions 5 to 8, children 0 to 3 are visited.
