@@ -111,6 +111,10 @@ public final class NewsPageAdapter extends RecyclablePageAdapter
         NewsListView chlView = (NewsListView) v;
 
         NewsChannel chl = (NewsChannel) chlView.getCategory();
+        if (chl == null)
+        {
+            return;
+        }
         ChannelNewsListPresenter presenter = presenterMap.getPresenter(chl.getId());
 
         presenter.detachView();
