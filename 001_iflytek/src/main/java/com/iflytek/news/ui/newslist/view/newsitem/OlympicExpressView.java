@@ -215,9 +215,13 @@ public class OlympicExpressView extends LinearLayout
             }
 
             List<CardsEntranceInfo> entranceInfos = card.getSubCards();
-            // Sub-card 0 is the medal-list entry and 1 the schedule entry. A missing list stops at
-            // the first failing index, so with a single entry the schedule keeps its previous text
-            // and listener.
+            // Sub-card 0 is the medal-list entry and 1 the schedule entry. Both are cleared first,
+            // and a missing list stops at the first failing index, so with a single entry the
+            // schedule stays hidden and without a listener.
+            NewsViewHelper.setTextOrHide(olympicViewHolder.medalListEntry, "");
+            olympicViewHolder.medalListEntry.setOnClickListener(null);
+            NewsViewHelper.setTextOrHide(olympicViewHolder.scheduleEntry, "");
+            olympicViewHolder.scheduleEntry.setOnClickListener(null);
             try {
                 CardsEntranceInfo medalListEntranceInfo = entranceInfos.get(0);
                 NewsViewHelper.setTextOrHide(olympicViewHolder.medalListEntry, medalListEntranceInfo.getName());
