@@ -128,6 +128,7 @@ public class SpecialCardNewsView extends LinearLayout implements Refreshable<Car
             List<NewsInfo> childNews = news.getNewsList();
             // Only the first child with template 10 becomes the picture part. A template that is
             // not numeric parses to 0 and can never match.
+            this.pictureItem = null;
             for (int i = 0; i < childNews.size(); i++) {
                 NewsInfo bigPictureNews = childNews.get(i);
                 // 模板 10 为专题图片部分
@@ -136,6 +137,7 @@ public class SpecialCardNewsView extends LinearLayout implements Refreshable<Car
                     break;
                 }
             }
+            holder.picLayout.setVisibility(pictureItem != null ? VISIBLE : GONE);
             // The picture part and all child rows are rendered only when a template 10 child has
             // been found.
             if (pictureItem != null) {
