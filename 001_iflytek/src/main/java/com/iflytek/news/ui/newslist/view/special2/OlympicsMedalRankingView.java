@@ -129,7 +129,7 @@ public final class OlympicsMedalRankingView extends LinearLayout {
                 }
 
                 List<CardsEntranceInfo> entrylist=medalRankingData.getEntryList();
-                if(!ListUtils.isNullOrEmpty(entrylist)){
+                {
                     if(ListUtils.isNullOrEmpty(entrylist)){
                         entrylist = createDefaultNewsList();
                     }
@@ -189,7 +189,7 @@ public final class OlympicsMedalRankingView extends LinearLayout {
             medalInfo.setCountryName("-");
             medalInfo.setGoldNum(-1);
             medalInfo.setSilverNum(-1);
-            medalInfo.setGoldNum(-1);
+            medalInfo.setBronzeNum(-1);
             medalInfo.setTotalNum(-1);
 
             emptyMedals.add(medalInfo);
