@@ -85,6 +85,9 @@ public class SwipeLayout extends FrameLayout {
             // already collapsed.
             case 0:
                 this.scroller.abortAnimation();
+                if (this.velocityTracker != null) {
+                    this.velocityTracker.recycle();
+                }
                 this.velocityTracker = VelocityTracker.obtain();
                 this.dragStarted = false;
                 if (!isContentCollapsed()) {
