@@ -82,7 +82,8 @@ public final class BroadcastListDialog extends ButtonDialog {
                     this.items = BroadcastController.getInstance().getItemList(getContext());
                     if (NewsLog.isEnabled()) {
                         NewsLog.debug("BroadcastListDialog",
-                                "onEventMainThread() data coming, size = " + this.items.size());
+                                "onEventMainThread() data coming, size = "
+                                        + (this.items != null ? this.items.size() : 0));
                     }
                     this.adapter.notifyDataSetChanged();
                     this.listView.stopLoadMore2();
