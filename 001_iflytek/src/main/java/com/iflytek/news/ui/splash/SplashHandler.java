@@ -100,6 +100,7 @@ final class SplashHandler extends Handler
                     controller.finishSplash();
                 }
                 else {
+                    boolean adsShown = false;
                     if (msg != null && msg.obj instanceof List<?>) {
                         List<AdsInfo> list = (List<AdsInfo>) msg.obj;
                         if (list != null && list.size() > 0) {
@@ -124,11 +125,15 @@ final class SplashHandler extends Handler
                                             AdsInfoController.getInstance().handleShowAdsInfo2(ad);
                                             // 3s后显示超时
                                             sendEmptyMessageDelayed(MSG_ASD_SHOW_TIMEOUT, 3000);
+                                            adsShown = true;
                                         }
                                     }
                                 }
                             }
                         }
+                    }
+                    if (!adsShown) {
+                        controller.finishSplash();
                     }
                 }
                 break;
