@@ -32,6 +32,7 @@ final class CategoryLoadCallback implements SubscribeErrorListener {
 			// loaded, the list is replaced by the error view with a retry button.
 			if (activity.adapter.getCount() > 0) {
 				activity.setContentVisible(true);
+				activity.listView.stopLoadMore2();
 				// No toast is shown when the code has no message.
 				if (!IflyHelper.isEmptyString(errorMessage)) {
 					activity.showToast(errorMessage);
