@@ -61,6 +61,11 @@ public class SubscribeActionView extends LinearLayout {
 
 		textView = (TextView) findViewById(R.id.txtview_subscribe_action_text);
 		iconView = (ImageView) findViewById(R.id.imgview_subscribe_action_img);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
 		// Registers for subscription-state events so every view showing the same item stays in
 		// step. It is paired with unregister in onDetachedFromWindow.
 		EventBuses.getBus(BusChannel.SUBSCRIBE).register(this);
