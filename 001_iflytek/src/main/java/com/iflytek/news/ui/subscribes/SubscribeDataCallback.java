@@ -23,6 +23,9 @@ final class SubscribeDataCallback implements CardInfoListener {
 	@Override
 	public void onError(String arg0, String arg1) {
 		NewsLog.debug("SubscribeNewsPresenter", "onError()| errorCode= "+arg0+" errorTip= "+arg1);
+		if (this.presenter.finishing) {
+			return;
+		}
 		
 		if (this.presenter.view != null)
 		{
@@ -39,6 +42,9 @@ final class SubscribeDataCallback implements CardInfoListener {
 	public void onSuccess(List<CardsInfo> cardInfos, SubscribeItem subscribeItem) {
 		
 		NewsLog.debug("SubscribeNewsPresenter", "onSuccess()| item= "+subscribeItem);
+		if (this.presenter.finishing) {
+			return;
+		}
 		
 		if (this.presenter.view != null)
 		{
