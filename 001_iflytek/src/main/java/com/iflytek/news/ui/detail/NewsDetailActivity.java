@@ -708,6 +708,10 @@ public final class NewsDetailActivity extends BaseActivity
     {
         super.onDestroy();
         NewsLog.debug(TAG, "onDestroy()");
+        if (null != progressDialog && progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+        }
         if (null != browserView)
         {
             browserView.destroy();

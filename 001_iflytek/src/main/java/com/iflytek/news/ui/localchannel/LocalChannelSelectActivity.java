@@ -126,6 +126,7 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         // Clearing the callback keeps a late locate result from reaching this destroyed activity.
         if (localHelper != null) {
             localHelper.setCallback(null);

@@ -443,6 +443,10 @@ public class ThumbPreviewActivity extends BaseActivity {
 		this.finish = true;
 		super.onDestroy();
 		
+		if (this.progressDialog != null && this.progressDialog.isShowing()) {
+			this.progressDialog.dismiss();
+		}
+
 		if(this.commentController != null)
 		{
 			this.commentController.reloadCache();
