@@ -60,20 +60,20 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
 
     public final void refreshData(NewsInfo newsItem) {
         if (null != newsItem) {
-            // The item is stored before the URL lookup, so it stays set even if the refresh stops
+            // The item is stored before the URL lookup, so it stays set even if no URL is found
             // below.
             this.newsItem = newsItem;
 
             String imgUrl;
 
             try {
-                // Any failure here stops the whole refresh and leaves the picture and title from
-                // the previous item. Causes include missing image info or an empty image array.
+                // Any failure here leaves no URL, so the placeholder is shown instead of the
+                // previous item's picture. Causes include missing image info or an empty image array.
                 imgUrl = newsItem.getImageInfo().getMiddleImage()[0].getUrl();
             } catch (Exception e) {
                 NewsLog.debug("ThumbSuggestNewsItemView", "refreshData()| error happened", e);
 
-                return;
+                imgUrl = null;
             }
 
             RequestManagerWrapper rm = RequestManagerWrapper.wrap(Glide.with(getContext()));
@@ -82,7 +82,7 @@ public class ThumbSuggestNewsItemView extends LinearLayout {
                     .placeholder(R.drawable.news_pic_default)
                     .intoView(picture);
 
-            // Set after the image request, so the title is updated only when a URL was found.
+            // Set after the image request, so the title always matches the stored item.
             titleText.setText(newsItem.getNewsTitle());
         }
     }
