@@ -146,12 +146,14 @@ public class UserGuideWaterAnimationView extends FrameLayout{
 
             }
         });
-        ObjectAnimator.ofFloat(mImgViewDropWater, "circleAlpha", 1.0f,0f).setDuration(500).addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator animatorAlpha = ObjectAnimator.ofFloat(mImgViewDropWater, "circleAlpha", 1.0f,0f).setDuration(500);
+        animatorAlpha.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 mImgViewDropWater.stopWaterUp();
             }
         });
+        animatorAlpha.start();
         animatorX.start();
         animatorY.start();
     }
