@@ -23,9 +23,10 @@ final class DrawableLeftHandler implements ViewAttrHandler {
 
             Drawable newLeft = DrawableResolver.resolveDrawable(resources, resAttr.resId, resAttr.type, resAttr.entryName);
             if (newLeft != null) {
-                // Replaces only the left drawable. Top, right and bottom are cleared to null, and
+                // Replaces only the left drawable. Top, right and bottom are kept as they are, and
                 // bounds come from the drawable's intrinsic size.
-                textView.setCompoundDrawablesWithIntrinsicBounds(newLeft, null, null, null);
+                Drawable[] current = textView.getCompoundDrawables();
+                textView.setCompoundDrawablesWithIntrinsicBounds(newLeft, current[1], current[2], current[3]);
             }
         }
     }
