@@ -93,10 +93,10 @@ final class MessageHandler extends Handler{
 			MscLog.appendLog("onSmsResult");
 			
             // arg1 is the isOver flag: a partial result reports the monitor, a final one clears
-            // it. Requires the recognizer to still exist when this runs.
-            if (msg.arg1 == 0) {
+            // it. Skipped when the listener has already torn the recognizer down.
+            if (speechImpl.recognizer != null && msg.arg1 == 0) {
             	speechImpl.recognizer.reportMonitor();
-            } else {
+            } else if (speechImpl.recognizer != null) {
                 speechImpl.recognizer.clearMonitor();
             }
 
