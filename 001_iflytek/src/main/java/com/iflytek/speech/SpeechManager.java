@@ -6,7 +6,7 @@ import com.iflytek.speech.listener.ServiceListener;
 
 public final class SpeechManager{
 
-	private static ServiceListener instance = null;
+	private static volatile ServiceListener instance = null;
 	
 	/**
 	 * Creates the single recognizer once with double-checked locking; later calls ignore their
