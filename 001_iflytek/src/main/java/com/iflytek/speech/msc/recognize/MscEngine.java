@@ -122,7 +122,7 @@ public final class MscEngine
 			// Logged in without a session id, but one has been set since, so log in again to
 			// include it.
 			logout();
-			login();
+			return login();
 		}
 		return true;
 	}
