@@ -382,7 +382,7 @@ public final class MscRecognizer
 				break;
 			case 4:
 				String hint = null;
-				if (pending != null)
+				if (msg.obj != null)
 				{
 					pending = (MscMessage) msg.obj;
 					hint = (String) pending.data;
