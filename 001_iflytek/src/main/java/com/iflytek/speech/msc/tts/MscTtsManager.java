@@ -530,6 +530,12 @@ public class MscTtsManager extends AudioFocusController
         } catch (IOException e) {
             ret = 32768;
             NewsLog.error(TAG, "", e);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+                NewsLog.error(TAG, "", e);
+            }
         }
         
         // A stopped run gets onStop from stopInternal instead of a completion callback.
@@ -704,18 +710,18 @@ public class MscTtsManager extends AudioFocusController
      */
     private void wakeWaiters() {
         NewsLog.debug(TAG, "signal waitFlag = " + isWaiting());
-        // Only signals if some thread has set the waiting flag. Condition.signalAll must be called
-        // while holding lock.
-        if (isWaiting()) {
-            lock.lock();
-            try {
+        // Only signals if some thread has set the waiting flag. The flag is read and
+        // Condition.signalAll is called while holding lock.
+        lock.lock();
+        try {
+            if (isWaiting()) {
                 condition.signalAll();
                 setWaiting(false);
-            } catch (Exception e) { 
-                NewsLog.error(TAG, "", e);
-            } finally {
-                lock.unlock();
             }
+        } catch (Exception e) { 
+            NewsLog.error(TAG, "", e);
+        } finally {
+            lock.unlock();
         }
     }
 
