@@ -38,7 +38,7 @@ final class TtsMessageThread extends InterruptibleThread {
 
 	public final void clear() {
 		while (!queue.isEmpty()) {
-			queue.remove();
+			queue.poll();
 		}
 	}
 
