@@ -17,7 +17,7 @@ public final class TtsMscEngine implements TtsEngine {
     private MSCSessionInfo sessionInfo = new MSCSessionInfo();
     private char sessionHandle[];
     private boolean initialized;
-    private boolean stopped;
+    private volatile boolean stopped;
     private int loginResult;
     private Context context;
     private String voice;
@@ -124,6 +124,7 @@ public final class TtsMscEngine implements TtsEngine {
                     initialized = true;
                 } else {
                     initialized = false;
+                    sessionInfo.setErrorCode(i);
                     NewsLog.error("SPEECH_TtsMscEngine", "QTTSInit error=" + i);
                 }
             }
