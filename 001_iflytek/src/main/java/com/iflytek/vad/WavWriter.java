@@ -102,20 +102,26 @@ public final class WavWriter {
 
     public final void refreshHeader()
     {
-        if ((this.file != null) && (isStorageMounted())) {
+        if (this.file != null) {
             try {
                 // The RIFF size is dataSize + 36 header bytes after offset 8. For example, 32000
                 // bytes of audio gives 32036.
-                if (this.dataSize != 0) {
+                if ((this.dataSize != 0) && (isStorageMounted())) {
                     this.file.seek(4L);
                     this.file.writeInt(Integer.reverseBytes(this.dataSize + 36));
                     this.file.seek(40L);
                     this.file.writeInt(Integer.reverseBytes(this.dataSize));
-                    this.file.close();
                 }
             } catch (IOException e) {
                 if (NewsLog.isEnabled())
                     NewsLog.debug("AudioDataRecord", "refreshHead IOException", e);
+            } finally {
+                try {
+                    this.file.close();
+                } catch (IOException e) {
+                    if (NewsLog.isEnabled())
+                        NewsLog.debug("AudioDataRecord", "refreshHead IOException", e);
+                }
             }
         }
 
