@@ -317,7 +317,9 @@ public class CommonListView extends FrameLayout {
         if (NewsLog.isEnabled()) {
             NewsLog.debug("CommonListView", "reset()");
         }
-        if (this.ptrFrame != null) {
+        // Only a running refresh is completed: the library's refreshComplete measures the minimum
+        // loading time from the refresh's start, which a list that never refreshed lacks.
+        if (this.ptrFrame != null && this.ptrFrame.isRefreshing()) {
             this.ptrFrame.refreshComplete();
         }
         // Clears loadingMore and redraws the footer for the current hasMore.

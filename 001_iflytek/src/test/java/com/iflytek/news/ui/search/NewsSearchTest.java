@@ -106,13 +106,13 @@ public class NewsSearchTest {
         View root = search.getWindow().getDecorView();
         UserSteps.find(root, TextView.class, "视频").performClick();
         SubscribeTabTest.idle(1500);
-        assertEquals("[小飞读报, 手把手教你设置新手机, 00:00, 数码前沿, 更新完成]", tab(root, "2").toString());
+        assertEquals("[小飞读报, 手把手教你设置新手机, 00:00, 数码前沿, 下拉刷新]", tab(root, "2").toString());
         UserSteps.snap(search.getWindow().getDecorView(), "search-videos");
 
         UserSteps.find(root, TextView.class, "订阅号").performClick();
         SubscribeTabTest.idle(1500);
         // the sources tab lists the sources whose name or summary holds the word (a new user follows these defaults)
-        assertEquals("[小飞读报, 新华网, 界面, 太平洋电脑网, 新浪体育, 更新完成]", tab(root, "4").toString());
+        assertEquals("[小飞读报, 新华网, 界面, 太平洋电脑网, 新浪体育, 下拉刷新]", tab(root, "4").toString());
         UserSteps.snap(search.getWindow().getDecorView(), "search-sources");
 
         // eleven articles hold the word: the first page has ten, the eleventh comes with the next page
@@ -135,7 +135,7 @@ public class NewsSearchTest {
         // the articles tab: the first page of the articles whose title holds the word, newest first
         submit(search, "新");
         assertEquals("[文章, 视频, 图片, 订阅号, 小飞读报, 合肥新开三条公交线, 科技日报, 新款笔记本电脑评测, 数码前沿, "
-                + "高铁新线今日开通, 科技日报, 更新完成]", shown(search).toString());
+                + "高铁新线今日开通, 科技日报, 下拉刷新]", shown(search).toString());
 
         UserSteps.snap(search.getWindow().getDecorView(), "search-results");
         submit(search, "火星");
