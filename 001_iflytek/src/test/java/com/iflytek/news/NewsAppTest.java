@@ -66,7 +66,7 @@ public class NewsAppTest {
         assertEquals(NoticeService.class.getName(), service.getComponent().getClassName());
     }
 
-    /** Job 41: the pages' lifecycle reaches the analytics: an article opened and left is a page session, Home stays open. */
+    /** The pages' lifecycle reaches the analytics: an article opened and left is a page session, Home stays open. */
     @Test
     public void pageSessionsReachTheAnalytics() throws Exception {
         Home home = UserSteps.startHome();

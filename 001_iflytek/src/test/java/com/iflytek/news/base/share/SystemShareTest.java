@@ -28,7 +28,7 @@ import java.util.List;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 22: the share button of an article's detail lists the apps that take text and sends the
+ * The share button of an article's detail lists the apps that take text and sends the
  * chosen one its title and link; WeChat, QQ and Weibo go through their adapters to the stand-ins,
  * whose outcome comes back to the app.
  */

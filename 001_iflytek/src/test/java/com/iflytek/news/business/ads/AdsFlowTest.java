@@ -31,7 +31,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 
 /**
- * Job 17: the ads of the stub server's answer show in the 推荐 list, under an article and on the
+ * The ads of the stub server's answer show in the 推荐 list, under an article and on the
  * splash, open their page on a tap, and their show and click are reported to the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
-/** Job 31's settings: speed and speaker outlive the app; the background music takes turns. */
+/** The broadcast settings: speed and speaker outlive the app; the background music takes turns. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BroadcastSettingsTest {

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30's playback: a list is read aloud through the TTS engine (MscTtsManager, TtsMscEngine on
+ * The broadcast's playback: a list is read aloud through the TTS engine (MscTtsManager, TtsMscEngine on
  * the engine stand-in), each after the background music's pause (the default); the text positions
  * advance over the item's own text, the next item follows, the list's end finishes.
  */

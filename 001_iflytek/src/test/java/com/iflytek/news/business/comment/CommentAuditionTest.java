@@ -34,7 +34,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 19's playback of a voice comment: a tap on a comment's audition view plays its voice through
+ * The playback of a voice comment: a tap on a comment's audition view plays its voice through
  * CommentAuditionHelper and AudioPlayer; the voice goes PREPARING (the view spins), then PLAYING
  * once the player is prepared (the speaker animates), then IDLE when it ends (the idle icon); a
  * second voice interrupts the first, stop interrupts the second, and a voice the player can't open

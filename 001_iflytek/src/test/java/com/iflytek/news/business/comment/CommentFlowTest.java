@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 19-21 against the stub server: a text comment posts (4003) and is listed (4002), a like
+ * Comments against the stub server: a text comment posts (4003) and is listed (4002), a like
  * counts (4004), an empty comment is refused; the comment's detail (4005) and replies (4006), a
  * reply posted (4007); the author's history (4008).
  */

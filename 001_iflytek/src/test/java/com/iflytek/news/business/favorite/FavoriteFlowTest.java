@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 18: an article favorited from the detail's bottom bar (1007) is listed in the favorites
+ * An article favorited from the detail's bottom bar (1007) is listed in the favorites
  * screen of the settings tab (3004); unfavorited, it leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)

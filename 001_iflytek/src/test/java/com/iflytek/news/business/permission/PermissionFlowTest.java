@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 39: the search tab's mic needs RECORD_AUDIO and asks through RequestPermissionActivity;
+ * The search tab's mic needs RECORD_AUDIO and asks through RequestPermissionActivity;
  * denied shows the code's message and records nothing, granted opens the voice input.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 38: a push message handed to the push service becomes a notification; tapping it opens its
+ * A push message handed to the push service becomes a notification; tapping it opens its
  * dubao:// link; with the push switch of common settings off, a message shows nothing.
  */
 @RunWith(RobolectricTestRunner.class)

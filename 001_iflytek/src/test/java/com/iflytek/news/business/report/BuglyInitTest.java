@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: at the app's start crash reporting initialises and is given the anonymous uid. */
+/** At the app's start crash reporting initialises and is given the anonymous uid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuglyInitTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 35: the automatic check asks the server once a day, skips an ignored version, reads the force flag. */
+/** The automatic check asks the server once a day, skips an ignored version, reads the force flag. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionRulesTest {
     private VersionInfo offered;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: from the settings tab's user panel, QQ signs in through its stand-in and the news server
+ * From the settings tab's user panel, QQ signs in through its stand-in and the news server
  * (LoginRequest); the panel shows the user; logout clears the session and lasts past a restart.
  * WeChat signs in through its stand-in, WeChat's token service and the news server; a refused
  * code shows the code's message.

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: a Weibo sign-in the server does not know yet fetches the user from Weibo (stand-in) and
+ * A Weibo sign-in the server does not know yet fetches the user from Weibo (stand-in) and
  * registers it ("wb" + uid); the screen reports success and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 16: BrowserActivity loads the page and shows a load error with retry; a page's call opens
+ * BrowserActivity loads the page and shows a load error with retry; a page's call opens
  * another screen (the bridge's answers: BrowserBridgeTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 16: a page calls the JS bridge through prompt("iflytek:[service, action]", args). */
+/** A page calls the JS bridge through prompt("iflytek:[service, action]", args). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BrowserBridgeTest {

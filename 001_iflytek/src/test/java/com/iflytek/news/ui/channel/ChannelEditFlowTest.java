@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 10: the news tab's edit button opens the channel editor with my and the recommended channels
+ * The news tab's edit button opens the channel editor with my and the recommended channels
  * (1001); adding one or dragging one and leaving uploads the order (1003) and the tab shows it, also
  * after a restart; a red dot clears once its tab is opened.
  */

@@ -58,7 +58,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 19 on the comment bar: its comment field opens the text comment dialog; sending while signed
+ * The comment bar: its comment field opens the text comment dialog; sending while signed
  * out sends nothing and shows the login guide instead. On an article, a voice comment recorded
  * through the speech engine posts with its audio (4003) and plays from the comment list.
  */

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 20 and 21 from an article's comment list: a tap on a comment opens its detail (4005) with
+ * From an article's comment list: a tap on a comment opens its detail (4005) with
  * its replies (4006), a reply posts (4007) and shows; a tap on the comment's author opens the author's
  * page with their comment history (4008).
  */

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * Job 8: a tap on a list item of Home opens the article's detail, with its related list, bottom bar
- * and settings panel; job 16: a link in the article opens the in-app browser.
+ * A tap on a list item of Home opens the article's detail, with its related list, bottom bar
+ * and settings panel; a link in the article opens the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "h1000dp")
@@ -148,7 +148,7 @@ public class NewsDetailFlowTest {
         // The page shows in the BrowserView, set to the reader's font size.
         assertEquals(View.VISIBLE, body.getVisibility());
         assertEquals("javascript:switchFontSize(\"font_standard\")", Shadows.shadowOf(body).getLastLoadedUrl());
-        // Job 16: a link in the article opens the in-app browser on that page.
+        // A link in the article opens the in-app browser on that page.
         Shadows.shadowOf(body).setHitTestResult(ShadowWebView.createHitTestResult(
                 WebView.HitTestResult.SRC_ANCHOR_TYPE, "http://page.example/link.html"));
         Shadows.shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body, "http://page.example/link.html");

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 19's text comment dialog: the send button stays off for an empty or blank comment and comes
+ * The text comment dialog: the send button stays off for an empty or blank comment and comes
  * on with text; a tap on it reaches the comment bar's listener, which reads the typed text.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** Job 33 (font): settings → common settings → font size makes the news list's titles bigger; kept for the next start. */
+/** Settings → common settings → font size makes the news list's titles bigger; kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class FontSizeFlowTest {
 

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 12: the server locates me (1011) and the local tab shows my city; its city button opens the
+ * The server locates me (1011) and the local tab shows my city; its city button opens the
  * city list (1002) with letter headers and a side bar; picking a city makes it the local tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 /**
- * Job 9: an item's dislike menu reports it to the server (1007) and says so. (The list code has no
+ * An item's dislike menu reports it to the server (1007) and says so. (The list code has no
  * step that takes the item out; it stays until the next refresh.)
  */
 @RunWith(RobolectricTestRunner.class)

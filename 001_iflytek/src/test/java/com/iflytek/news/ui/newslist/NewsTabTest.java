@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 7: the news tab from the start, against the stub server: channels as tabs, a swipe to the
+ * The news tab from the start, against the stub server: channels as tabs, a swipe to the
  * next channel, pull down for newer articles, scrolling on to older pages until the last, and the
  * list kept in the database for a start with the server gone.
  */

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 13: a channel's list names an operation (1004), whose card is fetched (1013) and shown once
+ * A channel's list names an operation (1004), whose card is fetched (1013) and shown once
  * at the top: the first channel's morning news (its content opens the article, its flag the
  * broadcast), the next channel's medal table (it opens the medal page); that channel's first
  * page also holds an express card (medal leaders and sports news).

@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 34: the settings tab's night mode switch loads the night skin (copied from the asset
+ * The settings tab's night mode switch loads the night skin (copied from the asset
  * nightMode.skin); Home and the screens opened later take its colours; off brings the day look
  * back; the choice is kept for the next start.
  */

@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: the search tab's box opens the search page; a query lists matching articles by type tab, with paging (1010). */
+/** The search tab's box opens the search page; a query lists matching articles by type tab, with paging (1010). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class NewsSearchTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 29: the mic asks for RECORD_AUDIO, records, and the recognized text is searched. */
+/** The mic asks for RECORD_AUDIO, records, and the recognized text is searched. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSearchTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 33, 40, 41 and 24: common settings, opened from the settings tab, show the anonymous uid the
+ * Common settings, opened from the settings tab, show the anonymous uid the
  * app stored once (a long press copies it), the push switch persists, clear cache shows the size
  * of the image cache and empties it.
  */
@@ -75,7 +75,7 @@ public class CommonSettingsTest {
         assertTrue(push.pushEnabled);
         UserSteps.find(push, ImageView.class, null).performClick();
         assertFalse(SettingsManager.getInstance().getBoolean("SETTING_NEWS_PUSH", true));
-        // Job 41: the switch's statistics event reaches the analytics stand-in's record.
+        // The switch's statistics event reaches the analytics stand-in's record.
         java.lang.reflect.Field events = com.umeng.analytics.MobclickAgent.class.getDeclaredField("sEvents");
         events.setAccessible(true);
         assertTrue(((List<?>) events.get(null)).contains("event_push_close"));

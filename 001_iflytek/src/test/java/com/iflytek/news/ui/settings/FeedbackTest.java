@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: feedback, opened from the settings tab, is refused when empty, and otherwise reaches the news server. */
+/** Feedback, opened from the settings tab, is refused when empty, and otherwise reaches the news server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 36: a signed-in reader comments and another reader answers; the notice service the app
+ * A signed-in reader comments and another reader answers; the notice service the app
  * started polls the server (3001) and lights the message box's red dot; the message box lists the
  * answer (3002).
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 32 and 37: the settings tab of Home lists its entries, each opens its screen; "join QQ group" fires its link. */
+/** The settings tab of Home lists its entries, each opens its screen; "join QQ group" fires its link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTabTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 35, manual: the check from common settings shows the newer version the server offers and
+ * The manual check from common settings shows the newer version the server offers and
  * "update" opens its download link; once the app is that version, the dialog says it is the latest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: discover lists categories (5003), guess-you-like and a category's sources (5004). */
+/** Discover lists categories (5003), guess-you-like and a category's sources (5004). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class DiscoverTest {

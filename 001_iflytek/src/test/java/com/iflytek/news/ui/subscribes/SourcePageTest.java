@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: a source's page (5005) from my list and from a dubao:// link; follow and unfollow. */
+/** A source's page (5005) from my list and from a dubao:// link; follow and unfollow. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class SourcePageTest {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 25: my subscriptions on the subscriptions tab; edited by drag and delete, uploaded (5001). */
+/** My subscriptions on the subscriptions tab; edited by drag and delete, uploaded (5001). */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTabTest {
 

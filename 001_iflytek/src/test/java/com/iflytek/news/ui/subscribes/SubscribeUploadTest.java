@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Job 25's error path: the upload (5001) of an edited list. */
+/** The subscriptions' error path: the upload (5001) of an edited list. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeUploadTest {
 

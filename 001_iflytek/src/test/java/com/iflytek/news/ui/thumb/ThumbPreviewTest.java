@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Job 15: a picture article of the news list opens the gallery: pages swipe with their counter, a
+ * A picture article of the news list opens the gallery: pages swipe with their counter, a
  * picture is saved to storage after the confirm dialog (refused while storage can't be written),
  * the related articles follow the last picture, the comment entry opens the article's comments.
  */

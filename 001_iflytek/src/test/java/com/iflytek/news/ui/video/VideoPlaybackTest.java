@@ -44,7 +44,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 14: a video item of Home's 视频 channel (list template 4) plays in the list and its detail
+ * A video item of Home's 视频 channel (list template 4) plays in the list and its detail
  * through the VideoView and the player stand-in; the controller's own rules on a bare VideoView.
  */
 @RunWith(RobolectricTestRunner.class)

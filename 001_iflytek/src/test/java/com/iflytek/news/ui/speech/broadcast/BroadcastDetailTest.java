@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 30's other entries: a detail's article is read from its detail (1005); offline, the screen says so. */
+/** The broadcast's other entries: a detail's article is read from its detail (1005); offline, the screen says so. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastDetailTest {
 

@@ -46,7 +46,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 30: Home's broadcast button opens the broadcast screen, which fetches the short news (1004)
+ * Home's broadcast button opens the broadcast screen, which fetches the short news (1004)
  * from the server and reads them aloud through the TTS engine on the MSC stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the broadcast screen's settings turn the background music off and change the speed; both are kept. */
+/** The broadcast screen's settings turn the background music off and change the speed; both are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastSettingFlowTest {
 
