@@ -110,7 +110,7 @@ public final class SubscribeDataManager implements SubscribeStore {
     }
 
     @Override
-    public final boolean add(SubscribeItem subscribe) {
+    public final boolean remove(SubscribeItem subscribe) {
         boolean changed = false;
         if (subscribe != null) {
             String id = subscribe.getId();

@@ -119,7 +119,7 @@ public class SubscribePresenter {
 		boolean delete = false;
 		NewsLog.debug("SubscribeListPresenter", "removeSubscribe()| item= " + item);
 		if (dataHelper != null && item != null) {
-			if (!dataHelper.add(item)) {
+			if (!dataHelper.remove(item)) {
 				NewsLog.debug("SubscribeListPresenter", "removeSubscribe()| list not changed, do nothing");
 			} else {
 				dataHelper.setListChanged(true);

@@ -21,13 +21,13 @@ public interface SubscribeStore {
 	void setListChanged(boolean isChanged);
 
 	/**
-	 * 添加订阅栏目
+	 * 删除订阅栏目
 	 * 
 	 * @param item
 	 *            订阅栏目item
-	 * @return 是否添加成功
+	 * @return 是否删除成功
 	 */
-	boolean add(SubscribeItem item);
+	boolean remove(SubscribeItem item);
 
 	/**
 	 * 添加订阅栏目到指定位置
