@@ -75,13 +75,13 @@ final class AuditionPlayerListener implements PlayerListener {
             NewsLog.debug("SpeechCommentAuditionHelper",
                     "onPrepared voicePath = " + helper.voicePath);
         }
-        // Prevents a second CmtWarningEvent when play() has already set PLAYING for a local file.
+        // Prevents a second PlaybackStartedEvent when play() has already set PLAYING for a local file.
         if (helper.state != PlaybackState.PLAYING) {
             helper.state = PlaybackState.PLAYING;
 
             // 发送播放事件
-            EventBuses.getBus(BusChannel.COMMENT).post(new CmtWarningEvent(helper.voicePath));
-            helper.notifyListeners(new CmtWarningEvent(helper.voicePath));
+            EventBuses.getBus(BusChannel.COMMENT).post(new PlaybackStartedEvent(helper.voicePath));
+            helper.notifyListeners(new PlaybackStartedEvent(helper.voicePath));
         }
     }
 }

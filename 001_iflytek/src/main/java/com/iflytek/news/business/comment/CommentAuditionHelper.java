@@ -163,16 +163,16 @@ public final class CommentAuditionHelper {
         this.voicePath = voicePath;
         player.playByUrl(url);
 
-        // Local files go straight to PLAYING and post CmtWarningEvent. Remote ones go to PREPARING
-        // with CmtErrorEvent, and onPrepared later moves them to PLAYING.
+        // Local files go straight to PLAYING and post PlaybackStartedEvent. Remote ones go to PREPARING
+        // with PlaybackPreparingEvent, and onPrepared later moves them to PLAYING.
         if (isLocal) {
             if (NewsLog.isEnabled()) {
                 NewsLog.debug("SpeechCommentAuditionHelper",
                         "current voice path is local, start play it");
             }
             // 发送播放事件
-            EventBuses.getBus(BusChannel.COMMENT).post(new CmtWarningEvent(this.voicePath));
-            notifyListeners(new CmtWarningEvent(this.voicePath));
+            EventBuses.getBus(BusChannel.COMMENT).post(new PlaybackStartedEvent(this.voicePath));
+            notifyListeners(new PlaybackStartedEvent(this.voicePath));
 
             state = PlaybackState.PLAYING;
         } else {
@@ -180,8 +180,8 @@ public final class CommentAuditionHelper {
                 NewsLog.debug("SpeechCommentAuditionHelper",
                         "current voice path is online, start prepare it");
             }
-            EventBuses.getBus(BusChannel.COMMENT).post(new CmtErrorEvent(this.voicePath));
-            notifyListeners(new CmtErrorEvent(this.voicePath));
+            EventBuses.getBus(BusChannel.COMMENT).post(new PlaybackPreparingEvent(this.voicePath));
+            notifyListeners(new PlaybackPreparingEvent(this.voicePath));
             state = PlaybackState.PREPARING;
         }
     }

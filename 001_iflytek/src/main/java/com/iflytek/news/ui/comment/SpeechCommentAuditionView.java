@@ -19,8 +19,8 @@ import com.iflytek.news.business.comment.CommentAuditionHelper;
 import com.iflytek.news.business.comment.PlaybackCompletedEvent;
 import com.iflytek.news.business.comment.PlaybackErrorEvent;
 import com.iflytek.news.business.comment.PlaybackInterruptedEvent;
-import com.iflytek.news.business.comment.CmtErrorEvent;
-import com.iflytek.news.business.comment.CmtWarningEvent;
+import com.iflytek.news.business.comment.PlaybackPreparingEvent;
+import com.iflytek.news.business.comment.PlaybackStartedEvent;
 import com.iflytek.news.business.comment.PlaybackState;
 import com.iflytek.news.business.comment.VoiceEvent;
 
@@ -118,7 +118,7 @@ public class SpeechCommentAuditionView extends LinearLayout {
         //判断是否是当前播放的语音
         if (isCurrentSource(event.voicePath)) {
             // Start swaps the loading spinner for the speaker animation.
-            if (event instanceof CmtWarningEvent) {
+            if (event instanceof PlaybackStartedEvent) {
                 if (Logger.isEnabled()) {
                     Logger.debug("SpeechCommentAuditionView", "EventStart");
                 }
@@ -138,7 +138,7 @@ public class SpeechCommentAuditionView extends LinearLayout {
                 // stopped.
                 stopLoading();
                 stopSpeaker();
-            } else if (event instanceof CmtErrorEvent) {
+            } else if (event instanceof PlaybackPreparingEvent) {
                 if (Logger.isEnabled()) {
                     Logger.debug("SpeechCommentAuditionView", "EventPrepare");
                 }

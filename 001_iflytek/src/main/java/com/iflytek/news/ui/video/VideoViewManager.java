@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.R;
-import com.iflytek.news.business.comment.CmtErrorEvent;
-import com.iflytek.news.business.comment.CmtWarningEvent;
+import com.iflytek.news.business.comment.PlaybackPreparingEvent;
+import com.iflytek.news.business.comment.PlaybackStartedEvent;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.newslist.config.NewsInfo;
@@ -269,7 +269,7 @@ public class VideoViewManager implements VideoManagerApi {
 			handleStopVideoEvent2((VideoStartEvent) event);
 		} else if (event instanceof EmptyStub) {
 			handlePlayCompleteEvent((EmptyStub) event);
-		} else if(event instanceof CmtWarningEvent || event instanceof CmtErrorEvent) {
+		} else if(event instanceof PlaybackStartedEvent || event instanceof PlaybackPreparingEvent) {
 			interruptVideoPlay();
 		} 
 	}

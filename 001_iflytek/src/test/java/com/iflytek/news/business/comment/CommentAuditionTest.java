@@ -83,7 +83,7 @@ public class CommentAuditionTest {
         });
         assertNull(helper.getVoicePath());
         assertFalse(speaker.getDrawable() instanceof AnimationDrawable);
-        assertEquals("[CmtErrorEvent " + FIRST + ", CmtWarningEvent " + FIRST
+        assertEquals("[PlaybackPreparingEvent " + FIRST + ", PlaybackStartedEvent " + FIRST
                 + ", PlaybackCompletedEvent " + FIRST + "]", events.toString());
 
         events.clear();
@@ -92,8 +92,8 @@ public class CommentAuditionTest {
         assertEquals(SECOND, helper.getVoicePath());
         helper.stop();
         assertEquals(PlaybackState.IDLE, helper.getState());
-        assertEquals("[CmtErrorEvent " + FIRST + ", PlaybackInterruptedEvent " + FIRST
-                + ", CmtErrorEvent " + SECOND + ", PlaybackInterruptedEvent " + SECOND + "]", events.toString());
+        assertEquals("[PlaybackPreparingEvent " + FIRST + ", PlaybackInterruptedEvent " + FIRST
+                + ", PlaybackPreparingEvent " + SECOND + ", PlaybackInterruptedEvent " + SECOND + "]", events.toString());
 
         events.clear();
         view.setAltSourceKey(BROKEN);

@@ -3,9 +3,9 @@ package com.iflytek.news.business.comment;
 /**
  * Carries only the voice path handed to VoiceEvent.
  */
-public final class CmtWarningEvent extends VoiceEvent {
+public final class PlaybackStartedEvent extends VoiceEvent {
 
-    public CmtWarningEvent(String voicePath) {
+    public PlaybackStartedEvent(String voicePath) {
 
         super(voicePath);
     }

@@ -3,9 +3,9 @@ package com.iflytek.news.business.comment;
 /**
  * Carries only the voice path handed to VoiceEvent.
  */
-public final class CmtErrorEvent extends VoiceEvent {
+public final class PlaybackPreparingEvent extends VoiceEvent {
 
-    public CmtErrorEvent(String voicePath) {
+    public PlaybackPreparingEvent(String voicePath) {
 
         super(voicePath);
     }
