@@ -32,7 +32,7 @@ public class EnvironmentJsInterface {
 	 */
 	@JavascriptInterface
 	public String getSkin() {
-		if (NightModeManager.getInstance().isNightMode()) {
+		if (NightModeManager.getInstance().isDayMode()) {
 			return "day";
 		} else {
 			return "night";
@@ -67,7 +67,7 @@ public class EnvironmentJsInterface {
 	 * 获取切换android皮肤的js String
 	 */
 	public static String switchWebSkin() {
-		if (NightModeManager.getInstance().isNightMode()) {
+		if (NightModeManager.getInstance().isDayMode()) {
 			return "javascript:switchMode(\"day\")";
 		} else {
 			return "javascript:switchMode(\"night\")";

@@ -191,7 +191,7 @@ public class BottomBarIndicatorView extends LinearLayout implements View.OnClick
 			}
 
 			if (isNightMode) {
-				if (!NightModeManager.getInstance().isNightMode()) {
+				if (!NightModeManager.getInstance().isDayMode()) {
 					speechControlArea.setBackgroundDrawable(getResources().getDrawable(R.color.gray_525559));
 					cancelButton.setBackgroundDrawable(getResources().getDrawable(R.color.gray_1c1d20));
 					finishOrSendButton.setBackgroundDrawable(getResources().getDrawable(R.color.gray_1c1d20));

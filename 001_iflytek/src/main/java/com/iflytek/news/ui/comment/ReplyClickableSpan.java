@@ -20,7 +20,7 @@ final class ReplyClickableSpan extends ClickableSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        if (NightModeManager.getInstance().isNightMode()) {
+        if (NightModeManager.getInstance().isDayMode()) {
             textPaint.setColor(NewsApp.getAppContext().getResources().getColor(R.color.blue_3f85e4));
         } else {
             textPaint.setColor(NewsApp.getAppContext().getResources().getColor(R.color.blue_3d6aa8));

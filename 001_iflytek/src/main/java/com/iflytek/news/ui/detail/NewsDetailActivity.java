@@ -216,7 +216,7 @@ public final class NewsDetailActivity extends BaseActivity
                         // activity. The river style is used only outside night mode.
                         browserView = new BrowserView(getApplicationContext());
                         if (null != newsInfo && newsInfo.getRiver()
-                                && !NightModeManager.getInstance().isNightMode())
+                                && !NightModeManager.getInstance().isDayMode())
                         {
                             browserView.initView(this, true);
                         }

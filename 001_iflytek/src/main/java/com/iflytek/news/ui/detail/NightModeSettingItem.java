@@ -27,7 +27,7 @@ public final class NightModeSettingItem extends EventItem {
 	 * switches to.
 	 */
 	private void refreshTitle() {
-		if (NightModeManager.getInstance().isNightMode()) {
+		if (NightModeManager.getInstance().isDayMode()) {
 			setTitle("夜间模式");
 		} else {
 			setTitle("日间模式");

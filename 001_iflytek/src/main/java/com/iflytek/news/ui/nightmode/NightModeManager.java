@@ -26,7 +26,7 @@ public class NightModeManager {
     private volatile static NightModeManager instance;
     private final Context context;
     // true 表示使用默认皮肤
-    private volatile boolean nightMode = false;
+    private volatile boolean dayMode = false;
     /**
      * Set in switchMode and cleared only by SkinChangeListener callbacks.
      */
@@ -44,12 +44,12 @@ public class NightModeManager {
             nightModeIdentifier = SkinPreferences.getPrefString(NewsApp.getAppContext(), "com.iflytek.skinmanager.CUSTOM_SKIN_IDENTIFIER", "default");
         }
 
-        // nightMode is true only when the identifier is exactly "default". Any other id, including
+        // dayMode is true only when the identifier is exactly "default". Any other id, including
         // an empty one, gives false.
         if ("default".equals(nightModeIdentifier)) {
-            nightMode = true;
+            dayMode = true;
         } else {
-            nightMode = false;
+            dayMode = false;
         }
 
         listeners = new ObserverList<NightModeListener>();
@@ -80,13 +80,13 @@ public class NightModeManager {
         // The flag is flipped before applySkin, so applySkin applies the new state. The event's
         // "mode" value is also taken from the new state.
         switching = true;
-        nightMode = !nightMode;
+        dayMode = !dayMode;
         applySkin();
         // 记录事件信息
         HashMap<String, String> keyValues = new HashMap<String, String>();
 
         keyValues.put("scene", nightModeToggleSourceProperty);
-        keyValues.put("mode", nightMode ? "day" : "night");
+        keyValues.put("mode", dayMode ? "day" : "night");
         DefaultUmengEventHelper.recordEventWithParams("event_night_mode_change", keyValues);
 
     }
@@ -97,7 +97,7 @@ public class NightModeManager {
     public final void applySkin() {
         // In the true state the skin id "default" is applied. In the false state the skin file in
         // the cache dir is used.
-        if (nightMode) {
+        if (dayMode) {
             SkinManagerImpl.getInstance().registerObserver("default", new SkinChangeListener(NightModeManager.this));
         } else {
             Context ctx = context;
@@ -142,15 +142,11 @@ public class NightModeManager {
         }
     }
 
-    public final boolean isNightMode() {
-        return nightMode;
-    }
-
     /**
-     * Same flag as isNightMode: true while the default (day) skin is in use.
+     * True while the default (day) skin is in use.
      */
     public final boolean isDayMode() {
-        return nightMode;
+        return dayMode;
     }
 
     public final boolean isSwitching() {

@@ -81,11 +81,11 @@ public final class NightModeSettingView extends SettingItemView {
 	 * update switch status icon.
 	 */
 	final void updateSwitch() {
-		boolean isNightMode = nightModeManager.isNightMode();
+		boolean isDayMode = nightModeManager.isDayMode();
 		boolean switching = nightModeManager.isSwitching();
 		
-		// if night mode is activated, show 'close night mode' (and vice versa)
-		int src = isNightMode ? R.drawable.news_switch_close : R.drawable.news_switch_open;
+		// in day mode the night mode switch shows off (and vice versa)
+		int src = isDayMode ? R.drawable.news_switch_close : R.drawable.news_switch_open;
 		SkinHelper.create(switchIcon).addAttr("src", src).apply(false);
 		// disable the icon while switching skin.
 		switchIcon.setEnabled(!switching);

@@ -96,8 +96,7 @@ public class NightModeFlowTest {
         instance.setAccessible(true);
         NightModeManager running = NightModeManager.getInstance();
         instance.set(null, null);
-        // (isNightMode() answers true for the day skin, as all its callers read it)
-        assertFalse(NightModeManager.getInstance().isNightMode());
+        assertFalse(NightModeManager.getInstance().isDayMode());
         instance.set(null, running);
 
         toggle(switchIcon);
