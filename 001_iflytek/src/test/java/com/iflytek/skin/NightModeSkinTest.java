@@ -89,7 +89,7 @@ public class NightModeSkinTest {
         app = RuntimeEnvironment.getApplication();
         manager = SkinManagerImpl.getInstance();
         manager.setContext(app);
-        manager.registerObserver("default", new Result());
+        manager.restoreDefaultSkin("default", new Result());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class NightModeSkinTest {
         String skinPath = NightModeFiles.getNightModeSkinPath(app);
         assertTrue(AppFileUtils.copyAsset(app, "nightMode.skin", skinPath));
         Result night = new Result();
-        manager.unregisterObserver(skinPath, night);
+        manager.loadSkin(skinPath, night);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(skinPath, night.appliedSkin);
@@ -112,7 +112,7 @@ public class NightModeSkinTest {
         assertEquals(NIGHT_TEXT, later.title.getCurrentTextColor());
 
         Result day = new Result();
-        manager.registerObserver("default", day);
+        manager.restoreDefaultSkin("default", day);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("default", day.appliedSkin);
         assertEquals(DAY_TEXT, activity.title.getCurrentTextColor());
@@ -123,13 +123,13 @@ public class NightModeSkinTest {
         SkinnedActivity activity = Robolectric.buildActivity(SkinnedActivity.class).setup().get();
 
         Result missing = new Result();
-        manager.unregisterObserver(new File(app.getCacheDir(), "absent.skin").getPath(), missing);
+        manager.loadSkin(new File(app.getCacheDir(), "absent.skin").getPath(), missing);
         File broken = new File(app.getCacheDir(), "broken.skin");
         FileOutputStream out = new FileOutputStream(broken);
         out.write("not a skin package".getBytes("UTF-8"));
         out.close();
         Result unreadable = new Result();
-        manager.unregisterObserver(broken.getPath(), unreadable);
+        manager.loadSkin(broken.getPath(), unreadable);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(missing.failed);

@@ -39,20 +39,20 @@ public interface SkinTarget {
     void applySkin(View rootView, boolean onPremier);
 
     /**
-     * 注册皮肤观察者
+     * 恢复默认皮肤
      *
-     * @param name     观察者类别
+     * @param name     保存的皮肤名称
      * @param observer 观察者
      */
-    void registerObserver(String name, SkinObserver observer);
+    void restoreDefaultSkin(String name, SkinObserver observer);
 
     /**
-     * 反注册皮肤观察者
+     * 加载皮肤包
      *
-     * @param name     观察者类别
+     * @param name     皮肤包路径
      * @param observer 观察者
      */
-    void unregisterObserver(String name, SkinObserver observer);
+    void loadSkin(String name, SkinObserver observer);
 
     /**
      * 注册自定义属性说明及方法

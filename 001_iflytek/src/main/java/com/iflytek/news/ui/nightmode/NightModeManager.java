@@ -98,7 +98,7 @@ public class NightModeManager {
         // In the true state the skin id "default" is applied. In the false state the skin file in
         // the cache dir is used.
         if (dayMode) {
-            SkinManagerImpl.getInstance().registerObserver("default", new SkinChangeListener(NightModeManager.this));
+            SkinManagerImpl.getInstance().restoreDefaultSkin("default", new SkinChangeListener(NightModeManager.this));
         } else {
             Context ctx = context;
             String nightModeSkinPath = NightModeFiles.getNightModeSkinPath(ctx);
@@ -137,7 +137,7 @@ public class NightModeManager {
             if (!skinFile.exists()) {
                 ToastUtil.show(context, "夜间模式初始化失败");
             } else {
-                SkinManagerImpl.getInstance().unregisterObserver(skinFile.getAbsolutePath(), new SkinChangeListener(NightModeManager.this));
+                SkinManagerImpl.getInstance().loadSkin(skinFile.getAbsolutePath(), new SkinChangeListener(NightModeManager.this));
             }
         }
     }

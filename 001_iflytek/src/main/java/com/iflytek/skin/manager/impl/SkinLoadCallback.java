@@ -6,7 +6,7 @@ import com.iflytek.skin.manager.common.util.Logger;
 import com.iflytek.skin.manager.resource.ResourceCallback;
 
  /**
-  * Finishes a load started by unregisterObserver and reports to the observer given there, which
+  * Finishes a load started by loadSkin and reports to the observer given there, which
   * may be null.
   */
  final class SkinLoadCallback implements ResourceCallback {

@@ -76,7 +76,7 @@ public class SkinManagerImpl implements SkinTarget {
     }
 
     @Override
-    public final void registerObserver(String str, SkinObserver skinObserver) {
+    public final void restoreDefaultSkin(String str, SkinObserver skinObserver) {
         // Drops the loaded skin, as a failed load does, and resets every controller before telling
         // the observer.
         this.skinPackage.setFallback(null, null);
@@ -86,7 +86,7 @@ public class SkinManagerImpl implements SkinTarget {
     }
 
     @Override
-    public final void unregisterObserver(String str, SkinObserver skinObserver) {
+    public final void loadSkin(String str, SkinObserver skinObserver) {
         ResourceLoader resourceLoader = new ApkResourceLoader(this.context);
         // An empty name loads nothing and reports onSkinChanged. A name equal to the current skin
         // also loads nothing. Any other name goes to the loader, which reports through
