@@ -243,7 +243,7 @@ public final class AudioPlayer extends AudioFocusController{
 			} catch (Exception e) {
 				NewsLog.error(TAG, "", e);
 			}
-			setPlayer((MediaPlayer)null);
+			setPlayer(null);
 		}
 		this.setPlayer(new MediaPlayer());
 	}

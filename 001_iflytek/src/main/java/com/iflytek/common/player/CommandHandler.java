@@ -1,7 +1,6 @@
 package com.iflytek.common.player;
 
 import android.content.res.AssetFileDescriptor;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -135,7 +134,7 @@ final class CommandHandler extends Handler {
 					}else{
 						owner.getPlayer().release();
 					}
-					owner.setPlayer((MediaPlayer)null);
+					owner.setPlayer(null);
 					owner.setState(PlayerState.STOPPED);
 					// quit discards any commands still queued behind this one.
 					owner.playerThread.quit();

@@ -371,8 +371,7 @@ public final class MscRecognizer
 				onAsrUninit();
 				break;
 			case 2:
-				this.pending = ((msg.obj != null) ? (MscMessage) msg.obj : 
-					(MscMessage) null);
+				this.pending = (MscMessage) msg.obj;
 				if (this.pending != null)
 					onAsrBegin((String) this.pending.data,
 						(String) this.pending.extra);
@@ -390,8 +389,7 @@ public final class MscRecognizer
 				onAsrEnd(hint);
 				break;
 			case 5:
-				this.pending = ((msg.obj != null) ? (MscMessage) msg.obj :
-					(MscMessage) null);
+				this.pending = (MscMessage) msg.obj;
 				if (this.pending != null)
 				{
 					// Missing data falls back to an empty array. writeAudio sends it as ordinary

@@ -94,7 +94,7 @@ public final class AnonLoginAdapter extends BaseRequest implements RequestCallba
             } else {
                 // Also reached when parseToMap returns null. An empty result string notifies no
                 // callback at all.
-                notifyCallbacks((AnonLoginInfo) null);
+                notifyCallbacks(null);
             }
         }
     }
@@ -108,7 +108,7 @@ public final class AnonLoginAdapter extends BaseRequest implements RequestCallba
                 + " type =" + type);
 
         // Any request error reaches every registered callback as a null result.
-        notifyCallbacks((AnonLoginInfo) null);
+        notifyCallbacks(null);
     }
 
     /**
