@@ -150,7 +150,7 @@ public final class NewsFavoritePresenter {
                                 showEmptyResult(hasMore ? "未获取到数据" : (!listHelper.hasMore() ? "没有更多了" : "暂无收藏"), false);
                             } else {
                                 List<CardsInfo> tmpList = convertToItems(newsList);
-                                listHelper.stopAll();
+                                listHelper.enablePullLoad();
                                 refreshListOnUI(listHelper, tmpList);
                             }
                         }

@@ -213,7 +213,7 @@ public final class NewsSearchTypePresenter {
                             }
                             // Each accepted page is appended after the items the list already
                             // holds; with items shown, pulling up loads the next page.
-                            listHelper.stopAll();
+                            listHelper.enablePullLoad();
                             listHelper.appendItems(resultList, false);
                             if (isError) {
                                 listHelper.stop();

@@ -74,7 +74,7 @@ final class SubscribeDataCallback implements CardInfoListener {
 		else
 		{
 
-			this.presenter.cacheList.stopAll();
+			this.presenter.cacheList.enablePullLoad();
 			
 			if(NewsLog.isEnabled() && newsList != null)
 			{

@@ -131,15 +131,15 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
     }
 
     /**
-     * Channel "1000007" is served locally and never requested; direction 1 (pull down) prefetches
-     * its page, any other direction resumes it.
+     * Channel "1000007" is served locally and never requested; direction 1 (pull down) stops the
+     * refresh of its page, any other direction resumes it.
      */
     public final void sendNewsRequest(String channelId, int slideDirection, boolean isClearCache) {
         // 本地频道，不需要拉取数据
         if ("1000007".equals(channelId)) {
             final ChannelNewsListPresenter page = channelPages.getPresenter(channelId);
             if (1 == slideDirection) {
-                page.prefetch();
+                page.stopRefresh();
             } else {
                 page.resume();
             }
@@ -171,7 +171,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
             page.stop();
 
             // 清空列表
-            page.destroyAll();
+            page.postTip();
         }
     }
 
@@ -219,37 +219,37 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
                 }
             }
 
-            channelPages.getPresenter(channelId).loadChannel("");
+            channelPages.getPresenter(channelId).setBackgroundTip("");
 
             // 请求数据结果码返回“000000”表示请求成功
             if ("000000".equals(code)) {
                 // 提示没有更新数据
                 if (size == 0) {
                     if (!channelPages.getPresenter(channelId).hasMore()) {
-                        channelPages.getPresenter(channelId).resumeLoading();
+                        channelPages.getPresenter(channelId).hideBackground();
                     }
                     if (1 == slideDirection) {
-                        channelPages.getPresenter(channelId).selectChannel("暂无更新，休息一会儿再来");
+                        channelPages.getPresenter(channelId).setTipText("暂无更新，休息一会儿再来");
                     } else {
                         showToast("暂无更新，休息一会儿再来");
                     }
                 } else {
                     // 提示有数据，更新列表
-                    channelPages.getPresenter(channelId).resumeLoading();
+                    channelPages.getPresenter(channelId).hideBackground();
                     // For a pull down the count is put into the prompt: with size 5 the text reads
                     // "小飞读报为您推荐5条新内容".
                     if (1 == slideDirection) {
                         String prompt = "小飞读报为您推荐%s条新内容";
                         prompt = prompt.replace("%s", String.valueOf(size));
-                        channelPages.getPresenter(channelId).selectChannel(prompt);
+                        channelPages.getPresenter(channelId).setTipText(prompt);
                     }
 
-                    channelPages.getPresenter(channelId).stopAll();
+                    channelPages.getPresenter(channelId).enablePullLoad();
                 }
             } else {
                 // 拉取数据失败，下拉请求时在页面中提示
                 if (1 == slideDirection) {
-                    channelPages.getPresenter(channelId).selectChannel("获取数据失败，请稍后再试");
+                    channelPages.getPresenter(channelId).setTipText("获取数据失败，请稍后再试");
                 } else {
                     // 请求数据失败
                     String errorMessage = ErrorMessages.getErrorMessage(code);
@@ -271,9 +271,9 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
 
             // 根据请求方向恢复页面
             ChannelNewsListPresenter page = channelPages.getPresenter(channelId);
-            // Mirrors sendNewsRequest: a pull down prefetches, anything else resumes.
+            // Mirrors sendNewsRequest: a pull down stops the refresh, anything else resumes.
             if (1 == slideDirection) {
-                page.prefetch();
+                page.stopRefresh();
             } else {
                 page.resume();
             }
@@ -387,7 +387,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
             if (NetworkUtils.isNetworkConnected()) {
                 sendNewsRequestWithAnimation(channelId, false);
             } else {
-                channelPages.getPresenter(channelId).loadChannel("网络未连接");
+                channelPages.getPresenter(channelId).setBackgroundTip("网络未连接");
             }
         } else {
             NewsLog.debug(TAG, "queryNewsForCurrentChannel()| not need request data: " + channelId);
@@ -413,7 +413,7 @@ public final class CommonNewsBusinessHelper implements NewsListCallback {
             NewsLog.debug(TAG, "updateNewsForCurrentChannel()| no network");
 
             if (needRequestData(channelId)) {
-                channelPages.getPresenter(channelId).loadChannel("网络未连接");
+                channelPages.getPresenter(channelId).setBackgroundTip("网络未连接");
             } else {
                 NewsLog.debug(TAG, "updateNewsForCurrentChannel()| no net & not need refresh data");
             }

@@ -137,45 +137,45 @@ public class NewsListPresenter2<CATEGORY> implements CategoryPresenter<CATEGORY>
 
 	@Override
 	public final void stop() {
-		handler.post(view != null, new SelectTask(this));
+		handler.post(view != null, new ScrollToTopTask(this));
 	}
 
 	@Override
 	public final void pause() {
-		handler.post(view != null, new StartTask(this));
+		handler.post(view != null, new RefreshAdapterTask(this));
 	}
 
 	@Override
 	public final void resume() {
-		handler.post(view != null, new LoadTask(this));
+		handler.post(view != null, new StopLoadMoreTask(this));
 	}
 
-	public final void selectChannel(String channelId) {
-		handler.post(view != null, new SelectChannelTask(this, channelId));
+	public final void setTipText(String text) {
+		handler.post(view != null, new TipTextTask(this, text));
 	}
 
-	public final void pauseLoading() {
-		handler.post(view != null, new StopTask(this));
+	public final void showBackground() {
+		handler.post(view != null, new ShowBackgroundTask(this));
 	}
 
-	public final void resumeLoading() {
-		handler.post(view != null, new PauseTask(this));
+	public final void hideBackground() {
+		handler.post(view != null, new HideBackgroundTask(this));
 	}
 
-	public final void loadChannel(String channelId) {
-		handler.post(view != null, new ChannelLoadTask(this, channelId));
+	public final void setBackgroundTip(String text) {
+		handler.post(view != null, new BackgroundTipTask(this, text));
 	}
 
-	public final void prefetch() {
-		handler.post(view != null, new RefreshTask(this));
+	public final void stopRefresh() {
+		handler.post(view != null, new StopRefreshTask(this));
 	}
 
-	public final void destroyAll() {
-		handler.post(view != null, new ReleaseTask(this));
+	public final void postTip() {
+		handler.post(view != null, new PostTipTask(this));
 	}
 
-	public final void stopAll() {
-		handler.post(view != null, new ReloadTask(this));
+	public final void enablePullLoad() {
+		handler.post(view != null, new EnablePullLoadTask(this));
 	}
 
 	public final void detachView() {

@@ -60,7 +60,7 @@ final class OlympicExpressCallback implements ChannelListener {
 		} else {
 			AdsActionHelper.handleNewsClick(helper.context, info);
 			AdsActionHelper.updateReadState(helper.context, info);
-			// Pausing posts StartTask, which hides loading on that channel's view.
+			// Pausing posts RefreshAdapterTask, which redraws the visible items of that channel's view (the read state).
 			helper.listener.getPresenter(cardsInfo.getChannelId()).pause();
 		}
 	}

@@ -118,7 +118,7 @@ public final class PageBusinessHelper implements NewsListCallback, ExtendedNewsL
             EventLocateChannel ev2 = (EventLocateChannel) event;
             if (!ev2.isSuccess()) {
                 ChannelNewsListPresenter accessor = listener.getPresenter("1000007");
-                accessor.loadChannel("定位不到你的城市啊");
+                accessor.setBackgroundTip("定位不到你的城市啊");
             }
         } else if (event instanceof ChannelChangeEvent) {
             ChannelChangeEvent ev2 = (ChannelChangeEvent) event;

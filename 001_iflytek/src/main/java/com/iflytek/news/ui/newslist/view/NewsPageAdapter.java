@@ -149,7 +149,7 @@ public final class NewsPageAdapter extends RecyclablePageAdapter
         presenter.setView(chlView);
         if (presenter.hasMore())
         {
-            presenter.pauseLoading();
+            presenter.showBackground();
         }
 
         // Skin is applied on every bind so a reused view picks up the current skin.

@@ -1,16 +1,16 @@
 package com.iflytek.news.ui.newslist.helper;
 
-final class StopTask implements Runnable {
+final class ShowBackgroundTask implements Runnable {
 
     final NewsListPresenter2 presenter;
 
-    StopTask(NewsListPresenter2 presenter) {
+    ShowBackgroundTask(NewsListPresenter2 presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        // Posted by pauseLoading. It shows the background and needs view to be set.
+        // Posted by showBackground. It shows the background and needs view to be set.
         presenter.view.showBackground();
     }
 }

@@ -1,10 +1,10 @@
 package com.iflytek.news.ui.newslist.helper;
 
-final class StartTask implements Runnable {
+final class RefreshAdapterTask implements Runnable {
 
     final NewsListPresenter2 presenter;
 
-    StartTask(NewsListPresenter2 presenter) {
+    RefreshAdapterTask(NewsListPresenter2 presenter) {
         this.presenter = presenter;
     }
 

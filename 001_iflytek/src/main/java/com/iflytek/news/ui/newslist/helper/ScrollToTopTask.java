@@ -1,11 +1,11 @@
 package com.iflytek.news.ui.newslist.helper;
 
-final class SelectTask implements Runnable {
+final class ScrollToTopTask implements Runnable {
 
     final NewsListPresenter2 presenter;
     final int index;
 
-    SelectTask(NewsListPresenter2 presenter) {
+    ScrollToTopTask(NewsListPresenter2 presenter) {
         this.presenter = presenter;
         index = 0;
     }

@@ -1,11 +1,11 @@
 package com.iflytek.news.ui.newslist.helper;
 
-final class LoadTask implements Runnable {
+final class StopLoadMoreTask implements Runnable {
 
     final NewsListPresenter2 presenter;
     final boolean skip;
 
-    LoadTask(NewsListPresenter2 presenter) {
+    StopLoadMoreTask(NewsListPresenter2 presenter) {
         this.presenter = presenter;
         skip = false;
     }
