@@ -8,7 +8,7 @@ import com.iflytek.common.log.NewsLog;
 import com.iflytek.common.util.net.NetworkUtils;
 import com.iflytek.news.NewsApp;
 import com.iflytek.news.business.comment.SpeechErrorMessages;
-import com.iflytek.news.business.permission.DownloadPermissionHelper;
+import com.iflytek.news.business.permission.RecordPermissionHelper;
 import com.iflytek.news.business.permission.PermissionHelper;
 import com.iflytek.news.business.permission.PermissionListener;
 import com.iflytek.news.business.reco.RecoController;
@@ -72,7 +72,7 @@ public final class RecoPresenter {
             permissionRequired.add("android.permission.RECORD_AUDIO");
 
             // The dialog opens only after the permission is granted; a denial shows a toast.
-            DownloadPermissionHelper.handleDownload(context, new PermissionListener() {
+            RecordPermissionHelper.requestRecordPermission(context, new PermissionListener() {
                 @Override
                 public void onGranted() {
                     NewsLog.debug("RecoPresenter", "onGranted");

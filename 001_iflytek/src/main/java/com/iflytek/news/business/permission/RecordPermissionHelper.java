@@ -8,14 +8,14 @@ import com.iflytek.common.log.NewsLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DownloadPermissionHelper {
+public final class RecordPermissionHelper {
 
 	/**
 	 * Requests RECORD_AUDIO and forwards the outcome to the listener as granted or denied.
 	 */
-	public static void handleDownload(Context context, PermissionListener listener) {
+	public static void requestRecordPermission(Context context, PermissionListener listener) {
 		String tag = "StoragePermissionHelper";
-		NewsLog.debug(tag, "handleDownload | threadId = " + Thread.currentThread().getId());
+		NewsLog.debug(tag, "requestRecordPermission | threadId = " + Thread.currentThread().getId());
 		List<String> permissions = new ArrayList<>();
 		permissions.add(Manifest.permission.RECORD_AUDIO);
 		PermissionResultCallback callback = new PermissionResultCallback(listener);
