@@ -65,7 +65,7 @@ public final class CategorySubscribeHelper {
      * 
      * @return 本地缓存isEmpty()的结果
      */
-    public final boolean hasCache() {
+    public final boolean isCacheEmpty() {
         // Returns true when nothing is cached.
         return this.dataCache.isEmpty();
     }

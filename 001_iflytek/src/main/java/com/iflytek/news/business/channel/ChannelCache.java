@@ -25,7 +25,7 @@ final class ChannelCache {
     /**
      * 缓存的个人频道数据是否为空。
      */
-    final boolean hasCustomChannels() {
+    final boolean isCustomChannelsEmpty() {
         return IflyHelper.isEmptyCollection(customChannels);
     }
     /**

@@ -44,7 +44,7 @@ public final class ChannelListDataManager implements ChannelListModel {
         /*
          * 如果内存中的频道尚未被初始化，那么从缓存文件中恢复
          */
-        if (!cache.hasCustomChannels()) {
+        if (!cache.isCustomChannelsEmpty()) {
             NewsLog.debug(getLogTag(), "loadCachedChannels()| custom channel list not empty, do nothing");
             return;
         }

@@ -75,7 +75,7 @@ public class CategorySubscribeListActivity extends BaseActivity {
 			// CategoryLoadCallback.
 			repository.setCallback(loadCallback);
 
-			if (repository.hasCache()) {
+			if (repository.isCacheEmpty()) {
 				setContentVisible(false);
 				loadingView.showLoading();
 				repository.sendRequest2();

@@ -71,9 +71,9 @@ public final class SubscribeExploreFragment extends BasePlaceholderFragment {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // A request is made only when hasCache() is true. Both fields are null before the lazy
+            // A request is made only when isCacheEmpty() is true. Both fields are null before the lazy
             // load.
-            if (subscribeManager != null && subscribeManager.hasCache()) {
+            if (subscribeManager != null && subscribeManager.isCacheEmpty()) {
                 subscribeManager.requestCategories();
             }
 
