@@ -66,6 +66,10 @@ public class LoadView extends ImageView {
 
 	getHeight()/2;
 		//开启定时器
+		startTimer();
+	}
+
+	private void startTimer() {
 		timer=new Timer();
 		timer.schedule(new TimerTask() {
 			
@@ -82,14 +86,7 @@ public class LoadView extends ImageView {
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		if (timer==null) {
-			timer=new Timer();
-			timer.schedule(new TimerTask() {
-
-				@Override
-				public void run() {
-					handler.sendEmptyMessage(0);
-				}
-			},0,80);
+			startTimer();
 		}
 	}
 
