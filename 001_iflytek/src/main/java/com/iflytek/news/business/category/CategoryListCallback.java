@@ -32,9 +32,10 @@ final class CategoryListCallback implements CategoryListListener {
             }
         }
 
-        // Items are passed to append, and the cache is not cleared first.
+        // The full list replaces what the cache held, so a second request does not add it twice.
         helper.lastUpdateTime = 0;
         // 缓存
+        helper.dataCache.clear();
         helper.dataCache.append(items);
 
         // callback
