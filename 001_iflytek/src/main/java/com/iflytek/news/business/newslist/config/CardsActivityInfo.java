@@ -2,10 +2,12 @@ package com.iflytek.news.business.newslist.config;
 
 import com.iflytek.common.util.Logger;
 
+import java.io.Serializable;
+
 /**
  * Description: 卡片活动信息
  */
-public final class CardsActivityInfo {
+public final class CardsActivityInfo implements Serializable {
     private CardData cardData;
 
     /**
