@@ -9,8 +9,8 @@ import com.google.protobuf.MessageLite;
 import java.io.IOException;
 
 /**
- * Message with eight optional fields. Bit n-1 of bitField0_ marks field n as present, so a field
- * set to 0, false or "" still counts as present and is written.
+ * Message with a required title (field 1) and seven optional fields. Bit n-1 of bitField0_ marks
+ * field n as present, so a field set to 0, false or "" still counts as present and is written.
  */
 public final class ArticleInfo extends
     GeneratedMessageLite implements ArticleInfoOrBuilder {
