@@ -23,6 +23,7 @@ import com.iflytek.news.business.event.EventBaseParam;
 import com.iflytek.news.business.event2.BusChannel;
 import com.iflytek.news.business.event2.EventBuses;
 import com.iflytek.news.business.user.UserSessionManager;
+import com.iflytek.news.business.user.UserSessions;
 import com.iflytek.news.business.user.UserStateChangeEvent;
 import com.iflytek.news.ui.dialog.TextCommentDialog;
 
@@ -34,7 +35,7 @@ public final class CommentIndicatorView extends LinearLayout implements View.OnC
 	CommentSender<?> sender;
 	String draftText;
 
-	private UserSessionManager loginManager;
+	private UserSessionManager loginManager = UserSessions.getInstance();
 	private SpeechCommentController speechCommentController = SpeechCommentController.getInstance();
 
 	private Button actionButton;
