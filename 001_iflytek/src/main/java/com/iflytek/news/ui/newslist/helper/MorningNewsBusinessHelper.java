@@ -84,8 +84,7 @@ public final class MorningNewsBusinessHelper implements NewsListCallback {
 	@Override
 	public void setChannelView(ChannelDataProvider newsList) {
 		this.newsList = newsList;
-		// Only channels before the selected index are reconciled here. For example, a selected
-		// index of 2 updates items 0 and 1, and the selected item is left alone.
+		// Every channel in the list is reconciled, the selected one included.
 		for (int i = 0; i < newsList.getCount(); i++) {
 			updateOperationInfo(newsList.getItemAt(i).getId());
 		}
