@@ -16,11 +16,14 @@ import android.widget.ListView;
 import com.iflytek.news.R;
 import com.iflytek.news.business.newslist.NewsListProvider;
 import com.iflytek.news.business.newslist.config.CardsType;
+import com.iflytek.news.business.event.ImageData;
+import com.iflytek.news.business.newslist.config.NewsImageInfo;
 import com.iflytek.news.business.newslist.config.NewsInfo;
 import com.iflytek.news.ui.JumpActivity;
 import com.iflytek.news.ui.main.Home;
 import com.iflytek.news.ui.newslist.config.NewsItemKey;
 import com.iflytek.news.ui.newslist.view.NewsListView;
+import com.iflytek.news.ui.newslist.view.base.NewsPictureView;
 import com.iflytek.news.ui.ptr.CommonListView;
 
 import newsserver.NewsServer;
@@ -201,5 +204,34 @@ public class NewsTabTest {
         } finally {
             NewsServer.start();
         }
+    }
+
+    /**
+     * A list picture without a size, bound in a row that last showed one with a size, still takes
+     * its height from the drawable, up to the cap. It measured 0 high in a list before.
+     */
+    @Test
+    public void pictureWithoutSizeInARecycledRowKeepsItsOwnHeight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsPictureView view = new NewsPictureView(activity);
+        view.bindNews(newsWithPicture(600, 400), true);
+        view.bindNews(newsWithPicture(0, 0), true);
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = view.findViewById(R.id.imgview_content_pic).getMeasuredHeight();
+        int cap = activity.getResources().getDimensionPixelSize(R.dimen.news_item_middle_pic_max_height);
+        assertTrue("picture height " + height, height > 0 && height <= cap);
+    }
+
+    static NewsInfo newsWithPicture(int width, int height) {
+        ImageData picture = new ImageData();
+        picture.setUrl("http://localhost:1/none.png");
+        picture.setWidth(width);
+        picture.setHeight(height);
+        NewsImageInfo images = new NewsImageInfo();
+        images.setMiddleImage(new ImageData[] {picture});
+        NewsInfo news = new NewsInfo();
+        news.setImageInfo(images);
+        return news;
     }
 }

@@ -35,10 +35,16 @@ public class EqualityRatioImageView extends ShadowImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // With a ratio of 0 and no exact height, ImageView sizes the picture from its drawable,
+        // keeping adjustViewBounds and the max height.
+        if (0.0f == ratio && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         int width = MeasureSpec.getSize(widthMeasureSpec);
         
         // A non-zero ratio derives the height from the width, e.g. width 300 with ratio 1.5 gives
-        // 200; a ratio of 0 takes the height from the incoming spec instead.
+        // 200; a ratio of 0 takes the exact height from the incoming spec instead.
         int height = 0.0f != ratio ? (int) (width / ratio) : MeasureSpec.getSize(heightMeasureSpec);
         
         // Both sides are clamped and forced to EXACTLY; with the default bounds the clamp leaves
