@@ -16,6 +16,7 @@ import com.iflytek.skin.manager.common.util.StringUtils;
 import com.iflytek.skin.manager.common.util.Utils;
 
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -53,10 +54,12 @@ public final class ViewSkinWrapper implements SkinBuilder {
 
     @Override
     public final SkinBuilder removeAttr(String str, int i) {
-        if (!StringUtils.isEmpty(str)) {
-            SkinAttr[] skinAttrArr = {createAttr(str, i)};
-            if (!Utils.isEmpty(skinAttrArr)) {
-                ViewSkinTags.mergeSkinAttrs(this.view, new SkinAttrSet(skinAttrArr));
+        SkinAttrSet skinAttrs = ViewSkinTags.getSkinAttrs(this.view);
+        if (!StringUtils.isEmpty(str) && skinAttrs != null) {
+            for (Iterator<SkinAttr> it = skinAttrs.getAttrs().iterator(); it.hasNext(); ) {
+                if (str.equals(it.next().name)) {
+                    it.remove();
+                }
             }
         }
         return this;
