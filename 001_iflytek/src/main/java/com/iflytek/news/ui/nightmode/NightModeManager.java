@@ -157,6 +157,10 @@ public class NightModeManager {
         listeners.add(listener);
     }
 
+    public final void removeNightModeListener(NightModeListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Runs the callback once for every registered listener.
      */

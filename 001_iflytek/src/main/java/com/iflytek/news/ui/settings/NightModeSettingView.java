@@ -22,6 +22,7 @@ public final class NightModeSettingView extends SettingItemView {
 	}
 
 	NightModeManager nightModeManager;
+	private NightModeStateListener listener;
 	private TextView label;
 	private ImageView switchIcon;
 
@@ -31,7 +32,7 @@ public final class NightModeSettingView extends SettingItemView {
 		// Must be set before updateSwitch below, which reads it. The listener keeps the icon in
 		// step after each skin switch succeeds or fails.
 		nightModeManager = NightModeManager.getInstance();
-		NightModeStateListener listener = new NightModeStateListener(this);
+		listener = new NightModeStateListener(this);
 		nightModeManager.addNightModeListener(listener);
 		
 	    SkinHelper.create(this)
@@ -65,6 +66,21 @@ public final class NightModeSettingView extends SettingItemView {
 	      updateSwitch();
 	      switchIcon.setOnClickListener(new NightModeClickListener(this));
 	      
+	}
+
+	@Override
+	protected final void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		nightModeManager.addNightModeListener(listener);
+	}
+
+	/**
+	 * The manager is app-wide, so the row stops listening once it leaves the screen.
+	 */
+	@Override
+	protected final void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		nightModeManager.removeNightModeListener(listener);
 	}
 
 	/**

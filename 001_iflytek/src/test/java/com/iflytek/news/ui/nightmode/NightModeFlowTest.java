@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -62,7 +63,8 @@ public class NightModeFlowTest {
     public void settingsSwitchTurnsNightOnAndOff() throws Exception {
         Activity jump = Robolectric.buildActivity(JumpActivity.class).setup().get();
         Intent next = shadowOf(jump).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ActivityController<? extends Activity> homeController = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        Activity home = homeController.get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         UserSteps.tap(home.getWindow().getDecorView(), "开始");
         home.findViewById(R.id.setting_menu_item).performClick();
@@ -102,6 +104,17 @@ public class NightModeFlowTest {
         toggle(switchIcon);
         assertEquals(DAY_WINDOW, window(home));
         assertEquals(DAY_WINDOW, window(later));
+
+        // once Home is gone, the app-wide manager no longer holds its switch row
+        int listening = listeners();
+        homeController.destroy();
+        assertEquals(listening - 1, listeners());
+    }
+
+    private static int listeners() {
+        final int[] count = {0};
+        NightModeManager.getInstance().addSkinCallback(listener -> ++count[0] < 0);
+        return count[0];
     }
 
     private static void toggle(ImageView switchIcon) throws Exception {
