@@ -52,6 +52,8 @@ public class HomeTabsTest {
         home.findViewById(R.id.broadcast_menu_item).performClick();
         assertEquals(BroadcastActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The pages that the tab switches left to build are built now, not between the presses.
+        ShadowLooper.idleMainLooper();
 
         pressBack(home);
         ShadowLooper.idleMainLooper();
