@@ -13,7 +13,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -103,6 +106,12 @@ public class BroadcastFlowTest {
         throw new AssertionError("no dialog shows " + text);
     }
 
+    /** How far an item is read: in its title, or past it into the text. */
+    static int readTo(TextView title, TextView content) {
+        int inContent = highlightEnd(content);
+        return inContent > 0 ? title.length() + 1 + inContent : highlightEnd(title);
+    }
+
     /** End of the highlighted part of a text view, 0 without a highlight. */
     static int highlightEnd(TextView view) {
         if (!(view.getText() instanceof Spanned)) {
@@ -133,28 +142,39 @@ public class BroadcastFlowTest {
         // The short news from the server are read one by one: title, then text, highlighted as positions advance.
         final TextView title = screen.titleView;
         final TextView content = screen.findViewById(R.id.content);
+        // play/pause pauses (positions stop) and resumes (they go on); paused while the title is
+        // read, so that the item's text is still to come
+        waitFor(() -> readTo(title, content) > 0);
+        screen.playPauseButton.performClick();
+        waitFor(() -> screen.speechManager.getPlayState() == PlayState.pause && !screen.playPauseButton.isSelected());
+        final int paused = readTo(title, content);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(paused, readTo(title, content));
+        screen.playPauseButton.performClick();
+        waitFor(() -> screen.playPauseButton.isSelected() && readTo(title, content) != paused);
+
         waitFor(() -> highlightEnd(content) > 0);
         List<String> titles = Arrays.asList("全民健身日活动开始报名", "地铁三号线延长运营", "今日天气晴好");
         assertTrue(title.getText().toString(), titles.contains(title.getText().toString()));
         assertEquals(View.VISIBLE, screen.broadcastArea.getVisibility());
-
-        // play/pause pauses (positions stop) and resumes (they go on)
-        screen.playPauseButton.performClick();
-        waitFor(() -> screen.speechManager.getPlayState() == PlayState.pause && !screen.playPauseButton.isSelected());
-        final int paused = highlightEnd(content);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(paused, highlightEnd(content));
         UserSteps.snap(screen.getWindow().getDecorView(), "broadcast");
-        screen.playPauseButton.performClick();
-        waitFor(() -> screen.playPauseButton.isSelected() && highlightEnd(content) != paused);
 
         // the playlist lists the three; a tap jumps to one
         screen.findViewById(R.id.menu_btn).performClick();
         Dialog list = ShadowDialog.getLatestDialog();
         ListView items = ((com.iflytek.news.ui.ptr.CommonListView) list.findViewById(R.id.list_view)).getListView();
         assertEquals(3, items.getAdapter().getCount() - items.getFooterViewsCount());
+        // every title shown from now on, as one item may be read out between two looks
+        final List<String> shown = new ArrayList<String>();
+        title.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shown.add(s.toString());
+            }
+            @Override public void afterTextChanged(Editable s) {}
+        });
         items.performItemClick(null, 1, 0);
-        waitFor(() -> "地铁三号线延长运营".equals(title.getText().toString()));
+        waitFor(() -> shown.contains("地铁三号线延长运营"));
         list.dismiss();
 
         // next reads the following item; on the last one there is no next
