@@ -29,11 +29,10 @@ public final class NightModeSettingView extends SettingItemView {
 
 	@Override
 	protected final void init(Context context) {
-		// Must be set before updateSwitch below, which reads it. The listener keeps the icon in
-		// step after each skin switch succeeds or fails.
+		// Must be set before updateSwitch below, which reads it. The listener, registered while
+		// the row is attached, keeps the icon in step after each skin switch succeeds or fails.
 		nightModeManager = NightModeManager.getInstance();
 		listener = new NightModeStateListener(this);
-		nightModeManager.addNightModeListener(listener);
 		
 	    SkinHelper.create(this)
 	    	.addAttr("background", R.drawable.news_list_item_bg)
