@@ -33,14 +33,16 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo;
 public final class IjkVideoPlayer extends AudioFocusController implements
 		IVideoPlayer {
 	/**
-	 * All four MSG_ codes are handled on the worker thread by IjkThreadHandler, in the order they
-	 * were sent.
+	 * All MSG_ codes are handled on the worker thread by IjkThreadHandler, in the order they were
+	 * sent.
 	 */
 	private static final String TAG = "IjkVideoPlayer";
 	private static final int MSG_START = 1;
 	private static final int MSG_STOP = 2;
 	private static final int MSG_PAUSE = 3;
 	private static final int MSG_RELEASE = 4;
+	private static final int MSG_PREPARE = 5;
+	private static final int MSG_DISPLAY = 6;
 
 	/**
 	 * NOTICE_ codes are posted to the main looper so that every IVideoCallback method runs on the
@@ -135,18 +137,25 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 	}
 
 	/**
-	 * Runs on the calling thread, not the worker thread. The result arrives later through the
-	 * prepared or error listener.
+	 * Queued on the worker thread after any stop sent before it, so that stop can't reach the new
+	 * player. The result arrives later through the prepared or error listener.
 	 */
 	@Override
 	public final void prepareAsync(String uri) {
-		prepareImpl(uri);
+		if (mThreadHandler != null) {
+			mThreadHandler.obtainMessage(MSG_PREPARE, uri).sendToTarget();
+		}
 
 	}
 
+	/**
+	 * The getters read the player once, as the worker thread may release it and null the field
+	 * meanwhile.
+	 */
 	@Override
 	public final boolean isPlaying() {
-		return mIjkMediaPlayer != null ? mIjkMediaPlayer.isPlaying() : false;
+		IMediaPlayer player = mIjkMediaPlayer;
+		return player != null ? player.isPlaying() : false;
 	}
 
 	@Override
@@ -158,7 +167,8 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 
 	@Override
 	public final long getCurrentPosition() {
-		return mIjkMediaPlayer != null ? mIjkMediaPlayer.getCurrentPosition()
+		IMediaPlayer player = mIjkMediaPlayer;
+		return player != null ? player.getCurrentPosition()
 				: 0;
 	}
 
@@ -172,7 +182,8 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 
 	@Override
 	public final long getDuration() {
-		return mIjkMediaPlayer != null ? mIjkMediaPlayer.getDuration() : 0;
+		IMediaPlayer player = mIjkMediaPlayer;
+		return player != null ? player.getDuration() : 0;
 	}
 
 	/**
@@ -180,13 +191,23 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 	 */
 	@Override
 	public final void seekTo(int msec) {
-		if (mIjkMediaPlayer != null) {
-			mIjkMediaPlayer.seekTo(msec);
+		IMediaPlayer player = mIjkMediaPlayer;
+		if (player != null) {
+			player.seekTo(msec);
 		}
 	}
 
+	/**
+	 * Queued on the worker thread, so that it reaches the player of a prepare sent before it.
+	 */
 	@Override
 	public final void setDisplay(SurfaceHolder holder) {
+		if (mThreadHandler != null) {
+			mThreadHandler.obtainMessage(MSG_DISPLAY, holder).sendToTarget();
+		}
+	}
+
+	final void setDisplayImpl(SurfaceHolder holder) {
 		if (mIjkMediaPlayer != null && holder != null) {
 			mIjkMediaPlayer.setDisplay(holder);
 		}
@@ -195,14 +216,16 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 
 	@Override
 	public final int getSelectedTrack(int trackType) {
-		return mIjkMediaPlayer != null
-				&& mIjkMediaPlayer instanceof IjkMediaPlayer ? ((IjkMediaPlayer) mIjkMediaPlayer)
+		IMediaPlayer player = mIjkMediaPlayer;
+		return player != null
+				&& player instanceof IjkMediaPlayer ? ((IjkMediaPlayer) player)
 				.getSelectedTrack(trackType) : 0;
 	}
 
 	@Override
 	public final ITrackInfo[] getTrackInfo() {
-		return mIjkMediaPlayer != null ? mIjkMediaPlayer.getTrackInfo() : null;
+		IMediaPlayer player = mIjkMediaPlayer;
+		return player != null ? player.getTrackInfo() : null;
 	}
 
 	/**
@@ -330,9 +353,8 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 	final void stopImpl() {
 		if (mIjkMediaPlayer != null) {
 			mIjkMediaPlayer.stop();
-			// Queues MSG_RELEASE on this same thread, so the release runs after this message and
-			// after anything already queued.
-			release();
+			// Released at once, so that a prepare queued after the stop keeps its new player.
+			releaseImpl();
 		}
 	}
 
@@ -575,6 +597,14 @@ public final class IjkVideoPlayer extends AudioFocusController implements
 			case MSG_RELEASE:
 				NewsLog.debug(getTag(), "MSG_RELEASE");
 				releaseImpl();
+				break;
+			case MSG_PREPARE:
+				NewsLog.debug(getTag(), "MSG_PREPARE");
+				prepareImpl((String) msg.obj);
+				break;
+			case MSG_DISPLAY:
+				NewsLog.debug(getTag(), "MSG_DISPLAY");
+				setDisplayImpl((SurfaceHolder) msg.obj);
 				break;
 			default:
 				break;

@@ -198,6 +198,17 @@ public class VideoPlaybackTest {
         assertEquals(15000, view.getCurrentPosition(), 100);
         assertEquals("00:15", ((TextView) view.findViewById(R.id.time_current)).getText().toString());
 
+        // Another video, opened as soon as this one stops, plays: the stop can't reach its player.
+        // Five times, as the player's own thread takes the stop now sooner, now later.
+        for (int i = 0; i < 5; i++) {
+            view.stopPlay();
+            view.setVideoUrl("http://video.example/v" + i + ".mp4");
+            view.startPlay();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() { return view.getCurrentPosition() > 0; }
+            });
+        }
+
         // A missing url ends in the error state with a retry button.
         view.stopPlay();
         view.setVideoUrl(null);
