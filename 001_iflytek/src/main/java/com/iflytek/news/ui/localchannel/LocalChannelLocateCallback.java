@@ -56,6 +56,7 @@ final class LocalChannelLocateCallback implements LocalChannelCallback {
         LocalChannelSelectActivity activity = activityRef.get();
         if (activity != null) {
             activity.hideLoadingDialog();
+            activity.locating = false;
             if (activity.hasLocalChannels()) {
                 activity.refreshList();
                 activity.showToast("定位失败,请稍后重试");

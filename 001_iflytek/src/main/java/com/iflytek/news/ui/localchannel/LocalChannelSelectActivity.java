@@ -54,7 +54,8 @@ public class LocalChannelSelectActivity extends BaseActivity implements QuickSid
     LocalChannelHelper localHelper;
     private LoadingDialog loadingDialog;
     /**
-     * True while locating has been started. The header then says locating rather than failed.
+     * True from the start of locating until it fails. The header then says locating rather than
+     * failed.
      */
     boolean locating;
     /**
