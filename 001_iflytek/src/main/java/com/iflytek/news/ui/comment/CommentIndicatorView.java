@@ -1,7 +1,9 @@
 package com.iflytek.news.ui.comment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -47,8 +49,8 @@ public final class CommentIndicatorView extends LinearLayout implements View.OnC
 	private View statusView;
 	private long pendingLoginId;
 
-	protected CommentIndicatorView() {
-		super(null);
+	public CommentIndicatorView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
