@@ -199,7 +199,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 		// 说话人选择
 		speakers = SpeechPresenter.getSpeakers();
 		speakerAdapter = new SpeakerAdapter(this);
-		GridLayoutManager manager = new GridLayoutManager();
+		GridLayoutManager manager = new GridLayoutManager(context, 5);
 		speakerChooser.setLayoutManager(manager);
 		speakerChooser.setAdapter(speakerAdapter);
 		speakerChooser.addItemDecoration(new SpeakerItemDecoration(
@@ -211,6 +211,14 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
 	public final void expand() {
 		if (ttsView == null) {
 			initViews();
+			// The new views have no size until a layout pass, and the scale below divides by one.
+			post(new Runnable() {
+				@Override
+				public void run() {
+					expand();
+				}
+			});
+			return;
 		}
 		// An expand or collapse requested during another animation is dropped, not queued.
 		if (animating) {

@@ -162,7 +162,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
         presenter.attachView(this);
         speakers = presenter.getSpeakers();
         speakerAdapter = new SpeakerAdapter(this);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         speakerChooser.setLayoutManager(layoutManager);
         speakerChooser.setAdapter(speakerAdapter);
         int interval15dp = ToastUtil.dpToPx(context, 15);
@@ -185,6 +185,14 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
     public final void show() {
         if (ttsView == null) {
             initViews();
+            // The new views have no size until a layout pass, and the scale below divides by one.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    show();
+                }
+            });
+            return;
         }
         // Only one show or hide runs at a time. A call made while isAnimating is set is dropped,
         // not queued.
