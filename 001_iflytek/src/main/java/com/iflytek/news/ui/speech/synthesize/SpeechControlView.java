@@ -185,7 +185,7 @@ public class SpeechControlView extends FrameLayout implements View.OnClickListen
     public final void show() {
         if (ttsView == null) {
             initViews();
-            // The new views have no size until a layout pass, and the scale below divides by one.
+            // The new views have no size until a layout pass, and the scale below divides by a width.
             post(new Runnable() {
                 @Override
                 public void run() {
